@@ -1,0 +1,264 @@
+package app.adapters;
+
+import packagepicker.PackageRowBinding;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.elfilibustero.mlbbdbc.models.BattleEffect;
+import com.elfilibustero.mlbbdbc.models.Skin;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+
+import app.crash.ClickActionListener;
+import app.skin.SkinSeries;
+import listing.ListItem;
+import roles.RoleBinding;
+import cards.UpdateChecker;
+import listeners.ItemClickListener;
+import views.ViewBinder;
+import skins.SkinCardBinding;
+import entries.OptionItem;
+import entries.RoleInfo;
+
+import s0.G_2;
+import s0.d0_2;
+
+/**
+ * Three modes chosen by type. Mode 0 shows ListItem rows as skin or effect cards. Mode 1 shows
+ * RoleInfo rows. Any other value shows OptionItem rows with a radio button.
+ */
+public final class MultiAdapter extends G_2 {
+    public final int type;
+    public ArrayList items;
+
+    /**
+     * Leaves items unset. The caller must assign a list before the adapter is queried.
+     */
+    public MultiAdapter(int type) {
+        super();
+        switch (type) {
+            case 1:
+            default:
+                this.type = type;
+                break;
+        }
+    }
+
+    /**
+     * Mode 0 with an empty list.
+     */
+    public MultiAdapter() {
+        super();
+        this.type = 0;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int a() {
+        switch (type) {
+        }
+        return this.items.size();
+    }
+
+    /**
+     * In mode 0 the item picks its view type. 0 means skin card and any other value means effect
+     * card, as the creation method below decides.
+     */
+    @Override
+    public int c(int i) {
+        switch (type) {
+            case 0:
+                return ((ListItem) this.items.get(i)).getViewType();
+            default:
+                return super.c(i);
+        }
+    }
+
+    @Override
+    public final void h(d0_2 d0Var, int i) {
+        switch (type) {
+            case 0:
+                ListItem listItem = (ListItem) this.items.get(i);
+                // Item and holder must match. A skin-card holder implies a Skin item and an effect
+                // holder implies a BattleEffect; otherwise ClassCastException is thrown.
+                if (d0Var instanceof SkinCardViewHolder) {
+                    SkinCardViewHolder skinCardViewHolder = (SkinCardViewHolder) d0Var;
+                    Skin skin = (Skin) listItem;
+                    SkinCardBinding skinCardBinding = skinCardViewHolder.binding;
+                    TextView textView = skinCardBinding.nameText;
+                    textView.setText(skin.getSkinName());
+                    skinCardBinding.typeText.setText("Skin Type: " + skin.getSkinType());
+                    ImageView imageView = skinCardBinding.image;
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView).m(Uri.parse(skin.getSkinLandscape())).i(2131165478)).x(imageView);
+                    // The tag image comes only from the bundled SkinSeries mapping, with no
+                    // database lookup.
+                    skinCardBinding.tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
+                    skinCardBinding.card.setOnClickListener(new ItemClickListener(skinCardViewHolder, skin, 6));
+                    return;
+                } else if (d0Var instanceof EffectViewHolder) {
+                    EffectViewHolder effectViewHolder = (EffectViewHolder) d0Var;
+                    BattleEffect battleEffect = (BattleEffect) listItem;
+                    UpdateChecker updateChecker = effectViewHolder.binding;
+                    TextView textView2 = (TextView) updateChecker.nameText;
+                    textView2.setText(battleEffect.getName());
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(shapeableImageView)
+                            .m(Uri.parse(battleEffect.getImage()))
+                            .i(2131165478))
+                            .x(shapeableImageView);
+                    effectViewHolder.a.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
+                    return;
+                }
+                // Any other holder type leaves the row unbound.
+                return;
+            case 1:
+                RoleViewHolder roleViewHolder = (RoleViewHolder) d0Var;
+                RoleInfo roleInfo = (RoleInfo) this.items.get(i);
+                RoleBinding roleBinding = roleViewHolder.binding;
+                ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
+                ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
+                TextView textView3 = (TextView) roleBinding.roleText;
+                textView3.setText("Role: ".concat(roleInfo.role));
+                TextView textView4 = (TextView) roleBinding.heroesText;
+                textView4.setText("Available heroes: " + roleInfo.availableHeroes);
+                MaterialCardView materialCardView = (MaterialCardView) roleBinding.card;
+                ViewBinder viewBinder = ViewBinder.of(materialCardView);
+                viewBinder.bind(new ClickActionListener(roleViewHolder, 9, roleInfo));
+                return;
+            default:
+                OptionViewHolder optionViewHolder = (OptionViewHolder) d0Var;
+                // Reads through the holder's adapter, which is this adapter because creation
+                // passes this.
+                OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(i);
+                PackageRowBinding packageRowBinding = optionViewHolder.binding;
+                ((TextView) packageRowBinding.titleText).setText(optionItem.title);
+                TextView textView5 = (TextView) packageRowBinding.summaryText;
+                textView5.setText(optionItem.summary);
+                boolean checked = optionItem.checked;
+                RadioButton radioButton = (RadioButton) packageRowBinding.radioButton;
+                radioButton.setChecked(checked);
+                // The radio ignores taps, so the row listener below is the only way to change the
+                // selection.
+                radioButton.setClickable(false);
+                // Kind 1 reaches ActionClickListener's default branch, which makes row i the only
+                // checked option. The index is captured at bind time, so moving rows without
+                // rebinding would target the old index.
+                optionViewHolder.a.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
+                return;
+        }
+    }
+
+    @Override
+    public final d0_2 i(ViewGroup viewGroup, int i) {
+        switch (type) {
+            case 0:
+                LayoutInflater from =
+                        LayoutInflater.from(viewGroup.getContext());
+                // View type 0 gets the skin card. Every other value gets the effect card.
+                if (i == 0) {
+                    View inflate = from.inflate(2131492928, viewGroup, false);
+                    // Each lookup records its ID first, so the exception names the first missing
+                    // view.
+                    int i2 = 2131296379;
+                    MaterialCardView materialCardView = (MaterialCardView)
+                            a.a_2.l(inflate, 2131296379);
+                    if (materialCardView != null) {
+                        i2 = 2131296555;
+                        ImageView imageView = (ImageView)
+                                a.a_2.l(inflate, 2131296555);
+                        if (imageView != null) {
+                            i2 = 2131296632;
+                            TextView textView =
+                                    (TextView)
+                                            a.a_2.l(inflate, 2131296632);
+                            if (textView != null) {
+                                i2 = 2131296754;
+                                ImageView imageView2 =
+                                        (ImageView)
+                                                a.a_2.l(inflate, 2131296754);
+                                if (imageView2 != null) {
+                                    i2 = 2131296755;
+                                    TextView textView2 =
+                                            (TextView)
+                                                    a.a_2.l(inflate, 2131296755);
+                                    if (textView2 != null) {
+                                        return new SkinCardViewHolder(
+                                                this,
+                                                new SkinCardBinding((LinearLayout)
+                                                        inflate, materialCardView, imageView, textView, imageView2, textView2));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw new NullPointerException(
+                            "Missing required view with ID: "
+                                    .concat(inflate.getResources()
+                                            .getResourceName(i2)));
+                }
+                return new EffectViewHolder(this, UpdateChecker.inflate(from, viewGroup));
+            case 1:
+                View inflate3 = LayoutInflater.from(
+                                viewGroup.getContext())
+                        .inflate(2131492933, viewGroup, false);
+                int i4 = 2131296346;
+                // This image must exist in the layout but is not kept in the binding.
+                if (((ImageView)
+                                a.a_2.l(inflate3, 2131296346))
+                        != null) {
+                    i4 = 2131296488;
+                    MaterialCardView materialCardView2 =
+                            (MaterialCardView)
+                                    a.a_2.l(inflate3, 2131296488);
+                    if (materialCardView2 != null) {
+                        i4 = 2131296530;
+                        ImageView imageView4 = (ImageView) a.a_2.l(inflate3, 2131296530);
+                        if (imageView4 != null) {
+                            i4 = 2131296537;
+                            ImageView imageView5 = (ImageView) a.a_2.l(inflate3, 2131296537);
+                            if (imageView5 != null) {
+                                i4 = 2131296551;
+                                TextView textView4 = (TextView) a.a_2.l(inflate3, 2131296551);
+                                if (textView4 != null) {
+                                    i4 = 2131296632;
+                                    TextView textView5 = (TextView) a.a_2.l(inflate3, 2131296632);
+                                    if (textView5 != null) {
+                                        // The inflated root itself must be a MaterialCardView.
+                                        // Role holders keep no adapter reference.
+                                        return new RoleViewHolder(
+                                                new RoleBinding(
+                                                        (MaterialCardView) inflate3,
+                                                        materialCardView2,
+                                                        imageView4,
+                                                        imageView5,
+                                                        textView4,
+                                                        textView5,
+                                                        10));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException(
+                        "Missing required view with ID: "
+                                .concat(inflate3.getResources().getResourceName(i4)));
+            default:
+                return new OptionViewHolder(
+                        this,
+                        PackageRowBinding.inflate(
+                                LayoutInflater.from(
+                                        viewGroup.getContext()),
+                                viewGroup));
+        }
+    }
+}

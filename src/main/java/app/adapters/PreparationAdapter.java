@@ -1,0 +1,290 @@
+package app.adapters;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elfilibustero.mlbbdbc.models.Preparation;
+import com.elfilibustero.mlbbdbc.models.Skin;
+import com.elfilibustero.mlbbdbc.models.TagSkin;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import com.talletec.gfx.database.DatabaseHelper;
+import com.talletec.gfx.database.MLBBDatabase;
+import com.talletec.gfx.database.SkinPredicate;
+
+import app.crash.ClickActionListener;
+import app.skin.SkinSeries;
+import app.task.FontRequest;
+import callbacks2.Callback;
+import cards.UpdateChecker;
+import skins.SkinCardBinding;
+import diff.CrashFileRecord;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import s0.G_2;
+import s0.d0_2;
+
+/**
+ * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value
+ * shows Preparation items as a button row or a card row. The mode is fixed at construction.
+ */
+public final class PreparationAdapter extends G_2 {
+    public final int type;
+    public final ArrayList items;
+    public Callback callback;
+
+    /**
+     * Every type value takes the same path: an empty list is created and type is stored unchanged.
+     */
+    public PreparationAdapter(int type) {
+        super();
+        switch (type) {
+            case 1:
+            default:
+                this.items = new ArrayList();
+                this.type = type;
+                break;
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (type) {
+        }
+        return this.items.size();
+    }
+
+    /**
+     * Only type 1 takes the view type from Preparation.getType(). Other types, including 0, use
+     * the base value.
+     */
+    @Override
+    public int c(int i) {
+        switch (type) {
+            case 1:
+                return ((Preparation) this.items.get(i)).getType();
+            default:
+                return super.c(i);
+        }
+    }
+
+    /**
+     * Items must be Skin objects in mode 0 and Preparation objects otherwise. A mismatch throws
+     * ClassCastException.
+     */
+    @Override
+    public final void h(d0_2 d0Var, int i) {
+        ArrayList arrayList = this.items;
+        switch (type) {
+            case 0:
+                SkinViewHolder skinViewHolder = (SkinViewHolder) d0Var;
+                Skin skin = (Skin) arrayList.get(i);
+                SkinCardBinding skinCardBinding = skinViewHolder.binding;
+                skinCardBinding.nameText.setText(skin.getSkinName());
+                String string = "Skin Type: " + skin.getSkinType();
+                TextView tvSubtitle = skinCardBinding.typeText;
+                tvSubtitle.setText(string);
+                ImageView imageView = skinCardBinding.image;
+                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView)
+                        .m(Uri.parse(skin.getSkinLandscape()))
+                        .i(2131165478))
+                        .x(imageView);
+                String skinType = skin.getSkinType();
+                HashSet hashSet = DatabaseHelper.tagIds;
+
+                // Uses the first stored tag that the predicate matches against this skin type.
+                // With no match, the bundled image from SkinSeries is shown instead.
+                TagSkin tagSkin = (TagSkin)
+                        MLBBDatabase.getInstance().getSkinTags().stream().filter(new SkinPredicate(skinType, 2)).findFirst()
+                                .orElse(null);
+                ImageView imageView2 = skinCardBinding.tagImage;
+                if (tagSkin != null) {
+                    com.bumptech.glide.b_2.d(imageView2)
+                            .m(Uri.parse(tagSkin.getImage()))
+                            .x(imageView2);
+                } else {
+                    imageView2.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
+                }
+                skinCardBinding.card.setOnClickListener(new ClickActionListener(skinViewHolder, 4, skin));
+                return;
+            default:
+                Preparation preparation = (Preparation) arrayList.get(i);
+                // A holder of neither class leaves the row unbound.
+                if (d0Var instanceof PreparationButtonViewHolder) {
+                    PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) d0Var;
+                    FontRequest fontRequest = preparationButtonViewHolder.binding;
+                    TextView textView = (TextView) fontRequest.nameText;
+                    textView.setText(preparation.getName());
+                    ImageView imageView3 = (ImageView) fontRequest.image;
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView3)
+                            .m(Uri.parse(preparation.getImage()))
+                            .i(2131165478))
+                            .x(imageView3);
+                    ((Button) fontRequest.button).setOnClickListener(
+                            new ClickActionListener(preparationButtonViewHolder, 10, preparation));
+                } else if (d0Var instanceof PreparationCardViewHolder) {
+                    PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) d0Var;
+                    UpdateChecker updateChecker = preparationCardViewHolder.binding;
+                    TextView textView2 = (TextView) updateChecker.nameText;
+                    textView2.setText(preparation.getName());
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(shapeableImageView)
+                            .m(Uri.parse(preparation.getImage()))
+                            .i(2131165478))
+                            .x(shapeableImageView);
+                    preparationCardViewHolder.a.setOnClickListener(
+                            new ClickActionListener(preparationCardViewHolder, 11, preparation));
+                }
+                return;
+        }
+    }
+
+    /**
+     * Mode 0 ignores the view type and always builds a skin card.
+     */
+    @Override
+    public final d0_2 i(ViewGroup viewGroup, int i) {
+        switch (type) {
+            case 0:
+                LayoutInflater from =
+                        LayoutInflater.from(viewGroup.getContext());
+                View inflate = from.inflate(2131492926, viewGroup, false);
+                // Each lookup first records its ID in i2, so the exception below names the first
+                // missing view rather than the last one checked.
+                int i2 = 2131296379;
+                MaterialCardView materialCardView = (MaterialCardView)
+                        a.a_2.l(inflate, 2131296379);
+                if (materialCardView != null) {
+                    i2 = 2131296555;
+                    ImageView imageView = (ImageView)
+                            a.a_2.l(inflate, 2131296555);
+                    if (imageView != null) {
+                        i2 = 2131296632;
+                        TextView textView =
+                                (TextView)
+                                        a.a_2.l(inflate, 2131296632);
+                        if (textView != null) {
+                            i2 = 2131296754;
+                            ImageView imageView2 =
+                                    (ImageView)
+                                            a.a_2.l(inflate, 2131296754);
+                            if (imageView2 != null) {
+                                i2 = 2131296755;
+                                TextView textView2 =
+                                        (TextView)
+                                                a.a_2.l(inflate, 2131296755);
+                                if (textView2 != null) {
+                                    return new SkinViewHolder(
+                                            this,
+                                            new SkinCardBinding((LinearLayout)
+                                                    inflate, materialCardView, imageView, textView, imageView2, textView2));
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required view is absent from the inflated layout.
+                throw new NullPointerException(
+                        "Missing required view with ID: "
+                                .concat(inflate.getResources()
+                                        .getResourceName(i2)));
+            default:
+                LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+                // View type 1000 selects the button layout. Any other view type gets the card
+                // layout.
+                if (i == 1000) {
+                    View inflate2 = from2.inflate(2131492929, viewGroup, false);
+                    int i3 = 2131296379;
+                    if (((MaterialCardView)
+                                    a.a_2.l(inflate2, 2131296379))
+                            != null) {
+                        i3 = 2131296544;
+                        Button button = (Button) a.a_2.l(inflate2, 2131296544);
+                        if (button != null) {
+                            i3 = 2131296555;
+                            ImageView imageView3 = (ImageView) a.a_2.l(inflate2, 2131296555);
+                            if (imageView3 != null) {
+                                i3 = 2131296632;
+                                TextView textView3 = (TextView) a.a_2.l(inflate2, 2131296632);
+                                if (textView3 != null) {
+                                    i3 = 2131296688;
+                                    // This image and the card checked above are not kept, but the
+                                    // layout must still contain them or this method throws.
+                                    if (((ImageView) a.a_2.l(inflate2, 2131296688)) != null) {
+                                        i3 = 2131296760;
+                                        FrameLayout frameLayout =
+                                                (FrameLayout) a.a_2.l(inflate2, 2131296760);
+                                        if (frameLayout != null) {
+                                            return new PreparationButtonViewHolder(
+                                                    this,
+                                                    new FontRequest(
+                                                            (LinearLayout) inflate2,
+                                                            button,
+                                                            imageView3,
+                                                            textView3,
+                                                            frameLayout,
+                                                            10));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw new NullPointerException(
+                            "Missing required view with ID: "
+                                    .concat(inflate2.getResources()
+                                            .getResourceName(i3)));
+                }
+                return new PreparationCardViewHolder(this, UpdateChecker.inflate(from2, viewGroup));
+        }
+    }
+
+    /**
+     * Replaces the contents with list's elements, copied into items, and dispatches the computed
+     * differences. Later changes to the caller's list do not reach the adapter.
+     */
+    public final void submitList(List list) {
+        switch (type) {
+            case 0:
+                {
+                    // The old contents are still in this.items when the diff is built. Clearing
+                    // earlier would leave nothing to compare against.
+                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    this.items.clear();
+                    this.items.addAll(list);
+                    try {
+                        diffResult.a(this);
+                    } catch (final IndexOutOfBoundsException e) {
+                        // fall back to a full refresh
+                        d();
+                    }
+                    break;
+                }
+            // Same sequence as mode 0.
+            default:
+                {
+                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    this.items.clear();
+                    this.items.addAll(list);
+                    try {
+                        diffResult.a(this);
+                    } catch (final IndexOutOfBoundsException e) {
+                        // fall back to a full refresh
+                        d();
+                    }
+                    break;
+                }
+        }
+    }
+}

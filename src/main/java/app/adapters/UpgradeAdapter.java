@@ -1,0 +1,68 @@
+package app.adapters;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
+import com.google.android.material.card.MaterialCardView;
+
+import app.crash.ClickActionListener;
+import app.task.SkinSource;
+import upgrades.UpgradeSkinBinding;
+
+import java.util.ArrayList;
+
+import s0.G_2;
+import s0.d0_2;
+
+/**
+ * Single-layout list of upgrade skins.
+ */
+public final class UpgradeAdapter extends G_2 {
+    public final ArrayList items = new ArrayList();
+    public SkinSource binding;
+
+    public UpgradeAdapter() {
+        super();
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Every row must be an UpgradeViewHolder showing an UpgradeSkin.Data item. Any other holder or
+     * item type throws ClassCastException.
+     */
+    @Override
+    public final void h(d0_2 d0Var, int i) {
+        UpgradeViewHolder upgradeViewHolder = (UpgradeViewHolder) d0Var;
+        UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
+        UpgradeSkinBinding upgradeSkinBinding = upgradeViewHolder.binding;
+        TextView textView = (TextView) upgradeSkinBinding.nameText;
+
+        textView.setText(data.getName());
+        ImageView imageView = (ImageView) upgradeSkinBinding.image;
+        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView)
+                .m(Uri.parse(data.getLandscape()))
+                .i(2131165478))
+                .x(imageView);
+        ((MaterialCardView) upgradeSkinBinding.card)
+                .setOnClickListener(new ClickActionListener(upgradeViewHolder, 6, data));
+    }
+
+    /**
+     * One layout serves every row, so the view type argument is ignored.
+     */
+    @Override
+    public final d0_2 i(ViewGroup viewGroup, int i) {
+        return new UpgradeViewHolder(
+                this,
+                UpgradeSkinBinding.inflate(
+                        LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+}

@@ -1,0 +1,54 @@
+package app.compat;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+/**
+ * The static block runs once, when the class is first used, and registers levels with
+ * SdkLevelRegistry.
+ */
+public abstract class BuildCompat {
+
+    static {
+        int sdkInt = Build.VERSION.SDK_INT;
+        SdkLevelRegistry registry = SdkLevelRegistry.INSTANCE;
+        // Every level is registered only from API 30 on
+        if (sdkInt >= 30) {
+            registry.register(30);
+        }
+        if (sdkInt >= 30) {
+            registry.register(31);
+        }
+        if (sdkInt >= 30) {
+            registry.register(33);
+        }
+        if (sdkInt >= 30) {
+            registry.register(1_000_000);
+        }
+    }
+
+    /**
+     * Returns whether the device runs Android S or later. On API 30 a pre-release build
+     * counts as well when {@link Build.VERSION#CODENAME} is not {@code "REL"} and is
+     * {@code >= "S"}.
+     */
+    public static boolean isAtLeastAndroidS() {
+        return Build.VERSION.SDK_INT >= 31 || isAtLeastAndroidSInternal();
+    }
+
+    private static boolean isAtLeastAndroidSInternal() {
+        // Only API 30 builds are checked against the codename
+        if (Build.VERSION.SDK_INT < 30) {
+            return false;
+        }
+        // A release build carries the codename "REL"
+        if ("REL".equals(Build.VERSION.CODENAME)) {
+            return false;
+        }
+        // The comparison is lexicographic, so "TIRAMISU" or "SV2" counts as S or later and "R"
+        // does not. Locale.ROOT keeps uppercasing independent of the device locale.
+        return "S".toUpperCase(Locale.ROOT)
+                .compareTo(Build.VERSION.CODENAME.toUpperCase(Locale.ROOT)) <= 0;
+    }
+}

@@ -1,0 +1,42 @@
+package app.compat;
+
+import android.os.OutcomeReceiver;
+
+import com.google.android.gms.internal.measurement.H1_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * The boolean records whether an outcome arrived. compareAndSet lets only the first onResult or
+ * onError resume the continuation, and later calls are ignored.
+ */
+public final class ContinuationReceiver extends AtomicBoolean implements OutcomeReceiver {
+
+    public final Continuation<Object> continuation;
+
+    public ContinuationReceiver(Continuation<Object> continuation) {
+        super(false);
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        if (compareAndSet(false, true)) {
+            continuation.resumeWith(H1_2.f(error));
+        }
+    }
+
+    @Override
+    public void onResult(Object result) {
+        if (compareAndSet(false, true)) {
+            continuation.resumeWith(result);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
+    }
+}

@@ -1,0 +1,45 @@
+package app.coroutine;
+
+import com.google.android.gms.internal.measurement.H1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend predicate over a State that finishes without suspending and yields true until the state
+ * is a FinalState.
+ */
+public final class NegatedTypeCheck extends SuspendLambda implements Function2 {
+    public Object input;
+
+    public NegatedTypeCheck(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        NegatedTypeCheck negatedTypeCheck = new NegatedTypeCheck(2, continuation);
+        negatedTypeCheck.input = obj;
+        return negatedTypeCheck;
+    }
+
+    /**
+     * Each call builds a fresh instance, so the state stored in input is never shared between
+     * calls.
+     */
+    @Override
+    public final Object invoke(Object state, Object obj) {
+        return ((NegatedTypeCheck) create((State) state, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        H1_2.q(obj);
+        // A null input yields true, because instanceof is false for null.
+        return !(((State) input) instanceof FinalState);
+    }
+}

@@ -1,0 +1,35 @@
+package app.crash;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import crashhandler.CrashHandler;
+
+/**
+ * Dialog button that copies the crash details to the clipboard as plain text.
+ */
+public final class CopyErrorClickListener implements DialogInterface.OnClickListener {
+    public final DefaultErrorActivity activity;
+
+    public CopyErrorClickListener(DefaultErrorActivity errorActivity) {
+        this.activity = errorActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        int logLines = DefaultErrorActivity.M;
+        DefaultErrorActivity errorActivity = this.activity;
+        // The details are rebuilt from the activity's intent when the button is clicked.
+        String errorInformation = CrashHandler.getErrorDetails(errorActivity, errorActivity.getIntent());
+        ClipboardManager clipboard = (ClipboardManager) errorActivity.getSystemService("clipboard");
+        // With no clipboard service, nothing is copied and no toast is shown.
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(errorActivity.getString(2131820623), errorInformation));
+            Toast.makeText(errorActivity, 2131820625, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

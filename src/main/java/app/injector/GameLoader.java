@@ -1,0 +1,59 @@
+package app.injector;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.elfilibustero.injector.R;
+import com.elfilibustero.injector.exceptions.InjectException;
+
+import java.io.File;
+
+import app.storage.StorageUris;
+import task.ContextHolder;
+import unzip.Unzipper;
+
+public final class GameLoader {
+  public final Injector injector;
+
+  public GameLoader(Injector injector) {
+    this.injector = injector;
+  }
+
+  /**
+   * Turns the downloaded archive path into the next step. A null path becomes a failed result
+   * carrying a download-failed error. Otherwise it becomes an unzip task into the game folder.
+   */
+  public Object apply(Object value) {
+    String apk = (String) value;
+    Context context = injector.context;
+    K4.a_2 result;
+    if (apk == null) {
+      String errorMsg = context.getString(R.string.download_failed);
+      InjectException ex = new InjectException(errorMsg);
+      H4.b_2 error = new H4.b_2(ex);
+      result = new K4.a_2(error, 0);
+    } else {
+      Unzipper unzipTask = null;
+      // Shizuku mode writes through a plain file path. The other modes write through a document
+      // URI, so the unzipper gets a different mode flag.
+      switch (injector.storageMode) {
+        case SHIZUKU:
+          String gamePath = StorageUris.getGamePath(injector.gamePath);
+          unzipTask = new Unzipper(context, apk, 1);
+          unzipTask.destination = new File(gamePath);
+          break;
+
+        case DEFAULT:
+        case NEW_PERMISSION:
+          Uri uri = StorageUris.getGameUri(injector.storageMode, injector.gamePath);
+          unzipTask = new Unzipper(context, apk, 0);
+          unzipTask.destination = ContextHolder.fromUri(context, uri);
+          break;
+      }
+      unzipTask.callback = new GameLoader(injector);
+      G3.e_2 unzipSource = new G3.e_2(unzipTask, 2);
+      result = new K4.a_2(unzipSource, 1);
+    }
+    return result;
+  }
+}

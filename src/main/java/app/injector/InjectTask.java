@@ -1,0 +1,231 @@
+package app.injector;
+
+import app.compat2.CompatUtils;
+import app.storage.StorageUris;
+import task.ContextHolder;
+
+import Z3.E_2;
+import Z3.u_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayDeque;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of three jobs chosen by kind. 0 deletes a file under the game folder, 1 creates a
+ * folder path there, and any other value hands an intent to the messaging service.
+ */
+public final class InjectTask implements Callable {
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  public InjectTask(Object target, int kind, Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  @Override
+  public final Object call() throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    Object result;
+    switch (this.kind) {
+      case 0:
+        Injector injector = (Injector) this.target;
+        String relativePath = (String) this.argument;
+        switch (injector.storageMode) {
+          case SHIZUKU:
+            File file = new File(StorageUris.getGamePath(injector.gamePath), relativePath);
+            // A file that does not exist counts as deleted, so the result is true.
+            result =
+                !CompatUtils.exists(file.getAbsolutePath())
+                    ? true
+                    : CompatUtils.delete(file.getAbsolutePath());
+            break;
+          case DEFAULT:
+          case NEW_PERMISSION:
+            Uri uri = StorageUris.getGameUri(injector.storageMode, injector.gamePath);
+            ContextHolder parent = ContextHolder.fromUri(injector.context, uri);
+            // Parent folders are walked one segment at a time and created when absent, so the
+            // document URI below points inside an existing folder.
+            if (relativePath.contains(File.separator)) {
+              for (String part : new File(relativePath).getParent().split("/")) {
+                ContextHolder[] files = parent.listFiles();
+                ContextHolder child = null;
+                for (ContextHolder f : files) {
+                  if (part.equals(f.getName())) {
+                    child = f;
+                    break;
+                  }
+                }
+                if (child == null) {
+                  parent = parent.createDirectory(part);
+                } else {
+                  parent = child;
+                }
+              }
+            }
+            Uri source = Uri.parse(relativePath);
+            String lastSegment = source.getLastPathSegment();
+            // The child URI is the parent document URI plus an encoded slash and the last segment.
+            // For example, a parent ending in game becomes game%2Fdata.bin.
+            String targetUri = parent.getUri().toString() + Uri.encode("/") + lastSegment;
+            Uri targetFileUri = Uri.parse(targetUri);
+            boolean deleted = false;
+            // Any failure, including a missing document, leaves the result false instead of
+            // throwing.
+            try {
+              deleted =
+                  DocumentsContract.deleteDocument(
+                      injector.context.getContentResolver(), targetFileUri);
+            } catch (Exception ignore) {
+            }
+            result = deleted;
+            break;
+          default:
+            result = false;
+            break;
+        }
+        break;
+      case 1:
+        Injector injector1 = (Injector) this.target;
+        relativePath = (String) this.argument;
+        switch (injector1.storageMode) {
+          case SHIZUKU:
+            File file = new File(StorageUris.getGamePath(injector1.gamePath), relativePath);
+            // True only when the folder was absent and creation was requested. An existing folder
+            // gives false.
+            if (!CompatUtils.exists(file.getAbsolutePath())) {
+              CompatUtils.createDirectories(file.getAbsolutePath());
+              result = true;
+            } else {
+              result = false;
+            }
+            break;
+          case DEFAULT:
+          case NEW_PERMISSION:
+            Uri uri = StorageUris.getGameUri(injector1.storageMode, injector1.gamePath);
+            ContextHolder parent = ContextHolder.fromUri(injector1.context, uri);
+            // Each segment reuses a child with the same name or creates one. The result is true
+            // when the final folder is non-null.
+            for (String part : relativePath.split("/")) {
+              ContextHolder[] files = parent.listFiles();
+              ContextHolder child = null;
+              for (ContextHolder f : files) {
+                if (part.equals(f.getName())) {
+                  child = f;
+                  break;
+                }
+              }
+              if (child == null) {
+                parent = parent.createDirectory(part);
+              } else {
+                parent = child;
+              }
+            }
+            result = parent != null;
+            break;
+          default:
+            result = false;
+            break;
+        }
+        break;
+      default:
+        Context context = (Context) this.target;
+        Intent intent = (Intent) this.argument;
+        u_2 om = u_2.k();
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+          Log.d("FirebaseMessaging", "Starting service");
+        }
+        ((ArrayDeque) om.r).offer(intent);
+        Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
+        intent2.setPackage(context.getPackageName());
+        String currentTargetService = null;
+        // The resolved class name is cached in om.o under the lock. It is set only on success, so
+        // failed lookups are retried on every call.
+        synchronized (om) {
+          String cachedTargetService = (String) om.o;
+          if (cachedTargetService != null) {
+            currentTargetService = cachedTargetService;
+          } else {
+            ResolveInfo resolveInfo =
+                context.getPackageManager().resolveService(intent2, 0);
+            if (resolveInfo != null && resolveInfo.serviceInfo != null) {
+              ServiceInfo serviceInfo = resolveInfo.serviceInfo;
+              if (!context.getPackageName().equals(serviceInfo.packageName)
+                  || serviceInfo.name == null) {
+                Log.e(
+                    "FirebaseMessaging",
+                    "Error resolving target intent service, skipping classname enforcement. Resolved service was: "
+                        + serviceInfo.packageName
+                        + "/"
+                        + serviceInfo.name);
+              } else {
+                String receiverName = serviceInfo.name;
+                // A leading dot means the name is relative to the package. For example, package
+                // a.b with .Svc gives a.b.Svc.
+                if (receiverName.startsWith(".")) {
+                  String packageName = context.getPackageName();
+                  String name = serviceInfo.name;
+                  om.o = packageName + name;
+                } else {
+                  om.o = serviceInfo.name;
+                }
+                currentTargetService = (String) om.o;
+              }
+            } else {
+              Log.e(
+                  "FirebaseMessaging",
+                  "Failed to resolve target intent service, skipping classname enforcement");
+            }
+          }
+        }
+        ComponentName componentName = null;
+        // With no resolved name, the intent is limited only to this package.
+        if (currentTargetService != null) {
+          if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d(
+                "FirebaseMessaging", "Restricting intent to a specific service: ".concat(currentTargetService));
+          }
+          intent2.setClassName(context.getPackageName(), currentTargetService);
+        }
+        try {
+          // The else branch is the case logged as missing the wake lock permission, where a plain
+          // startService is used.
+          if (om.m(context)) {
+            componentName = E_2.c(context, intent2);
+          } else {
+            componentName = context.startService(intent2);
+            Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");
+          }
+          // Result codes are -1 when started, 404 when no service is found, 401 on a security
+          // refusal and 402 when a background start is refused.
+          if (componentName == null) {
+            Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.");
+            result = 404;
+          } else {
+            result = -1;
+          }
+        } catch (SecurityException e) {
+          Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e);
+          result = 401;
+        } catch (IllegalStateException e) {
+          Log.e("FirebaseMessaging", "Failed to start service while in background: " + e);
+          result = 402;
+        }
+        break;
+    }
+    return result;
+  }
+}

@@ -1,0 +1,728 @@
+package app.media;
+
+import A2.s_2;
+
+import G0.MessagePayload;
+
+import M.C_2;
+import M.P_2;
+import M.V_2;
+
+import Z3.u_2;
+
+import a1.n_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.B_2;
+import com.talletec.gfx.MainActivity;
+import com.talletec.gfx.managers.CallbackAdapter;
+
+import e4.G_2;
+import e4.J_2;
+
+import j1.A_2;
+import j1.p_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import r2.K_2;
+import r2.L_2;
+import r2.O_2;
+import r2.T_2;
+import r2.o_2;
+import r2.t_2;
+import r2.x_2;
+import r2.y_2;
+
+/**
+ * One class serves many roles, chosen by kind; data and aux hold different types per kind. Each
+ * method casts them to the types of the role it serves, so calling it on a holder of another kind
+ * throws ClassCastException.
+ */
+public class TypedHolder
+implements d3.c_2,
+A2.e_2,
+r5.b_2,
+n_2,
+p_2,
+X1.a_2,
+j3.e_2,
+L_2 {
+    public final int kind;
+    public Object data;
+    public Object aux;
+
+    public TypedHolder(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 18: {
+                this.data = new ArrayList<>();
+                this.aux = context.getApplicationContext();
+                return;
+            }
+            case 23: {
+                b2.f_2 factory = b2.f_2.b;
+                this.data = new n2.g(context, factory);
+                n2.e_2 instance;
+                // A single shared instance is created lazily under the class lock. It is built
+                // from the application context so it does not hold the passed context.
+                synchronized (n2.e_2.class) {
+                    if (n2.e_2.r == null) {
+                        n2.e_2.r = new n2.e_2(context.getApplicationContext());
+                    }
+                    instance = n2.e_2.r;
+                }
+                this.aux = instance;
+                return;
+            }
+            default: {
+                B_2.h(context);
+                Resources resources = context.getResources();
+                this.data = resources;
+                this.aux = resources.getResourcePackageName(2131820610);
+                return;
+            }
+        }
+    }
+
+    public TypedHolder(g3.g var1) {
+        this.kind = 14;
+        this.aux = new Handler(Looper.getMainLooper());
+        this.data = var1;
+    }
+
+    public TypedHolder(Object var1, int var2, Object var3) {
+        this.kind = var2;
+        this.data = var1;
+        this.aux = var3;
+    }
+
+    /**
+     * Argument order differs from the three-argument constructor: the first object goes to aux,
+     * the second to data.
+     */
+    public TypedHolder(Object var1, Object var2, int var3, boolean var4) {
+        this.kind = var3;
+        this.aux = var1;
+        this.data = var2;
+    }
+
+    public TypedHolder(CardView var1) {
+        this.kind = 24;
+        this.aux = var1;
+    }
+
+    public TypedHolder(v2.a_2 var1, T_2 var2) {
+        this.kind = 27;
+        this.aux = var2;
+        var1.a(new q3.b_2(this, 0));
+        this.data = new HashSet<>();
+    }
+
+    public TypedHolder(Object var1) {
+        this.kind = 1;
+        this.aux = var1;
+        this.data = new ArrayList<>();
+    }
+
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 5: {
+                this.data = new d1.d(null);
+                this.aux = new HashMap<>();
+                return;
+            }
+            case 7: {
+                this.data = Collections.synchronizedMap(new WeakHashMap<>());
+                this.aux = Collections.synchronizedMap(new WeakHashMap<>());
+                return;
+            }
+            case 10: {
+                this.data = new HashMap<>();
+                this.aux = new MessagePayload(18);
+                return;
+            }
+            case 11: {
+                this.data = new v1.j_2(1000L);
+                this.aux = w1.c_2.a(10, new e1.f_2(0));
+                return;
+            }
+            case 19: {
+                return;
+            }
+            case 25: {
+                this.data = new AtomicReference<>();
+                this.aux = new q.b_2(0, 0);
+                return;
+            }
+            case 26: {
+                this.data = new ArrayList<>();
+                this.aux = new HashMap<>();
+                return;
+            }
+            default: {
+                b2.e_2 defaultValue = b2.e_2.d;
+                this.data = new SparseIntArray();
+                this.aux = defaultValue;
+                return;
+            }
+        }
+    }
+
+    // Lets a checked exception pass through a method that does not declare it.
+    private static <T extends Throwable> RuntimeException assignAuxName(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    public static A_2 decodeAnimated(ImageDecoder.Source source, int width, int height, a1.k_2 options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new i1.b_2(width, height, options));
+        // Only animated drawables are accepted. Any other decoded type fails as an IOException.
+        if (!(drawable instanceof AnimatedImageDrawable)) {
+            throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
+        }
+        return new A_2((AnimatedImageDrawable) drawable, 2);
+    }
+
+    public void addParam(Object object, String string2) {
+        String entry = l0.a_2.B(string2, "=", String.valueOf(object));
+        ((ArrayList) this.data).add(entry);
+    }
+
+    public j3.a_2 checkDeviceStatus() {
+        boolean bl = t_2.c() || ((ArrayList) this.data).contains(t_2.a((Context) this.aux));
+        return new j3.a_2(this, bl);
+    }
+
+    @Override
+    public Object c(r5.c_2 collector, Y4.c_2 continuation) {
+        G_2 g_2 = new G_2(collector, (J_2) this.aux, 0);
+        Object result = ((T_2) this.data).c(g_2, continuation);
+        // The suspended marker passes through unchanged. Any other result is replaced by T4.i_2.a.
+        if (result == X4.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return T4.i_2.a;
+    }
+
+    @Override
+    public Object zza() {
+        switch (this.kind) {
+            case 0: {
+                Context context = ((ContextHolder) ((MessagePayload) this.data).payload).context;
+                Object provided = ((d3.c_2) this.aux).zza();
+                return new CacheSizeHelper(context, (CacheSizeCalculator) provided);
+            }
+            default: {
+                o_2 o_2Obj = (o_2) ((K_2) this.data).zza();
+                Handler handler = x_2.a;
+                y_2.c(handler);
+                r2.b_2 b_2Obj = ((I5.i_2) this.aux).A();
+                return new r2.n_2(o_2Obj, handler, b_2Obj);
+            }
+        }
+    }
+
+    @Override
+    public void d(Bitmap bitmap, d1.b_2 pool) {
+        try {
+            // A stored IOException is rethrown unchecked. The bitmap is handed back to the pool
+            // first so it is not lost.
+            IOException exception = ((v1.e_2) this.aux).o;
+            if (exception != null) {
+                if (bitmap != null) {
+                    pool.f(bitmap);
+                }
+                throw exception;
+            }
+        }
+        catch (Throwable throwable) {
+            throw TypedHolder.assignAuxName(throwable);
+        }
+    }
+
+    @Override
+    public s_2 b() {
+        s_2 task = ((n2.g) this.data).b();
+        x4.c_2 continuation = new x4.c_2(this, 25);
+        return task.e(A2.l_2.a, continuation);
+    }
+
+    /**
+     * The compareAndSet lets a form be shown once. Any later call reports error code 3 through the
+     * callback instead of showing. A null window is also reported through the callback, after the
+     * lifecycle callbacks were already registered.
+     */
+    @Override
+    public void a(r2.i_2 consentForm) {
+        Objects.requireNonNull(consentForm);
+        x_2.a();
+        boolean bl = consentForm.h.compareAndSet(false, true);
+        CallbackAdapter callback = (CallbackAdapter) this.aux;
+        if (!bl) {
+            String message = consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
+            callback.onDismissed(new O_2(3, message).a());
+            return;
+        }
+        r2.n_2 formView = consentForm.g;
+        r2.b_2 loader = formView.o;
+        Objects.requireNonNull(loader);
+        r2.l_2 loadTask = new r2.l_2(loader, 0);
+        formView.n.post(loadTask);
+        u4.d activity = (u4.d) this.data;
+        r2.g lifecycleCallbacks = new r2.g(consentForm, activity);
+        consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        consentForm.k.set(lifecycleCallbacks);
+        consentForm.b.a = activity;
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(consentForm.g);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        if (window == null) {
+            callback.onDismissed(new O_2(3, "Activity with null windows is passed in.").a());
+            return;
+        }
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setFlags(16777216, 16777216);
+        WindowUtils.configureWindow(window, false);
+        // The callback is stored before show() so a dismissal during showing can reach it.
+        consentForm.j.set(callback);
+        dialog.show();
+        consentForm.f = dialog;
+        consentForm.g.a("UMP_messagePresented", "");
+    }
+
+    @Override
+    public boolean r(Object object, File file, a1.k_2 options) {
+        c1.A_2 resource = (c1.A_2) object;
+        j1.d bitmapResource = new j1.d(((BitmapDrawable) resource.get()).getBitmap(), (d1.b_2) this.data);
+        return ((j1.b_2) this.aux).r(bitmapResource, file, options);
+    }
+
+    @Override
+    public a1.c_2 e(a1.k_2 options) {
+        return a1.c_2.TRANSFORMED;
+    }
+
+    /**
+     * The name is recorded once in data, in first-use order. getTypesAboutForm walks names in this
+     * order, so registration order fixes the order of its results.
+     */
+    public synchronized List getOrCreateList(String string2) {
+        if (!((ArrayList) this.data).contains(string2)) {
+            ((ArrayList) this.data).add(string2);
+        }
+        List list = (List) ((HashMap) this.aux).get(string2);
+        if (list == null) {
+            list = new ArrayList<>();
+            ((HashMap) this.aux).put(string2, list);
+        }
+        return list;
+    }
+
+    public String getStringResource(String string2) {
+        String string3 = (String) this.aux;
+        Resources resources = (Resources) this.data;
+        // getIdentifier returns 0 when no string resource of that name exists in the package, so
+        // null means missing.
+        int n = resources.getIdentifier(string2, "string", string3);
+        if (n == 0) {
+            return null;
+        }
+        return resources.getString(n);
+    }
+
+    public synchronized ArrayList getTypesAboutForm(Class dataClass, Class resourceClass) {
+        ArrayList arrayList = new ArrayList<>();
+        for (String name : (ArrayList<String>) this.data) {
+            List list = (List) ((HashMap) this.aux).get(name);
+            if (list == null) {
+                continue;
+            }
+            for (q1.c_2 entry : (List<q1.c_2>) list) {
+                // An entry matches when its a is a supertype of dataClass and its b is a subtype
+                // of resourceClass. Repeated b classes are added only once.
+                if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
+                    arrayList.add(entry.b);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Cached lookups and stores happen under the j_2 lock, but the digest is computed outside it.
+     * Two threads may then hash the same key at once; both store the same string, so the race only
+     * costs work.
+     */
+    public String getSafeKey(a1.h key) {
+        String safeKey;
+        synchronized ((v1.j_2) this.data) {
+            safeKey = (String) ((v1.j_2) this.data).a(key);
+        }
+        if (safeKey == null) {
+            e1.g container = (e1.g) ((k3.b_2) this.aux).c();
+            try {
+                key.a(container.n);
+                byte[] digest = container.n.digest();
+                char[] hexChars = v1.n_2.b;
+                // The hex buffer is shared, so filling it and copying it into a String must happen
+                // under one lock. The String constructor copies the chars, so the buffer can be
+                // reused afterwards.
+                synchronized (hexChars) {
+                    for (int i = 0; i < digest.length; i++) {
+                        byte value = digest[i];
+                        int index = i * 2;
+                        char[] hexDigits = v1.n_2.a;
+                        // The 0xff mask is needed because bytes are signed: 0xAB is -85, and
+                        // shifting it without the mask would give an index far past 15. With the
+                        // mask, 0xAB yields digits 10 then 11, written to positions 2i and 2i+1.
+                        hexChars[index] = hexDigits[(value & 0xff) >>> 4];
+                        hexChars[index + 1] = hexDigits[value & 0xf];
+                    }
+                    safeKey = new String(hexChars);
+                }
+            } finally {
+                ((k3.b_2) this.aux).p(container);
+            }
+        }
+        synchronized ((v1.j_2) this.data) {
+            ((v1.j_2) this.data).d(key, safeKey);
+            return safeKey;
+        }
+    }
+
+    public boolean isSameSize() {
+        return ((ArrayList) ((MainActivity) this.aux).adapter.items).size() == ((List) this.data).size();
+    }
+
+    @Override
+    public void onComplete(A2.j_2 task) {
+        switch (this.kind) {
+            // Removes this completer from the map held in the other holder's aux.
+            case 6: {
+                ((Map) ((TypedHolder) this.aux).aux).remove((A2.k_2) this.data);
+                return;
+            }
+            case 9: {
+                d3.p_2 owner = (d3.p_2) this.data;
+                A2.k_2 completer = (A2.k_2) this.aux;
+                // The completer is removed under the owner's f lock, the same lock that guards e.
+                synchronized (owner.f) {
+                    owner.e.remove(completer);
+                    return;
+                }
+            }
+            default: {
+                h3.h owner = (h3.h) this.data;
+                A2.k_2 completer = (A2.k_2) this.aux;
+                synchronized (owner.f) {
+                    owner.e.remove(completer);
+                    return;
+                }
+            }
+        }
+    }
+
+    public boolean onPrepareActionMode2(i.a_2 mode, j.l_2 menuBuilder) {
+        ViewGroup subDecor = ((f.x_2) this.aux).N;
+        WeakHashMap weakHashMap = P_2.a;
+        C_2.c(subDecor);
+        u_2 callbackWrapper = (u_2) this.data;
+        i.e_2 wrapper = callbackWrapper.g(mode);
+        q.l_2 menus = (q.l_2) callbackWrapper.r;
+        Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
+        if (menu == null) {
+            menu = new j.A_2((Context) callbackWrapper.p, menuBuilder);
+            menus.put(menuBuilder, menu);
+        }
+        return ((ActionMode.Callback) callbackWrapper.o).onPrepareActionMode(wrapper, menu);
+    }
+
+    /**
+     * Any running fade is cancelled before a new fade to alpha 0 starts, so two animations never
+     * drive the same view.
+     */
+    public void onDestroyActionMode2(i.a_2 mode) {
+        u_2 u_2Obj = (u_2) this.data;
+        i.e_2 wrapper = u_2Obj.g(mode);
+        ((ActionMode.Callback) u_2Obj.o).onDestroyActionMode(wrapper);
+        f.x_2 delegate = (f.x_2) this.aux;
+        if (delegate.J != null) {
+            delegate.y.getDecorView().removeCallbacks(delegate.K);
+        }
+        if (delegate.I_3 != null) {
+            V_2 fadeAnim = delegate.L;
+            if (fadeAnim != null) {
+                fadeAnim.b();
+            }
+            V_2 animator = P_2.a(delegate.I_3);
+            animator.a(0.0f);
+            delegate.L = animator;
+            animator.d(new f.p_2(this, 2));
+        }
+        delegate.H = null;
+        ViewGroup subDecor = delegate.N;
+        WeakHashMap weakHashMap = P_2.a;
+        C_2.c(subDecor);
+        delegate.H();
+    }
+
+    /**
+     * Keys live in a circular list around the data sentinel. A lookup moves its entry to the
+     * front, right after the sentinel, and pops the most recently added value, or null when none
+     * is left. The entry stays in the list and map even when empty. When an entry already exists,
+     * the passed key is not stored and its a() is called.
+     */
+    public Object get(d1.i_2 key) {
+        HashMap entries = (HashMap) this.aux;
+        d1.d entry = (d1.d) entries.get(key);
+        if (entry == null) {
+            entry = new d1.d(key);
+            entries.put(key, entry);
+        } else {
+            key.a();
+        }
+        // Unlink the entry and move it to the head of the list.
+        d1.d previous = entry.d;
+        previous.c = entry.c;
+        entry.c.d = previous;
+        (entry.c = (entry.d = (d1.d) this.data).c).d = entry;
+        entry.d.c = entry;
+        ArrayList values = entry.b;
+        int size;
+        if (values != null) {
+            size = values.size();
+        } else {
+            size = 0;
+        }
+        Object result;
+        if (size > 0) {
+            size--;
+            result = entry.b.remove(size);
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * New keys are linked just before the sentinel, at the back, so removeLast reaches them first
+     * until a get moves them forward.
+     */
+    public void put0(d1.i_2 object, Object object2) {
+        HashMap entries = (HashMap) this.aux;
+        d1.d entry = (d1.d) entries.get(object);
+        if (entry == null) {
+            entry = new d1.d(object);
+            entry.d = entry;
+            d1.d head = (d1.d) this.data;
+            entry.d = head.d;
+            entry.c = head;
+            head.d = entry;
+            entry.d.c = entry;
+            entries.put(object, entry);
+        } else {
+            object.a();
+        }
+        if (entry.b == null) {
+            entry.b = new ArrayList<>();
+        }
+        entry.b.add(object2);
+    }
+
+    /**
+     * Walks backward from the sentinel and returns the first value it can pop. Each entry found
+     * empty is unlinked, dropped from the map and has a() called on its key. Null is returned once
+     * the walk comes back to the sentinel.
+     */
+    public Object removeLast() {
+        d1.d head = (d1.d) this.data;
+        d1.d entry = head.d;
+        while (true) {
+            Object removed = null;
+            if (entry.equals(head)) {
+                return null;
+            }
+            ArrayList values = entry.b;
+            int size;
+            if (values != null) {
+                size = values.size();
+            } else {
+                size = 0;
+            }
+            if (size > 0) {
+                size--;
+                removed = entry.b.remove(size);
+            }
+            if (removed != null) {
+                return removed;
+            }
+            d1.d previous = entry.d;
+            previous.c = entry.c;
+            entry.c.d = previous;
+            HashMap entries = (HashMap) this.aux;
+            d1.i_2 key = entry.a;
+            entries.remove(key);
+            key.a();
+            entry = entry.d;
+        }
+    }
+
+    @Override
+    public void j() {
+        j1.x_2 stream = (j1.x_2) this.data;
+        synchronized (stream) {
+            stream.p = stream.n.length;
+        }
+    }
+
+    public void setPadding(int n, int n2, int n3, int n4) {
+        CardView cardView = (CardView) this.aux;
+        cardView.q.set(n, n2, n3, n4);
+        Rect rect = cardView.p;
+        // The requested padding is kept in q, and the view gets it plus the p insets. For example,
+        // left 8 with p.left 4 gives 12.
+        CardView.a(cardView, n + rect.left, n2 + rect.top, n3 + rect.right, n4 + rect.bottom);
+    }
+
+    /**
+     * Both maps are copied under their own locks, so tasks are completed without holding those
+     * locks. Entries are acted on when force is set or their Boolean value is true.
+     */
+    public void failPendingTasks(boolean force, Status status) {
+        HashMap pendingResults;
+        synchronized ((Map) this.data) {
+            pendingResults = new HashMap<>((Map) this.data);
+        }
+        HashMap pendingTasks;
+        synchronized ((Map) this.aux) {
+            pendingTasks = new HashMap<>((Map) this.aux);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
+            if (force || (Boolean) entry.getValue()) {
+                entry.getKey().getClass();
+                throw new ClassCastException();
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) pendingTasks.entrySet()) {
+            if (!force && !(Boolean) entry.getValue()) {
+                continue;
+            }
+            ((A2.k_2) entry.getKey()).b(new c2.d(status));
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 1: {
+                StringBuilder stringBuilder = new StringBuilder(100);
+                stringBuilder.append(this.aux.getClass().getSimpleName());
+                stringBuilder.append('{');
+                ArrayList arrayList = (ArrayList) this.data;
+                int n2 = arrayList.size();
+                for (int n = 0; n < n2; ++n) {
+                    stringBuilder.append((String) arrayList.get(n));
+                    if (n < n2 - 1) {
+                        stringBuilder.append(", ");
+                    }
+                }
+                return stringBuilder.append('}').toString();
+            }
+            case 5: {
+                StringBuilder stringBuilder = new StringBuilder("GroupedLinkedMap( ");
+                d1.d head = (d1.d) this.data;
+                d1.d entry = head.c;
+                boolean bl = false;
+                // Prints entries front to back with their value counts, for example
+                // "GroupedLinkedMap( {k:2}, {j:0} )". The trailing ", " is cut only when at least
+                // one entry was printed.
+                while (!entry.equals(head)) {
+                    stringBuilder.append('{');
+                    stringBuilder.append(entry.a);
+                    stringBuilder.append(':');
+                    ArrayList values = entry.b;
+                    stringBuilder.append(values != null ? values.size() : 0);
+                    stringBuilder.append("}, ");
+                    entry = entry.c;
+                    bl = true;
+                }
+                if (bl) {
+                    stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
+                }
+                return stringBuilder.append(" )").toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Locks are reference counted per key. The holder is removed only when the count reaches zero,
+     * and it goes back to a pool capped at 10. The real unlock happens after leaving this monitor,
+     * so a thread blocked on that lock does not also hold up other keys.
+     */
+    public void unlock(String string2) {
+        e1.b_2 writeLock;
+        synchronized (this) {
+            Object object = ((HashMap) this.data).get(string2);
+            v1.f_2.c(object, "Argument must not be null");
+            writeLock = (e1.b_2) object;
+            int interestedThreads = writeLock.b;
+            if (interestedThreads < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + string2
+                        + ", interestedThreads: " + writeLock.b);
+            }
+            // Removing a different object than the one counted would mean two lock holders exist
+            // for one key, so that case fails loudly.
+            if ((writeLock.b = interestedThreads - 1) == 0) {
+                e1.b_2 removed = (e1.b_2) ((HashMap) this.data).remove(string2);
+                if (!removed.equals(writeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
+                            + ", but actually removed: " + removed + ", safeKey: " + string2);
+                }
+                MessagePayload pool = (MessagePayload) this.aux;
+                synchronized ((ArrayDeque) pool.payload) {
+                    if (((ArrayDeque) pool.payload).size() < 10) {
+                        ((ArrayDeque) pool.payload).offer(removed);
+                    }
+                }
+            }
+        }
+        writeLock.a.unlock();
+    }
+}

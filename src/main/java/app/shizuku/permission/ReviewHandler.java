@@ -1,0 +1,121 @@
+package app.shizuku.permission;
+
+import app.tasks.CompletionListener;
+import app.tasks.PendingResult;
+import app.tasks.TaskCompleter;
+import app.tasks.TaskImpl;
+
+import app.media.TypedHolder;
+import app.task.ContextHolder;
+import app.storage.StorageUris;
+import app.versions.ServiceDispatcher;
+
+import ui.ToastUtil;
+
+import helpers.ViewFinder;
+
+import com.talletec.gfx.utils.AppUtils;
+
+import model.GameType;
+
+import rating.RatingInfo;
+import rating.RatingInfoData;
+import rating.RatingResultReceiver;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import callbacks2.Callback;
+
+/**
+ * One handler for three owner callbacks: the folder picker result, the review request, and the
+ * game type choice.
+ */
+public final class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
+    public final PermissionActivity owner;
+
+    public ReviewHandler(PermissionActivity permissionActivity) {
+        this.owner = permissionActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        PermissionActivity owner = this.owner;
+        int resultCode = activityResult.n;
+        Intent intent = activityResult.o;
+        // -1 is RESULT_OK, so a cancelled pick or a result without a URI is ignored.
+        if (resultCode == -1 && intent != null && intent.getData() != null) {
+            Uri data = intent.getData();
+            // A decoded URI ending in ':' is skipped silently, with no toast.
+            if (!Uri.decode(data.toString()).endsWith(":")) {
+                ContextHolder holder = ContextHolder.create(owner, data);
+                // keep only the read/write grant flags
+                int flags = intent.getFlags() & 3;
+                // The grant is persisted before the path check, so it stays held even when the
+                // wrong folder is chosen.
+                owner.getContentResolver().takePersistableUriPermission(data, flags);
+                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getBaseDir()));
+                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getBaseDir()));
+                // Folders are matched by tree document ID against the external files directories
+                // for game types 0 and 1.
+                if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse))) {
+                    AppUtils.setGrantedType(0);
+                    ToastUtil.show("Permission granted");
+                } else if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse2))) {
+                    AppUtils.setGrantedType(1);
+                    ToastUtil.show("Permission granted");
+                } else {
+                    ToastUtil.show("Wrong path selected");
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete(PendingResult task) {
+        PermissionActivity permissionActivity = this.owner;
+        permissionActivity.getClass();
+        if (task.isSuccessful()) {
+            RatingInfo ratingInfo = (RatingInfo) task.getResult();
+            TypedHolder typedHolder = permissionActivity.reviewManager;
+            typedHolder.getClass();
+            RatingInfoData ratingData = (RatingInfoData) ratingInfo;
+            // When no flow is to be shown, an already finished task gets the same listener, so
+            // that listener runs on both paths.
+            if (ratingData.skipFlow) {
+                TaskImpl completed = ViewFinder.forValue(null);
+                completed.addListener(new ServiceDispatcher(15));
+                return;
+            }
+            Intent intent = new Intent(permissionActivity, PlayCoreDialogWrapperActivity.class);
+            intent.putExtra("confirmation_intent", ratingData.confirmationIntent);
+            // Passes the current system UI visibility so the review dialog matches this window.
+            intent.putExtra("window_flags", permissionActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+            TaskCompleter taskCompleter2 = new TaskCompleter();
+            intent.putExtra("result_receiver", new RatingResultReceiver((Handler) typedHolder.aux, taskCompleter2));
+            permissionActivity.startActivity(intent);
+            TaskImpl task2 = taskCompleter2.task;
+            task2.addListener(new ServiceDispatcher(15));
+            return;
+        }
+        // A failure is only logged and nothing is shown to the user.
+        Log.e("InAppReview", "Failed to request in-app review flow.");
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        GameType gameType = (GameType) obj;
+        // The flag is true only for SHIZUKU, but the dialog is shown for every type.
+        this.owner.needsPermissionDialog.set(gameType == GameType.SHIZUKU);
+        this.owner.showPermissionDialog();
+    }
+}

@@ -1,0 +1,7 @@
+package app.task2;
+
+public enum CachePolicy {
+    USE_CACHE,
+    SKIP_CACHE_LOOKUP,
+    IGNORE_CACHE_EXPIRATION
+}

@@ -1,0 +1,228 @@
+package app.task2;
+
+import android.os.Build;
+import android.util.Log;
+
+import app.task.ContextHolder;
+
+import com.elfilibustero.injector.exceptions.InjectException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.NavigableSet;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipFile;
+
+import marker.CrashFileRecord;
+
+import rikka.shizuku.Shizuku;
+
+import crash.CrashReportSender;
+import crash.CrashReportTask;
+
+import storage.CrashMarkerFile;
+import storage.CrashReportStore;
+
+import disposables.DisposableHelper;
+
+import progress.ProgressHandle;
+
+import report.ErrorReport;
+
+import errors.ErrorQueue;
+
+import http.HttpRequest;
+
+import util.Logger;
+
+import unzip.Unzipper;
+
+public final class WorkCallable implements Callable {
+    public final int taskType;
+    public final Object payload;
+
+    public WorkCallable(Object work, int taskType) {
+        this.taskType = taskType;
+        this.payload = work;
+    }
+
+    @Override
+    public final Object call() throws InjectException, IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        switch (this.taskType) {
+            case 0:
+                return this.callSettingsRequest();
+            case 1:
+                return this.callCrashReportCheck();
+            default:
+                return this.callUnzip();
+        }
+    }
+
+    private Object callSettingsRequest() {
+        NicknameBinding binding = (NicknameBinding) ((ContextHolder) payload).value;
+        SettingsInfo settingsData = (SettingsInfo) binding.settings;
+        SettingsController controller = (SettingsController) binding.controller;
+        String url = controller.url;
+        Logger.logFetch();
+
+        try {
+            HashMap queryParams = SettingsController.buildQueryParams(settingsData);
+            HttpRequest request = new HttpRequest(url, queryParams);
+            request.headers.put("User-Agent", "Crashlytics Android SDK/19.4.4");
+            request.headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_DEVELOPER_TOKEN");
+            SettingsController.applyAuth(request, settingsData);
+            String msg1 = "Requesting settings from " + url;
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", msg1, null);
+            }
+            String msg2 = "Settings query params were: " + queryParams;
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", msg2, null);
+            }
+            return controller.parseResponse(request.execute());
+        } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", "Settings request failed.", e);
+            return null;
+        }
+    }
+
+    private Object callCrashReportCheck() {
+        CrashReportSender sender = ((CrashReportTask) payload).sender;
+        Logger.logCheck();
+        CrashFileRecord marker = sender.record;
+        String name = (String) marker.name;
+        CrashMarkerFile markerFile = (CrashMarkerFile) marker.store;
+        // A leftover marker file means the previous run crashed; consume it
+        if (new File((File) markerFile.dir, name).exists()) {
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
+            }
+            String str = (String) marker.name;
+            new File((File) markerFile.dir, str).delete();
+            return true;
+        }
+
+        CrashReportStore store = (CrashReportStore) sender.storeHolder.value;
+        NavigableSet reports = store.listReports();
+        String latestReport = null;
+        if (!reports.isEmpty()) {
+            latestReport = (String) reports.first();
+        }
+        if (latestReport == null) {
+            return false;
+        }
+        return sender.sendPolicy.shouldSend(latestReport);
+    }
+
+    private Object callUnzip() throws InjectException, IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Unzipper unzip = (Unzipper) this.payload;
+        ProgressHandle progressSubscription = unzip.progressSubscription;
+        if (unzip.mode == 0) {
+            ContextHolder destination = (ContextHolder) unzip.destination;
+            if (destination == null || !destination.isAvailable()) {
+                ErrorReport error = new ErrorReport(1);
+                ErrorQueue.pending.add(error);
+                throw new InjectException(unzip.context.getString(2131820649));
+            }
+        } else {
+            if (Shizuku.checkSelfPermission() != 0) {
+                throw new InjectException("Shizuku requires permission");
+            }
+            if (!Shizuku.pingBinder()) {
+                throw new InjectException("Shizuku is not running");
+            }
+            if (Shizuku.isPreV11()) {
+                throw new InjectException("Shizuku only requires Android 11 or newer.");
+            }
+        }
+
+        if (Build.VERSION.SDK_INT > 26) {
+            Log.d("UnZip", "Unzipping started for source: " + unzip.zipPath);
+            try {
+                try {
+                    ZipFile.Builder builder = new ZipFile.Builder();
+                    builder.t(unzip.zipPath);
+                    ZipFile zipFile = builder.get();
+                    LinkedList entries = zipFile.entries;
+                    try {
+                        Enumeration iter1 = Collections.enumeration(entries);
+                        Enumeration iter2 = Collections.enumeration(entries);
+                        int total = 0;
+                        while (iter2.hasMoreElements()) {
+                            iter2.nextElement();
+                            total++;
+                        }
+                        int processed = 0;
+                        Boolean result = Boolean.TRUE;
+
+                        while (iter1.hasMoreElements()) {
+                            if (unzip.cancelled.get()) {
+                                ErrorReport error = new ErrorReport(1);
+                                ErrorQueue.pending.add(error);
+                                result = Boolean.FALSE;
+                                break;
+                            }
+
+                            ZipArchiveEntry entry = (ZipArchiveEntry) iter1.nextElement();
+                            String entryPath = unzip.stripPrefix(entry.getName());
+                            processed++;
+                            int progress = (int) ((processed / (double) total) * 100.0);
+                            unzip.progressTracker.setProgress(progress);
+                            Log.d("UnZip", "Processing entry: " + entryPath + " (" + progress + "%)");
+
+                            if (entryPath == null || entryPath.isEmpty()) continue;
+                            if (entry.isDirectory()) {
+                                unzip.createDirectory(entryPath);
+                                Log.d("UnZip", "Directory created: " + entryPath);
+                                continue;
+                            }
+
+                            InputStream fileStream = zipFile.a(entry);
+                            try {
+                                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                                byte[] data = new byte[8192];
+                                int count;
+                                while ((count = fileStream.read(data)) != -1) buffer.write(data, 0, count);
+                                unzip.writeFile(entryPath, buffer.toByteArray());
+                                Log.d("UnZip", "File processed: " + entryPath);
+                            } finally {
+                                fileStream.close();
+                            }
+                        }
+                        if (result) {
+                            Log.d("UnZip", "Unzipping completed.");
+                        }
+                        return result;
+                    } finally {
+                        zipFile.close();
+                    }
+                } catch (NoSuchMethodError err) {
+                    // Older commons-compress without the builder API
+                    Log.w("UnZip", "NoSuchMethodError encountered, falling back to pre-V8 unzipping.");
+                } catch (IOException err) {
+                    Log.e("UnZip", "IOException during unzipping: " + err.toString());
+                    throw err;
+                }
+
+                return unzip.unzip();
+            } finally {
+                if (progressSubscription != null && !progressSubscription.isDisposed()) {
+                    Log.d("UnZip", "Progress disposable disposed.");
+                    DisposableHelper.dispose(progressSubscription);
+                }
+            }
+        }
+
+        Log.d("UnZip", "Unzipping using pre-V8 method for source: " + unzip.zipPath);
+        return unzip.unzip();
+    }
+}

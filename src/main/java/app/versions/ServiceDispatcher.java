@@ -1,0 +1,128 @@
+package app.versions;
+
+import app.tasks.OnCompleteListener;
+import app.tasks.OnFailureListener;
+import app.tasks.Task;
+
+import app.container.ComponentContainer;
+
+import app.util.ToastUtil;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.talletec.gfx.MainActivity;
+
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.components.ComponentFactory;
+import app.components.Lazy;
+import app.components.Qualified;
+
+import app.inject.Deferred;
+import app.inject.Provider;
+
+import app.stubs.Empty;
+
+/**
+ * One class serves several callback roles. kind selects the branch only in create and
+ * whenAvailable; the other callbacks ignore it.
+ */
+public final class ServiceDispatcher implements ComponentFactory, ActivityResultCallback, Deferred, OnFailureListener, OnCompleteListener {
+    // Selects which of the callbacks and factories this instance serves
+    public final int kind;
+
+    public ServiceDispatcher(int i) {
+        this.kind = i;
+    }
+
+    private final void onEmpty(Provider provider) {
+    }
+
+    @Override // app.components.ComponentFactory
+    public Object create(ComponentContainer componentContainer) {
+        switch (this.kind) {
+            case 0: {
+                // Collects every registered LibraryVersion component into the fixed part of the
+                // user agent.
+                Set set = componentContainer.getAll(Qualified.of(LibraryVersion.class));
+                // Shared holder of globally registered library versions, created on first use
+                TypedHolder holder = TypedHolder.instance;
+                // Double-checked creation. The volatile field is read without the lock and checked
+                // again inside it, so racing callers share one holder. Type 0 falls to the HashSet
+                // default, which getUserAgent casts value to.
+                if (holder == null) {
+                    synchronized (TypedHolder.class) {
+                        holder = TypedHolder.instance;
+                        if (holder == null) {
+                            holder = new TypedHolder(0);
+                            TypedHolder.instance = holder;
+                        }
+                    }
+                }
+                return new UserAgent(set, holder);
+            }
+            case 3:
+                return FirebaseSessionsRegistrar.b(componentContainer);
+            case 4:
+                return FirebaseSessionsRegistrar.a(componentContainer);
+            case 10:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 11:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 12:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            // Any kind not listed gets Empty.INSTANCE.
+            default: {
+                Lazy lazy = ExecutorsRegistrar.a;
+                return Empty.INSTANCE;
+            }
+        }
+    }
+
+    @Override // app.inject.Deferred
+    public void whenAvailable(Provider provider) {
+        switch (this.kind) {
+            // Kind 9 ignores the provider. Every other kind fetches its value and then throws
+            // ClassCastException.
+            case 9:
+                return;
+            default:
+                provider.get();
+                throw new ClassCastException();
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        String[] paths = MainActivity.DOCUMENT_PATHS;
+        // Results without an o are dropped before the code is examined.
+        if (result.o == null) {
+            return;
+        }
+        int code = result.n;
+        if (code == 1002) {
+            ToastUtil.show("Downloading started");
+            if (code == -1) {
+                return;
+            }
+            ToastUtil.show("Downloading failed");
+        }
+    }
+
+    @Override // app.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        Log.d("InAppReview", "In-app review flow completed.");
+    }
+
+    @Override // app.tasks.OnFailureListener
+    public void onFailure(Exception exc) {
+        Log.e("FirebaseCrashlytics", "Error fetching settings.", exc);
+    }
+}

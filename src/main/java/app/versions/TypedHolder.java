@@ -1,0 +1,437 @@
+package app.versions;
+
+import app.tasks.OnCompleteListener;
+import app.tasks.Task;
+import app.tasks.TaskCompleter;
+import app.tasks.TaskImpl;
+
+import app.coroutine.Active;
+import app.coroutine.Finished;
+import app.coroutine.Idle;
+import app.coroutine.State;
+import app.coroutine.Unset;
+
+import app.compat.Callback;
+import app.compat.HandlerCompat;
+
+import app.holders.ValueHolder;
+
+import app.view.OnApplyWindowInsetsListener;
+import app.view.ViewCompat;
+import app.view.WindowInsetsCompat;
+
+import app.settings.Settings;
+import app.controller.SettingsController;
+import app.update.UpdateChecker;
+import app.args.ControllerArgs;
+
+import app.modules.ConfigFactory;
+import app.modules.LinkedFactory;
+import app.modules.ModuleConfig;
+
+import app.internal.DoubleCheck;
+import app.internal.ScopedProvider;
+import app.internal.Symbol;
+
+import app.factories.CombinedFactory;
+import app.wrappers.WrappedFactory;
+
+import app.functions.Consumer;
+
+import app.loaders.Debouncer;
+import app.loaders.Defaults;
+import app.loaders.FetcherFactory;
+import app.loaders.Loader;
+import app.loaders.LoaderFactory;
+import app.loaders.Options;
+import app.loaders.ResourceLoader;
+import app.loaders.SpecFactory;
+
+import app.core.Delegate;
+import app.core.Observer;
+
+import app.report.Reporter;
+
+import app.sentinel.Sentinels;
+
+import app.flow.StateFlowImpl;
+
+import app.chars.CharPool;
+
+import app.pool.Poolable;
+
+import app.encoding.ObjectWriter;
+import app.encoding.WriterOptions;
+
+import app.errors.UnmatchedStateException;
+
+import app.json.JsonException;
+
+import app.provision.ContextHolder;
+import app.provision.ValueSource;
+
+import app.tracking.Tracker;
+
+import app.measurement.MeasurementClient;
+import app.measurement.MeasurementService;
+
+import app.parcel.ParcelFlags;
+
+import app.sheet.InsetsListener;
+import app.sheet.SheetDialog;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.U_2;
+
+import com.bumptech.glide.manager.o_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * One class plays many roles. The constructor and type decide value's runtime class, and each
+ * method casts value to what it needs. Calling a method meant for another role throws
+ * ClassCastException.
+ */
+public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, OnCompleteListener, Callback, Tracker,
+        com.google.android.gms.common.internal.e_2, Observer, Consumer, LoaderFactory, FetcherFactory, Delegate, Reporter {
+    // Shared holder of globally registered library versions
+    public static volatile TypedHolder instance;
+    // Selects which role this instance plays and how value is interpreted
+    public final int type;
+    /**
+     * Type 13 leaves this null.
+     */
+    public Object value;
+
+    public TypedHolder(Object obj, int i) {
+        this.type = i;
+        this.value = obj;
+    }
+
+    public TypedHolder(ModuleConfig config) {
+        this.type = 18;
+        ValueHolder holder = new ValueHolder(config, 16);
+        // Build order matters: linked takes first, and combined takes linked and second, so each
+        // must exist before its users.
+        ScopedProvider first = DoubleCheck.of(new ConfigFactory(holder, 1));
+        ScopedProvider linked = DoubleCheck.of(new LinkedFactory(holder, 0, first));
+        ScopedProvider second = DoubleCheck.of(new ConfigFactory(holder, 0));
+        ScopedProvider combined = DoubleCheck.of(new CombinedFactory(linked, second, holder, 22));
+        this.value = DoubleCheck.of(new WrappedFactory(combined, 14));
+    }
+
+    public TypedHolder(Context context) {
+        this.type = 21;
+        o_2 manager = new o_2(context);
+        this.value = manager;
+    }
+
+    /**
+     * Unlisted types, including 0 used for the shared version holder, get an empty HashSet.
+     */
+    public TypedHolder(int i) {
+        this.type = i;
+        switch (i) {
+            case 1:
+                this.value = new TaskImpl();
+                return;
+            case 3:
+                this.value = new LinkedHashSet();
+                return;
+            case 5: {
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler;
+                // From API 28 createAsync is used. Below that, the Handler(Looper, Callback,
+                // boolean) constructor is called reflectively with async true. If it cannot be
+                // reached, a plain main-looper handler is used.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = HandlerCompat.createAsync(mainLooper);
+                } else {
+                    try {
+                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                        handler = new Handler(mainLooper);
+                    } catch (InvocationTargetException e2) {
+                        // Failures thrown inside the constructor are unwrapped. RuntimeException
+                        // and Error are rethrown unchanged; anything else is wrapped.
+                        Throwable cause = e2.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw ((RuntimeException) cause);
+                        }
+                        if (cause instanceof Error) {
+                            throw ((Error) cause);
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                }
+                this.value = handler;
+                return;
+            }
+            case 11:
+                this.value = new StateFlowImpl(Unset.INSTANCE);
+                return;
+            case 13:
+                return;
+            case 24:
+                this.value = new Debouncer(500L);
+                return;
+            case 29: {
+                char[] chars = CharPool.DEFAULT;
+                this.value = new ArrayDeque(0);
+                return;
+            }
+            default:
+                this.value = new HashSet();
+                return;
+        }
+    }
+
+    /**
+     * value must be WriterOptions. After an IOException, whatever was already written is returned.
+     */
+    public String serialize(Object obj) {
+        StringWriter stringWriter = new StringWriter();
+        try {
+            WriterOptions options = (WriterOptions) this.value;
+            ObjectWriter objectWriter = new ObjectWriter(stringWriter, options.indent, options.newline, options.separator, options.lenient);
+            objectWriter.write(obj);
+            objectWriter.finish();
+            objectWriter.output.flush();
+        } catch (IOException ignored) {
+        }
+        return stringWriter.toString();
+    }
+
+    public State getState() {
+        StateFlowImpl stateFlowImpl = (StateFlowImpl) this.value;
+        Symbol nullSymbol = Sentinels.NULL;
+        // The flow stores Sentinels.NULL in place of null; it is mapped back here.
+        Object current = StateFlowImpl.STATE_UPDATER.get(stateFlowImpl);
+        return (State) (current == nullSymbol ? null : current);
+    }
+
+    public void executePendingTransactions() {
+        ((androidx.fragment.app.t_2) this.value).q.J();
+    }
+
+    /**
+     * Synchronized because several threads may return objects to the shared deque. References are
+     * cleared so pooled objects do not keep their target or callback alive.
+     */
+    public synchronized void recycle(Poolable poolable) {
+        poolable.target = null;
+        poolable.callback = null;
+        ((ArrayDeque) this.value).offer(poolable);
+    }
+
+    /**
+     * Lock-free update: read, decide, then compareAndSet; if another thread changed the state
+     * meanwhile, repeat. An Active state of priority 2 is kept for a new priority 2 and replaced
+     * by priority 3. Any unknown state class throws.
+     */
+    public void updateState(State newState) {
+        StateFlowImpl stateFlowImpl;
+        Object expected;
+        Object update;
+        do {
+            stateFlowImpl = (StateFlowImpl) this.value;
+            update = Sentinels.NULL;
+            expected = StateFlowImpl.STATE_UPDATER.get(stateFlowImpl);
+            if (expected == update) {
+                expected = null;
+            }
+            State next = (State) expected;
+            // Idle and unset states are replaced, an active one only by a higher priority, a finished one stays
+            if (!(next instanceof Idle) && !Objects.equals(next, Unset.INSTANCE)) {
+                if (!(next instanceof Active)) {
+                    if (!(next instanceof Finished)) {
+                        throw new UnmatchedStateException();
+                    }
+                } else {
+                    int priority = next.priority;
+                    if (newState.priority > priority) {
+                        next = newState;
+                    }
+                }
+            } else {
+                next = newState;
+            }
+            // The stored value uses the sentinel, so expected must be compared in that form, not
+            // as null.
+            if (expected == null) {
+                expected = update;
+            }
+            // If nothing changes, the same state is written back. The CAS still fails if another
+            // thread changed it first.
+            if (next != null) {
+                update = next;
+            }
+        } while (!stateFlowImpl.compareAndSet(expected, update));
+    }
+
+    @Override // app.loaders.LoaderFactory
+    public Loader create(Options options) {
+        switch (this.type) {
+            case 25: {
+                Defaults defaults = Defaults.INSTANCE;
+                Resources resources = (Resources) this.value;
+                return new ResourceLoader(resources, defaults);
+            }
+            default:
+                return new SpecFactory(this);
+        }
+    }
+
+    @Override
+    public void onReady() {
+        ((U_2) this.value).a();
+    }
+
+    @Override // app.provision.ValueSource
+    public Object get() {
+        // A null package name is rejected instead of being provided.
+        String packageName = ((Context) ((ContextHolder) this.value).context).getPackageName();
+        if (packageName == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return packageName;
+    }
+
+    @Override
+    public Object createController() {
+        ControllerArgs args = (ControllerArgs) this.value;
+        return new SettingsController((Settings) args.settings, (UpdateChecker) args.updateChecker);
+    }
+
+    @Override // app.loaders.FetcherFactory
+    public com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.value, uri, 0);
+    }
+
+    @Override
+    public Object construct() {
+        // value must be a parameterized type whose first argument is a Class, e.g. EnumMap<Color,
+        // String> gives new EnumMap(Color.class). A type variable or wildcard key throws
+        // JsonException.
+        final Type type = (Type) this.value;
+        if (!(type instanceof ParameterizedType)) {
+            throw new JsonException("Invalid EnumMap type: " + type.toString());
+        }
+        Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+        if (type2 instanceof Class) {
+            return new EnumMap((Class) type2);
+        }
+        throw new JsonException("Invalid EnumMap type: " + type.toString());
+    }
+
+    @Override
+    public void m(Object obj, Object obj2) {
+        try {
+            com.google.android.gms.common.internal.f_2 client = (MeasurementClient) obj;
+            TaskCompleter taskCompleter = (TaskCompleter) obj2;
+            x_2 service = (MeasurementService) client.getService();
+            // Parcel layout: interface token, then 1 followed by the data, or 0 when there is
+            // none.
+            Parcel parcelObtain = Parcel.obtain();
+            parcelObtain.writeInterfaceToken(service.p);
+            int flags = ParcelFlags.value;
+            com.google.android.gms.common.internal.p_2 data = (com.google.android.gms.common.internal.p_2) this.value;
+            if (data == null) {
+                parcelObtain.writeInt(0);
+            } else {
+                parcelObtain.writeInt(1);
+                data.writeToParcel(parcelObtain, 0);
+            }
+            try {
+                // Transaction code 1, flags 1, no reply parcel. The parcel is recycled even if
+                // transact throws.
+                service.o.transact(1, parcelObtain, null, 1);
+            } finally {
+                parcelObtain.recycle();
+            }
+            // The task completes only after the send succeeds.
+            taskCompleter.setResult(null);
+        } catch (Throwable th) {
+            // Any throwable, checked ones included, propagates unwrapped.
+            throw rethrow(th);
+        }
+    }
+
+    @Override // app.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        ((CountDownLatch) this.value).countDown();
+    }
+
+    @Override // app.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        switch (this.type) {
+            case 2: {
+                AppBarLayout appBarLayout = (AppBarLayout) this.value;
+                WeakHashMap viewMap = ViewCompat.viewMap;
+                WindowInsetsCompat newInsets;
+                // Insets are kept only when the app bar fits system windows.
+                if (appBarLayout.getFitsSystemWindows()) {
+                    newInsets = windowInsetsCompat;
+                } else {
+                    newInsets = null;
+                }
+                // The app bar is updated and laid out again only when the kept insets change.
+                if (!Objects.equals(appBarLayout.t, newInsets)) {
+                    appBarLayout.t = newInsets;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.H != null && appBarLayout.getTopInset() > 0));
+                    appBarLayout.requestLayout();
+                }
+                return windowInsetsCompat;
+            }
+            default: {
+                SheetDialog sheetDialog = (SheetDialog) this.value;
+                // Keeps exactly one insets listener on the behavior. The previous one is removed
+                // before its replacement is attached and added. Insets are returned unconsumed.
+                InsetsListener insetsListener = sheetDialog.insetsListener;
+                if (insetsListener != null) {
+                    sheetDialog.behavior.W.remove(insetsListener);
+                }
+                sheetDialog.insetsListener = new InsetsListener(sheetDialog.edgeToEdge, windowInsetsCompat);
+                sheetDialog.insetsListener.attach(sheetDialog.getWindow());
+                BottomSheetBehavior behavior = sheetDialog.behavior;
+                InsetsListener currentListener = sheetDialog.insetsListener;
+                ArrayList callbacks = behavior.W;
+                if (!callbacks.contains(currentListener)) {
+                    callbacks.add(currentListener);
+                }
+                return windowInsetsCompat;
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

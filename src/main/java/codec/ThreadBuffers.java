@@ -1,0 +1,21 @@
+package codec;
+
+import java.io.File;
+import java.util.function.Supplier;
+
+public abstract class ThreadBuffers {
+	public static final ThreadLocal<byte[]> THREAD_BUFFER;
+
+  static {
+    Supplier<byte[]> suppBasicChunk = new PoolSupplier(0);
+    Supplier<char[]> suppCharBuffer = new PoolSupplier(1);
+    char separator = File.separatorChar;
+    System.lineSeparator();
+    LineEnding.LF.getString();
+    LineEnding.CRLF.getString();
+    // Each thread gets its own 8192-byte array, created on that thread's first get().
+    THREAD_BUFFER = ThreadLocal.withInitial(suppBasicChunk);
+    ThreadLocal.withInitial(suppCharBuffer);
+  }
+
+}

@@ -1,0 +1,74 @@
+package com.fendadex.data;
+
+import runtime.ConstructorMarker;
+import runtime.NullChecks;
+
+/**
+ * Holds a base URL and its type. Instances come only from the custom, production and staging
+ * factories.
+ */
+public final class Environment {
+    public static final Companion Companion = new Companion(null);
+
+    private final String baseURL;
+
+    private final EnvironmentType type;
+
+    public static final class Companion {
+        /**
+         * The marker argument only gives this constructor a distinct signature; callers pass null.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Only null is rejected and the URL is kept as given. SemaphoreClientKt.url appends
+         * "/endpoint", so the URL should have a scheme and no trailing slash.
+         */
+        public final Environment custom(String url) {
+            NullChecks.checkParameter(url, "url");
+            return new Environment(url, EnvironmentType.CUSTOM, null);
+        }
+
+        public final Environment production() {
+            return new Environment("https://api.example", EnvironmentType.PRODUCTION, null);
+        }
+
+        public final Environment staging() {
+            return new Environment("https://api-eu.example", EnvironmentType.STAGING, null);
+        }
+    }
+
+    private Environment(String str, EnvironmentType environmentType) {
+        this.baseURL = str;
+        this.type = environmentType;
+    }
+
+    public Environment(String str, EnvironmentType environmentType, ConstructorMarker marker) {
+        this(str, environmentType);
+    }
+
+    public final String getBaseURL() {
+        return this.baseURL;
+    }
+
+    public final EnvironmentType getType() {
+        return this.type;
+    }
+
+    public static final Environment custom(String str) {
+        return Companion.custom(str);
+    }
+
+    public static final Environment production() {
+        return Companion.production();
+    }
+
+    public static final Environment staging() {
+        return Companion.staging();
+    }
+}

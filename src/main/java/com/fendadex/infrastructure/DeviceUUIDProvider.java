@@ -1,0 +1,7 @@
+package com.fendadex.infrastructure;
+
+import java.util.UUID;
+
+public interface DeviceUUIDProvider {
+    UUID getUUID();
+}

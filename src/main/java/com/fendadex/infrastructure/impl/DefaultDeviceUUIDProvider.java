@@ -1,0 +1,70 @@
+package com.fendadex.infrastructure.impl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fendadex.infrastructure.DeviceUUIDProvider;
+
+import runtime.ConstructorMarker;
+import runtime.NullChecks;
+
+import java.util.UUID;
+
+public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
+    public static final String KEY_DEVICE_UUID = "device_uuid";
+    public static final Companion Companion = new Companion(null);
+    private final SharedPreferences prefs;
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public DefaultDeviceUUIDProvider(Context context) {
+        NullChecks.checkParameter(context, "context");
+        // The application context avoids holding an activity, and mode 0 keeps the file private to
+        // the app.
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("peer_ffi_sdk", 0);
+        NullChecks.checkExpression(sharedPreferences, "getSharedPreferences(...)");
+        this.prefs = sharedPreferences;
+    }
+
+    private final UUID generateAndStoreUUID() {
+        UUID uuid = UUID.randomUUID();
+        // apply() writes to disk asynchronously, but later reads in this process already see the
+        // new value.
+        this.prefs.edit().putString(KEY_DEVICE_UUID, uuid.toString()).apply();
+        return uuid;
+    }
+
+    /**
+     * Synchronized so that concurrent first calls can't each generate and store a different UUID.
+     */
+    @Override
+    public synchronized UUID getUUID() {
+        UUID uuid;
+        String str;
+        // A non-string value under the key counts as absent and gets overwritten.
+        try {
+            str = this.prefs.getString(KEY_DEVICE_UUID, null);
+        } catch (ClassCastException unused) {
+            str = null;
+        }
+        if (str != null) {
+            try {
+                uuid = UUID.fromString(str);
+                NullChecks.checkNotNull(uuid);
+            } catch (IllegalArgumentException unused2) {
+                // A stored string that doesn't parse is replaced by a fresh UUID.
+                uuid = generateAndStoreUUID();
+            }
+        } else {
+            uuid = generateAndStoreUUID();
+        }
+        return uuid;
+    }
+}

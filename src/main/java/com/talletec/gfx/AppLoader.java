@@ -1,0 +1,91 @@
+package com.talletec.gfx;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import appcompat.ActivityDelegate;
+import appcompat.ActivityDelegateImpl;
+
+import appcontext.AppContextHolder;
+
+import collection.SetIterator;
+
+import com.talletec.gfx.database.MLBBDatabase;
+
+import packageinfo.PackageConfig;
+
+import prefs.PreferenceStore;
+
+import tasks.TaskRunnable;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+public class AppLoader extends Application {
+    public static Context appContext;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set before the rest of startup so that later steps can read it.
+        appContext = getApplicationContext();
+        // Forces night mode 2 and reapplies it to every live delegate. Weak references that have
+        // been cleared are skipped.
+        if (ActivityDelegate.nightMode != 2) {
+            ActivityDelegate.nightMode = 2;
+            synchronized (ActivityDelegate.delegatesLock) {
+                Iterator iterator = ActivityDelegate.activeDelegates.iterator();
+                while (true) {
+                    SetIterator setIterator = (SetIterator) iterator;
+                    if (!setIterator.hasNext()) {
+                        break;
+                    }
+                    ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) setIterator.next()).get();
+                    if (delegate != null) {
+                        ((ActivityDelegateImpl) delegate).applyNightMode(true, true);
+                    }
+                }
+            }
+        }
+        // From API 28, each process that uses WebView needs its own data directory. Only processes
+        // whose name differs from the package get a suffix, and any failure leaves the default
+        // directory.
+        if (Build.VERSION.SDK_INT >= 28) {
+            try {
+                ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+                String str = null;
+                if (activityManager != null) {
+                    Iterator<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses().iterator();
+                    while (true) {
+                        if (!processes.hasNext()) {
+                            break;
+                        }
+                        ActivityManager.RunningAppProcessInfo next = processes.next();
+                        if (next.pid == android.os.Process.myPid()) {
+                            str = next.processName;
+                            break;
+                        }
+                    }
+                }
+                if (str != null && !getPackageName().equals(str)) {
+                    WebView.setDataDirectorySuffix(str);
+                }
+            } catch (Exception unused) {
+            }
+        }
+        AppContextHolder.init(this);
+        PackageConfig.setPackageName(getPackageName());
+        Context context = appContext;
+        PreferenceStore store = new PreferenceStore(27);
+        // Preferences are assigned before the instance is published. The file is named after the
+        // package plus "_preferences", e.g. "com.talletec.gfx_preferences".
+        PreferenceStore.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        PreferenceStore.instance = store;
+        // Runs on its own thread, and the database lookup below doesn't wait for it.
+        new Thread(new TaskRunnable(this, 17)).start();
+        MLBBDatabase.getInstance();
+    }
+}

@@ -1,0 +1,31 @@
+package com.talletec.gfx;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import compat.ColorCompat;
+
+public final class ChipColorListener implements CompoundButton.OnCheckedChangeListener {
+    public final RoleActivity activity;
+    public final Chip chip;
+
+    public ChipColorListener(RoleActivity roleActivity, Chip chip) {
+        this.activity = roleActivity;
+        this.chip = chip;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        String str = RoleActivity.SKINS_AD_UNIT;
+        Context context = this.activity;
+        // The color used as the unchecked background is also the checked text color, so the pair
+        // swaps roles on each toggle.
+        ColorStateList colors = ColorCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034181 : 2131034185);
+        Chip chip = this.chip;
+        chip.setChipBackgroundColor(colors);
+        chip.setTextColor(ColorCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034185 : 2131034183));
+    }
+}

@@ -1,0 +1,37 @@
+package com.talletec.gfx;
+
+import android.view.View;
+
+import entries.ListItem;
+
+/**
+ * Variant 0 closes the activity. Any other variant reopens the confirm dialog for the preview's
+ * selected item and does nothing when none is selected.
+ */
+public final class IntroClickListener implements View.OnClickListener {
+    public final int variant;
+    public final LoadingIntroActivity activity;
+
+    public IntroClickListener(LoadingIntroActivity loadingIntroActivity, int i) {
+        this.variant = i;
+        this.activity = loadingIntroActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                LoadingIntroActivity loadingIntroActivity = this.activity;
+                String str = LoadingIntroActivity.preparationAdUnitId;
+                loadingIntroActivity.finish();
+                return;
+            default:
+                LoadingIntroActivity loadingIntroActivity2 = this.activity;
+                if (loadingIntroActivity2.previewViewModel.selectedItem.getValue() != null) {
+                    loadingIntroActivity2.showConfirmDialog((ListItem) loadingIntroActivity2.previewViewModel.selectedItem.getValue());
+                    return;
+                }
+                return;
+        }
+    }
+}

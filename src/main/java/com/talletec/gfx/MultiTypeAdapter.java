@@ -1,0 +1,397 @@
+package com.talletec.gfx;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.elfilibustero.mlbbdbc.models.Skin;
+import com.elfilibustero.mlbbdbc.models.TagSkin;
+import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.talletec.gfx.database.DatabaseHelper;
+import com.talletec.gfx.database.MLBBDatabase;
+import com.talletec.gfx.database.SkinPredicate;
+import com.talletec.gfx.model.CustomMap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import app.adapters.ActionClickListener;
+import app.adapters.CardViewHolder;
+import app.adapters.ContainerViewHolder;
+import app.adapters.MapSkinHolder;
+import app.adapters.PreparationViewHolder;
+import app.adapters.TextViewHolder;
+import catalog.EffectType;
+import compat.Drawables;
+import effects.ViewBinder;
+import filters.LabelFilter;
+import items.TagItem;
+import layouts.UpgradeSkinBinding;
+import app.crash.ClickActionListener;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+import recycler.RecyclerLayoutParams;
+import app.skin.SkinSeries;
+import support.ItemBinding;
+import app.task.SkinSource;
+import views.ViewFinder;
+import widgets.MapSkinBinding;
+
+/**
+ * One adapter serving six row kinds picked by variant: 0 custom maps, 1 upgrade skins, 2
+ * preparation skins, 3 effect tags, 4 plain text rows, any other value map skins. Each variant
+ * casts items and owner to its own element type, so they must match the variant.
+ */
+public final class MultiTypeAdapter extends RecyclerAdapter {
+    public final int variant;
+    public List items;
+    public Object owner;
+
+    public MultiTypeAdapter(CustomMapActivity customMapActivity, List list) {
+        this.variant = 0;
+        this.items = list;
+        this.owner = customMapActivity;
+    }
+
+    public MultiTypeAdapter(ArrayList arrayList, SkinSource skinSource) {
+        this.variant = 4;
+        this.items = arrayList;
+        this.owner = skinSource;
+    }
+
+    /**
+     * Variant 5 leaves items null; it has to be assigned before the adapter is attached, since
+     * getItemCount dereferences it.
+     */
+    public MultiTypeAdapter(int variant) {
+        this.variant = variant;
+        switch (variant) {
+            case 2:
+                this.items = new ArrayList<>();
+                return;
+            case 3: {
+                ArrayList list = new ArrayList<>();
+                // The first four tags use EffectType ids. The last two use the literal ids 1000
+                // and 1001; 1000 is also the type given to loading intro preparations in
+                // IntroCallbackHandler.
+                list.add(new TagItem(2131165483, EffectType.RECALL.getType(), "Recall",
+                        "Change your classic recall into the next level"));
+                list.add(new TagItem(2131165480, EffectType.ELIMINATION.getType(), "Elimination",
+                        "Change your classic elimination into the next level"));
+                list.add(new TagItem(2131165481, EffectType.EMOTE.getType(), "Emote",
+                        "Change your \"Genius!\" emote into the next level"));
+                list.add(new TagItem(2131165484, EffectType.TRAIL.getType(), "Trail",
+                        "Change your classic trail into the next level"));
+                list.add(new TagItem(2131165482, 1000, "Loading Intro",
+                        "Change your loading intro into the next level"));
+                list.add(new TagItem(2131165395, 1001, "Custom Map", "Change your custom map into the next level"));
+                this.items = list;
+                return;
+            }
+            case 5:
+                return;
+            default:
+                this.items = new ArrayList<>();
+                return;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every variant but 0 casts items to ArrayList, so any other List implementation throws
+        // ClassCastException there.
+        switch (this.variant) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return ((ArrayList) this.items).size();
+            case 2:
+                return ((ArrayList) this.items).size();
+            case 3:
+                return ((ArrayList) this.items).size();
+            case 4:
+                return ((ArrayList) this.items).size();
+            default:
+                return ((ArrayList) this.items).size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int i) {
+        int iconRes;
+        switch (this.variant) {
+            case 0:
+                // Views are found by id on every bind. Glide is given the application context, so
+                // the image request is not tied to the activity's lifecycle.
+                final CustomMapHolder customMapHolder = (CustomMapHolder) holder;
+                View view = customMapHolder.itemView;
+                ImageView imageView2 = (ImageView) view.findViewById(2131296538);
+                TextView textView = (TextView) view.findViewById(2131296752);
+                Button button = (Button) view.findViewById(2131296374);
+                final CustomMap customMap = (CustomMap) this.items.get(i);
+                textView.setText(customMap.getTitle());
+                Context applicationContext = ((CustomMapActivity) this.owner).getApplicationContext();
+                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(2131165478).into(imageView2);
+                ViewBinder viewBinder = ViewBinder.attach(button);
+                viewBinder.mode = 1;
+                viewBinder.amount = 4.0F;
+                button.setOnClickListener(new ClickActionListener(this, 1, customMap));
+                return;
+            case 1:
+                ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
+                UpgradeSkin upgradeSkin = (UpgradeSkin) ((ArrayList) this.items).get(i);
+                UpgradeSkinBinding upgradeSkinBinding = containerViewHolder.binding;
+                ((TextView) upgradeSkinBinding.title).setText(upgradeSkin.getName());
+                ImageView upgradeImage = (ImageView) upgradeSkinBinding.image;
+                Glide.with(upgradeImage).load(Uri.parse(upgradeSkin.getImage())).placeholder(2131165478).into(upgradeImage);
+                ((MaterialCardView) upgradeSkinBinding.card).setOnClickListener(new ClickActionListener(containerViewHolder, 5, upgradeSkin));
+                return;
+            case 2:
+                final PreparationViewHolder preparationViewHolder = (PreparationViewHolder) holder;
+                Skin skin = (Skin) ((ArrayList) this.items).get(i);
+                Map heroInfo2 = DatabaseHelper.getHeroInfo(skin.getHeroId());
+                ItemBinding itemBinding = preparationViewHolder.binding;
+                if (heroInfo2 != null) {
+                    ((TextView) itemBinding.second).setText(heroInfo2.get("name").toString());
+                }
+                ((TextView) itemBinding.third).setText(skin.getSkinName());
+                ImageView imageView3 = (ImageView) itemBinding.fourth;
+                Glide.with(imageView3).load(Uri.parse(skin.getSkinPortrait())).placeholder(2131165477).into(imageView3);
+                ((MaterialCardView) itemBinding.first).setOnClickListener(new ClickActionListener(preparationViewHolder, 7, skin));
+                return;
+            case 3:
+                CardViewHolder cardViewHolder = (CardViewHolder) holder;
+                TagItem tagItem = (TagItem) ((ArrayList) this.items).get(i);
+                ItemBinding cardBinding = cardViewHolder.binding;
+                ((ShapeableImageView) cardBinding.second).setImageResource(tagItem.icon);
+                ((TextView) cardBinding.third).setText(tagItem.title);
+                ((TextView) cardBinding.first).setText(tagItem.description);
+                ViewBinder.attach((MaterialButton) cardBinding.fourth).onClick(new ClickActionListener(cardViewHolder, 8, tagItem));
+                return;
+            case 4:
+                // Text rows get white text and the theme's selectable background; if the attribute
+                // can't be resolved, the row binds without that background.
+                TextViewHolder textViewHolder = (TextViewHolder) holder;
+                textViewHolder.label.setText((String) ((ArrayList) this.items).get(i));
+                textViewHolder.label.setTextColor(-1);
+                try {
+                    TypedValue typedValue = new TypedValue();
+                    textViewHolder.itemView.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+                    textViewHolder.itemView.setBackgroundResource(typedValue.resourceId);
+                } catch (Exception unused) {
+                }
+                try {
+                    Context context = textViewHolder.itemView.getContext();
+                    // The icon depends on the position, not the item: positions 0 to 6 each have
+                    // their own drawable and 7 onward share one. Reordering the items needs this
+                    // table reordered too.
+                    switch (i) {
+                        case 0:
+                            iconRes = 2131165386;
+                            break;
+                        case 1:
+                            iconRes = 2131165373;
+                            break;
+                        case 2:
+                            iconRes = 2131165388;
+                            break;
+                        case 3:
+                            iconRes = 2131165359;
+                            break;
+                        case 4:
+                            iconRes = 2131165387;
+                            break;
+                        case 5:
+                            iconRes = 2131165394;
+                            break;
+                        case 6:
+                            iconRes = 2131165372;
+                            break;
+                        default:
+                            iconRes = 2131165377;
+                            break;
+                    }
+                    Drawable drawable = Drawables.get(context, iconRes);
+                    if (drawable != null) {
+                        drawable.setTint(-1);
+                        // Converts 24 dp to pixels, e.g. 72 px at density 3.0. Bounds have to be
+                        // set first because setCompoundDrawables uses the drawable's existing
+                        // bounds. The padding of 16 is in raw pixels, not dp.
+                        int applyDimension = (int) TypedValue.applyDimension(1, 24, textViewHolder.itemView.getContext().getResources().getDisplayMetrics());
+                        drawable.setBounds(0, 0, applyDimension, applyDimension);
+                        textViewHolder.label.setCompoundDrawables(drawable, null, null, null);
+                        textViewHolder.label.setCompoundDrawablePadding(16);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The listener keeps the position as it was at bind time.
+                textViewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, 0));
+                return;
+            default:
+                MapSkinHolder mapSkinHolder = (MapSkinHolder) holder;
+                Skin skin2 = (Skin) ((ArrayList) this.items).get(i);
+                Map heroInfo3 = DatabaseHelper.getHeroInfo(skin2.getHeroId());
+                MapSkinBinding mapSkinBinding = mapSkinHolder.binding;
+                ((TextView) mapSkinBinding.skinName).setText(skin2.getSkinName());
+                ShapeableImageView shapeableImageView = (ShapeableImageView) mapSkinBinding.heroImage;
+                TextView textView2 = (TextView) mapSkinBinding.shortDescription;
+                TextView textView3 = (TextView) mapSkinBinding.heroName;
+                // With hero info the name, labels and hero image are all made visible again;
+                // without it all three are hidden, so a recycled row never shows another hero.
+                if (heroInfo3 != null) {
+                    textView3.setVisibility(0);
+                    textView3.setText(heroInfo3.get("name").toString());
+                    textView2.setVisibility(0);
+                    if (heroInfo3.containsKey("sortlabel")) {
+                        Object obj = heroInfo3.get("sortlabel");
+                        if (obj instanceof List) {
+                            // Only a List value is used: entries passing LabelFilter(11) are
+                            // joined with commas and no spaces, e.g. ["A", "B"] gives "A,B".
+                            textView2.setText((String) ((List) obj).stream().filter(new LabelFilter(11)).collect(Collectors.joining(",")));
+                        }
+                    }
+                    // A recycled row may have hidden the hero image before
+                    shapeableImageView.setVisibility(0);
+                    Glide.with(shapeableImageView).load(Uri.parse(heroInfo3.get("squarehead").toString())).placeholder(2131165477).into(shapeableImageView);
+                } else {
+                    textView3.setVisibility(8);
+                    shapeableImageView.setVisibility(8);
+                    textView2.setVisibility(8);
+                }
+                ImageView thumbnail = (ImageView) mapSkinBinding.thumbnail;
+                Glide.with(thumbnail).load(Uri.parse(skin2.getSkinLandscape())).placeholder(2131165478).into(thumbnail);
+                final String skinType = skin2.getSkinType();
+                // Uses the first skin tag that SkinPredicate matches for this skin type, scanning
+                // the whole tag list on every bind. With no match, a local drawable from
+                // SkinSeries is shown instead.
+                TagSkin tagSkin = (TagSkin) MLBBDatabase.getInstance().getSkinTags().stream()
+                        .filter(new SkinPredicate(skinType, 2)).findFirst().orElse(null);
+                ImageView imageView4 = (ImageView) mapSkinBinding.tagImage;
+                if (tagSkin != null) {
+                    Glide.with(imageView4).load(Uri.parse(tagSkin.getImage())).into(imageView4);
+                } else {
+                    imageView4.setImageResource(SkinSeries.getSkinTagFrom(skin2.getSkinType()));
+                }
+                ((MaterialCardView) mapSkinBinding.card).setOnClickListener(new ClickActionListener(mapSkinHolder, 12, skin2));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.variant) {
+            case 0:
+                // Inflated with no parent, so the root's XML layout params are dropped; -1 and -2
+                // set match_parent width and wrap_content height instead.
+                View inflate = ((CustomMapActivity) this.owner).getLayoutInflater().inflate(2131492946, (ViewGroup) null);
+                inflate.setLayoutParams(new RecyclerLayoutParams(-1, -2));
+                return new CustomMapHolder(inflate);
+            case 1:
+                return new ContainerViewHolder(this, UpgradeSkinBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+            case 2:
+                // Inflated against the parent without attaching, so the root keeps layout params
+                // valid for the RecyclerView.
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492925, viewGroup, false);
+                // missingId always holds the id being checked, so the exception names the first
+                // required view that is absent. The fifth view is only checked for presence and is
+                // not kept in the binding.
+                int missingId = 2131296379;
+                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate2, 2131296379);
+                if (materialCardView != null) {
+                    missingId = 2131296519;
+                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate2, 2131296519);
+                    if (textView != null) {
+                        missingId = 2131296520;
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate2, 2131296520);
+                        if (textView2 != null) {
+                            missingId = 2131296689;
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate2, 2131296689);
+                            if (imageView != null) {
+                                missingId = 2131296754;
+                                if ((ImageView) ViewFinder.findChildViewById(inflate2, 2131296754) != null) {
+                                    return new PreparationViewHolder(this, new ItemBinding((LinearLayout) inflate2, materialCardView, textView, textView2, imageView, 9));
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+            case 3:
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492930, viewGroup, false);
+                // Same check as above: the exception names the first of the four card views that
+                // is absent.
+                int missingCardId = 2131296435;
+                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296435);
+                if (textView4 != null) {
+                    missingCardId = 2131296536;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate3, 2131296536);
+                    if (shapeableImageView != null) {
+                        missingCardId = 2131296821;
+                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296821);
+                        if (textView5 != null) {
+                            missingCardId = 2131296854;
+                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate3, 2131296854);
+                            if (materialButton != null) {
+                                return new CardViewHolder(this, new ItemBinding((MaterialCardView) inflate3, textView4, shapeableImageView, textView5, materialButton, 11));
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingCardId)));
+            case 4:
+                // Uses the platform simple_list_item_1 layout; its text1 view becomes the label.
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(android.R.layout.simple_list_item_1, viewGroup, false);
+                TextViewHolder textViewHolder = new TextViewHolder(inflate4);
+                textViewHolder.label = (TextView) inflate4.findViewById(android.R.id.text1);
+                return textViewHolder;
+            default:
+                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492936, viewGroup, false);
+                // Same check as above for the seven views of a map skin row.
+                int missingSkinId = 2131296381;
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(inflate5, 2131296381);
+                if (materialCardView2 != null) {
+                    missingSkinId = 2131296530;
+                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findChildViewById(inflate5, 2131296530);
+                    if (shapeableImageView2 != null) {
+                        missingSkinId = 2131296555;
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296555);
+                        if (imageView2 != null) {
+                            missingSkinId = 2131296632;
+                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296632);
+                            if (textView6 != null) {
+                                missingSkinId = 2131296712;
+                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296712);
+                                if (textView7 != null) {
+                                    missingSkinId = 2131296753;
+                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296753);
+                                    if (textView8 != null) {
+                                        missingSkinId = 2131296754;
+                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296754);
+                                        if (imageView3 != null) {
+                                            return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) inflate5, materialCardView2, shapeableImageView2, imageView2, textView6, textView7, textView8, imageView3));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingSkinId)));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talletec.gfx.managers;
+
+import result.CallbackResult;
+
+public final class CallbackAdapter {
+    public final Callback callback;
+
+    public CallbackAdapter(Callback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The result is ignored, so every dismissal calls the callback once.
+     */
+    public final void onDismissed(CallbackResult result) {
+        callback.onResult();
+    }
+}

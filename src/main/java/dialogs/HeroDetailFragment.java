@@ -1,0 +1,171 @@
+package dialogs;
+
+import G2.o_2;
+
+import X0.ToastUtil;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.adapters.PreparationAdapter;
+import app.crash.ClickActionListener;
+
+import catalog.SwitchMapper;
+
+import com.elfilibustero.mlbbdbc.models.Skin;
+
+import com.talletec.gfx.MultiTypeAdapter;
+import com.talletec.gfx.database.DatabaseHelper;
+import com.talletec.gfx.database.IdPredicate;
+import com.talletec.gfx.database.MLBBDatabase;
+import com.talletec.gfx.utils.PageSnapHelper;
+
+import A4.SkinViewModel;
+
+import v4.HeroDetailBinding;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import r2.CrashFileRecord;
+
+/**
+ * Bottom sheet for one hero: the chosen skin and its variants, the hero's upgrade skins, and the
+ * category 1 and 2 variant lists.
+ */
+public class HeroDetailFragment extends o_2 {
+    /**
+     * Stays -1 when there are no arguments. A missing hero_id key reads as 0. In both cases B
+     * calls P() instead of building the sheet.
+     */
+    public int heroId = -1;
+    public SkinViewModel viewModel;
+    public HeroDetailBinding binding;
+
+    @Override
+    public final void B() {
+        int i = this.heroId;
+        if (i > 0) {
+            // Takes the first skin IdPredicate(i, 1) accepts after sorting, so SkinComparator(5)
+            // decides which skin wins when several match.
+            Skin skin = (Skin) ((List) MLBBDatabase.getInstance().getSkins().stream().filter(new U5.ItemFilter(8)).sorted(new E3.SkinComparator(5)).collect(Collectors.toList())).stream().filter(new IdPredicate(i, 1)).findFirst().orElse(null);
+            // A missing skin or missing hero info shows a toast and calls P() without filling any
+            // view.
+            if (skin == null) {
+                ToastUtil.show("Something went wrong.");
+                P();
+                return;
+            }
+            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
+            if (heroInfo == null) {
+                ToastUtil.show("Cannot find hero with id: " + i);
+                P();
+                return;
+            }
+            String str = (String) heroInfo.getOrDefault("squarehead", null);
+            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(i()).d(this).m(Uri.parse(str)).i(2131165477));
+            request.x(this.binding.heroImage);
+            // name and sortlabel are optional. When either is absent, its text view keeps the
+            // layout's text.
+            if (heroInfo.containsKey("name")) {
+                this.binding.heroName.setText(heroInfo.get("name").toString());
+            }
+            this.binding.skinName.setText(skin.getSkinName());
+            if (heroInfo.containsKey("sortlabel")) {
+                Object obj = heroInfo.get("sortlabel");
+                if (obj instanceof List) {
+                    // Labels are filtered, mapped and joined with " | ". For example, two labels A
+                    // and B give "A | B".
+                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new U5.ItemFilter(12)).map(new SwitchMapper(8)).collect(Collectors.joining(" | ")));
+                }
+            }
+            PreparationAdapter preparationAdapter = new PreparationAdapter(0);
+            preparationAdapter.callback = new SkinClickListener(this, 0);
+            preparationAdapter.submitList(DatabaseHelper.getSkinVariants(i, skin.getSkinCategory()));
+            this.binding.skinList.setAdapter(preparationAdapter);
+            new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
+            // Upgrade skins of the same hero
+            List list = (List) MLBBDatabase.getInstance().getUpgradeSkins().stream().filter(new IdPredicate(skin.getHeroId(), 0)).sorted(new E3.SkinComparator(4)).collect(Collectors.toList());
+            // The upgrade section keeps its layout visibility unless the list has items.
+            if (list != null && !list.isEmpty()) {
+                this.binding.upgradeSection.setVisibility(0);
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(1);
+                multiTypeAdapter.source = new SkinClickListener(this, 1);
+                // The diff is computed against the adapter's old items, so it has to run before
+                // they are cleared and replaced.
+                s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
+                multiTypeAdapter.items.clear();
+                multiTypeAdapter.items.addAll(list);
+                // If dispatching the diff throws IndexOutOfBoundsException, d() is called instead.
+                try {
+                    diffResult.a(multiTypeAdapter);
+                } catch (IndexOutOfBoundsException e) {
+                    multiTypeAdapter.d();
+                }
+                this.binding.upgradeList.setAdapter(multiTypeAdapter);
+                new PageSnapHelper().attachToRecyclerView(this.binding.upgradeList);
+            }
+            // Category 1 variants pass through ItemFilter(7); category 2 below is used unfiltered.
+            List list2 = (List) DatabaseHelper.getSkinVariants(skin.getHeroId(), 1).stream().filter(new U5.ItemFilter(7)).collect(Collectors.toList());
+            if (list2 != null && !list2.isEmpty()) {
+                this.binding.firstVariantSection.setVisibility(0);
+                PreparationAdapter preparationAdapter2 = new PreparationAdapter(0);
+                preparationAdapter2.callback = new SkinClickListener(this, 2);
+                preparationAdapter2.submitList(list2);
+                this.binding.firstVariantList.setAdapter(preparationAdapter2);
+                new PageSnapHelper().attachToRecyclerView(this.binding.firstVariantList);
+            }
+            List skinVariants = DatabaseHelper.getSkinVariants(skin.getHeroId(), 2);
+            if (skinVariants != null && !skinVariants.isEmpty()) {
+                this.binding.secondVariantSection.setVisibility(0);
+                PreparationAdapter preparationAdapter3 = new PreparationAdapter(0);
+                preparationAdapter3.callback = new SkinClickListener(this, 3);
+                preparationAdapter3.submitList(skinVariants);
+                this.binding.secondVariantList.setAdapter(preparationAdapter3);
+                new PageSnapHelper().attachToRecyclerView(this.binding.secondVariantList);
+            }
+            // The action button works on the skin found at the top of B.
+            this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 14, skin));
+            return;
+        }
+        P();
+    }
+
+    @Override
+    public final Dialog M(Bundle bundle) {
+        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+        dialog.setOnShowListener(new DialogShowListener(this, 1));
+        return dialog;
+    }
+
+    @Override
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        // The view model is obtained through E(), the same way SkinDetailFragment gets its own.
+        this.viewModel = (SkinViewModel) new n2.e_2(E()).l(SkinViewModel.class);
+        BaseBundle baseBundle = this.s;
+        if (baseBundle != null) {
+            this.heroId = baseBundle.getInt("hero_id");
+        }
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        HeroDetailBinding heroDetailBinding = HeroDetailBinding.inflate(layoutInflater, viewGroup);
+        this.binding = heroDetailBinding;
+        return heroDetailBinding.root;
+    }
+
+    @Override
+    public final void v() {
+        // binding is null from here on, so nothing may reach it after v().
+        super.v();
+        this.binding = null;
+    }
+}

@@ -1,0 +1,76 @@
+package dialogs;
+
+import G2.o_2;
+
+import a.a_2;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.t_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.talletec.gfx.CustomMapActivity;
+
+import records.CrashFileRecord;
+
+public class MapTypeFragment extends o_2 {
+   public CrashFileRecord binding;
+
+   @Override
+   public final void B() {
+      ((MaterialCardView)this.binding.second).setOnClickListener(new MapTypeClickListener(this, 0));
+      ((MaterialCardView)this.binding.third).setOnClickListener(new MapTypeClickListener(this, 1));
+   }
+
+   @Override
+   public final int L() {
+      return 2131886413;
+   }
+
+   /**
+    * The type reaches CustomMapActivity as the int extra "type". Only 0 and 1 are passed from this
+    * dialog.
+    */
+   public final void openMap(int type) {
+      Intent intent = new Intent(this.i(), CustomMapActivity.class);
+      intent.putExtra("type", type);
+      t_2 host = this.F;
+      // A click while detached throws here, before any activity is started or P is called.
+      if(host == null) {
+         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+      }
+
+      host.o.startActivity(intent, null);
+      // P runs only after startActivity has returned.
+      this.P();
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup group) {
+      // The text view is required but not kept. The card in slot second opens type 0, and the card
+      // in slot third opens type 1.
+      View view = inflater.inflate(2131492906, group, false);
+      int missingId = 2131296421;
+      if((TextView)a_2.l(view, 2131296421) != null) {
+         missingId = 2131296540;
+         MaterialCardView firstCard = (MaterialCardView)a_2.l(view, 2131296540);
+         if(firstCard != null) {
+            missingId = 2131296716;
+            MaterialCardView secondCard = (MaterialCardView)a_2.l(view, 2131296716);
+            if(secondCard != null) {
+               LinearLayout layout = (LinearLayout)view;
+               this.binding = new CrashFileRecord(layout, firstCard, secondCard, 14);
+               return layout;
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

@@ -1,0 +1,45 @@
+package dialogs;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import X2.ContextHolder;
+
+import A4.NicknameViewModel;
+
+/**
+ * Copies the nickname field into the view model on every change. Only onTextChanged does any work.
+ */
+public final class NicknameWatcher implements TextWatcher {
+    public final NicknameDialogFragment owner;
+
+    public NicknameWatcher(NicknameDialogFragment nicknameDialogFragment) {
+        this.owner = nicknameDialogFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // The text is trimmed, so whitespace-only input counts as blank.
+        String text = charSequence.toString().trim();
+        boolean isEmpty = TextUtils.isEmpty(text);
+        NicknameDialogFragment nicknameDialogFragment = this.owner;
+        if (isEmpty) {
+            // Fall back to the saved nickname while the field is blank
+            NicknameViewModel nicknameViewModel = nicknameDialogFragment.viewModel;
+            // "User" is used when no nickname has been saved.
+            String nickname = ContextHolder.preferences.getString("nickname", "User");
+            nicknameViewModel.nickname.g(nickname);
+            return;
+        }
+        nicknameDialogFragment.viewModel.nickname.g(text);
+    }
+}

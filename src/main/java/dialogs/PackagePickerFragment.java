@@ -1,0 +1,151 @@
+package dialogs;
+
+import G2.o_2;
+
+import a.a_2;
+
+import actions.ClickHandler;
+
+import app.adapters.PackageAdapter;
+
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.PackageSelectionCallback;
+
+import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import com.talletec.gfx.utils.AppUtils;
+
+import java.util.ArrayList;
+
+import records.CrashFileRecord;
+
+import updates.UpdateChecker;
+
+/**
+ * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
+ * one equal to AppUtils.getPackageName().
+ */
+public class PackagePickerFragment extends o_2 {
+   public UpdateChecker binding;
+   public PackageSelectionCallback dataSource;
+
+   @Override
+   public final void B() {
+      this.o0 = false;
+      Dialog dialog = this.t0;
+      // With no dialog there is nothing to make non-cancelable, so this step is skipped.
+      if(dialog != null) {
+         dialog.setCancelable(false);
+      }
+
+      PackageAdapter adapter = new PackageAdapter();
+      // -1 means no row is selected. It stays -1 when the current package is not among the
+      // installed ones.
+      adapter.selectedPosition = -1;
+      adapter.packages = new ArrayList<>();
+      String[] packageNames = AppUtils.PACKAGE_NAMES;
+      ArrayList<String> installedPackages = new ArrayList<>();
+
+      // PACKAGE_NAMES must hold at least five entries. Only the first five are checked.
+      for(int index = 0; index < 5; ++index) {
+         String packageName = packageNames[index];
+         boolean enabled = false;
+         // Null names and names made only of whitespace are never looked up and never listed.
+         if(packageName != null) {
+            // only names that are not blank are looked up
+            for(int position = 0; position < packageName.length(); ++position) {
+               if(!Character.isWhitespace(packageName.charAt(position))) {
+                  PackageManager packageManager = H1_2.k().getPackageManager();
+                  try {
+                     // An installed but disabled package counts the same as a missing one.
+                     enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
+                  } catch (PackageManager.NameNotFoundException e) {
+                     enabled = false;
+                  }
+                  // Leaves the character scan after the first non-whitespace character, so each
+                  // name is looked up at most once.
+                  break;
+               }
+            }
+         }
+
+         if(enabled) {
+            installedPackages.add(packageName);
+         }
+      }
+
+      // selectedPosition indexes installedPackages, not PACKAGE_NAMES. If the first name is
+      // missing and the third is current, the position is 1. The first match wins.
+      for(int position = 0; position < installedPackages.size(); ++position) {
+         String packageName = installedPackages.get(position);
+         if(packageName.equals(AppUtils.getPackageName())) {
+            adapter.selectedPosition = position;
+            break;
+         }
+      }
+
+      // The previous list must be captured before the swap. Otherwise both arguments below would
+      // be the same list.
+      ArrayList oldPackages = adapter.packages;
+      adapter.packages = installedPackages;
+      s0.n_2.a(new CrashFileRecord(installedPackages, oldPackages, 11, false)).a(adapter);
+      ((RecyclerView)this.binding.third).setAdapter(adapter);
+      ((RecyclerView)this.binding.third).g(new s0.o_2(this.F()));
+      ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));
+   }
+
+   @Override
+   public final Dialog M(Bundle bundle) {
+      Dialog dialog = (G2.n_2)super.M(bundle);
+      dialog.setOnShowListener(new DialogShowListener(this, 5));
+      return dialog;
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup group) {
+      // missingId always holds the last ID looked up, so the exception names the first view that
+      // is missing. The toggle group and text view are required but not kept in the binding.
+      View view = inflater.inflate(2131492939, group, false);
+      int missingId = 2131296336;
+      MaterialButton button = (MaterialButton)a_2.l(view, 2131296336);
+      if(button != null) {
+         missingId = 2131296558;
+         if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
+            missingId = 2131296703;
+            RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+            if(recyclerView != null) {
+               missingId = 2131296821;
+               if((TextView)a_2.l(view, 2131296821) != null) {
+                  this.binding = new UpdateChecker((LinearLayout)view, button, recyclerView, 11);
+                  recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                  return (LinearLayout)this.binding.first;
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void v() {
+      super.v();
+      // B reads binding without a null check, so it must only run after u has set it and before
+      // this point.
+      this.binding = null;
+   }
+}

@@ -1,0 +1,137 @@
+package dialogs;
+
+import G2.o_2;
+
+import a.a_2;
+
+import app.adapters.MultiAdapter;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.DialogBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import com.talletec.gfx.utils.AppUtils;
+
+import app.shizuku.permission.ReviewHandler;
+
+import java.util.ArrayList;
+
+import models.PermissionOption;
+
+import records.CrashFileRecord;
+
+/**
+ * Shows device details and three permission options. The option matching AppUtils.getPermission()
+ * is flagged. The button in slot second reports the permission, and the button in slot fourth only
+ * closes.
+ */
+@SuppressLint({"SetTextI18n"})
+public class PermissionFragment extends o_2 {
+   public DialogBinding binding;
+   public ReviewHandler permissionCallback;
+
+   @Override
+   public final void B() {
+      TextView deviceNameView = (TextView)this.binding.third;
+      StringBuilder builder = new StringBuilder("Device name: ");
+      String manufacturer = Build.MANUFACTURER;
+      String model = Build.MODEL;
+      String deviceName;
+      // Avoids repeating the manufacturer when the model already starts with it, ignoring case.
+      // Manufacturer "xy" with model "XY 10" gives capitalize("XY 10"). With model "Z 10" it gives
+      // capitalize("xy") + " Z 10".
+      if(model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
+         deviceName = AppUtils.capitalize(model);
+      } else {
+         deviceName = AppUtils.capitalize(manufacturer) + " " + model;
+      }
+
+      deviceNameView.setText(builder.append(deviceName).toString());
+      ((TextView)this.binding.sixth).setText("Android version: " + Build.VERSION.RELEASE);
+      MultiAdapter adapter = new MultiAdapter(2);
+      adapter.items = new ArrayList<>();
+      ArrayList<PermissionOption> options = new ArrayList<>();
+      // List order matches the permission values 0, 1 and 2. If getPermission returns any other
+      // value, no option is flagged.
+      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
+      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
+      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
+      // The old list is captured before the swap, so the old and new lists are passed separately.
+      ArrayList oldItems = adapter.items;
+      adapter.items = options;
+      s0.n_2.a(new CrashFileRecord(options, oldItems, 11, false)).a(adapter);
+      ((RecyclerView)this.binding.fifth).setAdapter(adapter);
+      ((MaterialButton)this.binding.second).setOnClickListener(new PermissionClickListener(this, 0));
+      ((MaterialButton)this.binding.fourth).setOnClickListener(new PermissionClickListener(this, 1));
+   }
+
+   @Override
+   public final Dialog M(Bundle bundle) {
+      Dialog dialog = (G2.n_2)super.M(bundle);
+      dialog.setOnShowListener(new DialogShowListener(this, 6));
+      return dialog;
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup group) {
+      // Seven views are required. The binding keeps the apply button, device name, close button,
+      // list and version view in slots second to sixth, which B reads by slot.
+      View view = inflater.inflate(2131492938, group, false);
+      int missingId = 2131296336;
+      MaterialButton applyButton = (MaterialButton)a_2.l(view, 2131296336);
+      if(applyButton != null) {
+         missingId = 2131296442;
+         TextView deviceNameView = (TextView)a_2.l(view, 2131296442);
+         if(deviceNameView != null) {
+            missingId = 2131296556;
+            MaterialButton closeButton = (MaterialButton)a_2.l(view, 2131296556);
+            if(closeButton != null) {
+               missingId = 2131296558;
+               if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
+                  missingId = 2131296703;
+                  RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+                  if(recyclerView != null) {
+                     missingId = 2131296821;
+                     if((TextView)a_2.l(view, 2131296821) != null) {
+                        missingId = 2131296851;
+                        TextView versionView = (TextView)a_2.l(view, 2131296851);
+                        if(versionView != null) {
+                           this.binding = new DialogBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
+                           recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                           // Lets list rows draw into the padding while scrolling, instead of
+                           // being cut off at it.
+                           recyclerView.setClipToPadding(false);
+                           return (LinearLayout)this.binding.first;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void v() {
+      super.v();
+      // B dereferences binding, so it must not run after this.
+      this.binding = null;
+   }
+}

@@ -1,0 +1,100 @@
+package dialogs;
+
+import G2.o_2;
+
+import a.a_2;
+
+import app.adapters.PreparationAdapter;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elfilibustero.mlbbdbc.models.Preparation;
+
+import com.talletec.gfx.database.DatabaseHelper;
+
+import n2.e_2;
+
+import records.CrashFileRecord;
+
+import app.task.SkinSource;
+
+import viewmodels.SharedViewModel;
+
+/**
+ * Lists the preparations whose type equals that of the preparation passed in the arguments.
+ */
+public class ReplaceableFragment extends o_2 {
+   public CrashFileRecord binding;
+   public Preparation preparation;
+   public SharedViewModel viewModel;
+
+   @Override
+   public final void B() {
+      PreparationAdapter adapter = new PreparationAdapter(1);
+      adapter.callback = new SkinSource(this, 20);
+      ((TextView)this.binding.second).setText("Select replaceable");
+      ((RecyclerView)this.binding.third).setAdapter(adapter);
+      RecyclerView recyclerView = (RecyclerView)this.binding.third;
+      this.F();
+      recyclerView.setLayoutManager(new GridLayoutManager());
+      // Requires a "preparation" argument. Without one, preparation stays null and getType throws
+      // here.
+      adapter.submitList(DatabaseHelper.getPreparationsById(this.preparation.getType()));
+   }
+
+   @Override
+   public final Dialog M(Bundle bundle) {
+      Dialog dialog = (G2.n_2)super.M(bundle);
+      dialog.setOnShowListener(new DialogShowListener(this, 7));
+      return dialog;
+   }
+
+   @Override
+   public final void t(Bundle bundle) {
+      super.t(bundle);
+      this.viewModel = (SharedViewModel)(new e_2(this.E())).l(SharedViewModel.class);
+      Bundle arguments = this.s;
+      if(arguments != null) {
+         // The value under "preparation" must be a Preparation, or the cast throws.
+         this.preparation = (Preparation)arguments.getSerializable("preparation");
+      }
+
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup group) {
+      // Each missing view raises its own exception. The binding keeps the title in slot second and
+      // the list in slot third.
+      View view = inflater.inflate(2131493007, group, false);
+      TextView titleView = (TextView)a_2.l(view, 2131296518);
+      if(titleView != null) {
+         RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296567);
+         if(recyclerView != null) {
+            LinearLayout layout = (LinearLayout)view;
+            this.binding = new CrashFileRecord(layout, titleView, recyclerView, 15);
+            return layout;
+         } else {
+            String resourceName = view.getResources().getResourceName(2131296567);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+      } else {
+         String resourceName = view.getResources().getResourceName(2131296518);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+   }
+
+   @Override
+   public final void v() {
+      super.v();
+      this.binding = null;
+   }
+}

@@ -1,0 +1,81 @@
+package dialogs;
+
+import G2.o_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.task.SkinSource;
+
+import a.ViewFinder;
+
+import com.talletec.gfx.MainActivityCallback;
+import com.talletec.gfx.MultiTypeAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet listing the settings entries.
+ */
+public class SettingsFragment extends o_2 {
+    public RecyclerView list;
+    public MainActivityCallback menuAdapter;
+
+    @Override
+    public final void B() {
+        // Entries appear in this order, and the list is handed to the adapter together with
+        // SkinSource(this, 19).
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("What's new?");
+        arrayList.add("Inject History");
+        arrayList.add("Permission");
+        arrayList.add("Package name");
+        arrayList.add("Update Notification");
+        arrayList.add("Wrong path selected?");
+        arrayList.add("Fix bug");
+        arrayList.add("About app");
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(arrayList, new SkinSource(this, 19));
+        this.list.setAdapter(multiTypeAdapter);
+        this.list.g(new s0.o_2(F()));
+    }
+
+    @Override
+    public final Dialog M(Bundle bundle) {
+        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+        dialog.setOnShowListener(new DialogShowListener(this, 3));
+        return dialog;
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
+        int viewId = 2131296703;
+        // If the list view is missing, a NullPointerException names its id.
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(inflate, 2131296703);
+        if (recyclerView != null) {
+            LinearLayout linearLayout = (LinearLayout) inflate;
+            this.list = recyclerView;
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            // With clip-to-padding off, rows scroll through the padding area instead of being cut
+            // at it.
+            this.list.setClipToPadding(false);
+            return linearLayout;
+        }
+        String resourceName = inflate.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+        // Dropped together with the view, so the RecyclerView is not held once the view is gone.
+        this.list = null;
+    }
+}

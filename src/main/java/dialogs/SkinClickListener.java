@@ -1,0 +1,70 @@
+package dialogs;
+
+import android.os.Bundle;
+
+import callbacks2.Callback;
+
+import com.elfilibustero.mlbbdbc.models.Skin;
+import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
+
+import A4.SkinViewModel;
+
+/**
+ * Click callback for HeroDetailFragment's lists. kind 1 expects an UpgradeSkin; every other kind
+ * expects a Skin, and a mismatch throws ClassCastException.
+ */
+public final class SkinClickListener implements Callback {
+    public final int kind;
+    public final HeroDetailFragment owner;
+
+    public SkinClickListener(HeroDetailFragment heroDetailFragment, int i) {
+        this.kind = i;
+        this.owner = heroDetailFragment;
+    }
+
+    @Override // callbacks2.Callback
+    public final void accept2(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 2 and the default branch all behave the same: select the skin on the
+                // shared view model, then call P().
+                Skin skin = (Skin) obj;
+                HeroDetailFragment heroDetailFragment = this.owner;
+                SkinViewModel skinViewModel = heroDetailFragment.viewModel;
+                skinViewModel.selectSkin(skin);
+                heroDetailFragment.P();
+                return;
+            case 1:
+                UpgradeSkin upgradeSkin = (UpgradeSkin) obj;
+                HeroDetailFragment heroDetailFragment2 = this.owner;
+                int heroId = upgradeSkin.getHeroId();
+                int skinId = upgradeSkin.getSkinId();
+                // Opens the upgrade skin's sheet. hero_id and skin_id are the keys
+                // SkinDetailFragment reads back.
+                SkinDetailFragment skinDetailFragment = new SkinDetailFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("hero_id", heroId);
+                bundle.putInt("skin_id", skinId);
+                skinDetailFragment.J(bundle);
+                // Uses the same tag as the hero sheet that SkinDetailFragment opens when it
+                // closes.
+                skinDetailFragment.O(heroDetailFragment2.E().q(), "BottomHeroDetailFragment");
+                heroDetailFragment2.P();
+                return;
+            case 2:
+                Skin skin2 = (Skin) obj;
+                HeroDetailFragment heroDetailFragment3 = this.owner;
+                SkinViewModel skinViewModel2 = heroDetailFragment3.viewModel;
+                skinViewModel2.selectSkin(skin2);
+                heroDetailFragment3.P();
+                return;
+            default:
+                Skin skin3 = (Skin) obj;
+                HeroDetailFragment heroDetailFragment4 = this.owner;
+                SkinViewModel skinViewModel3 = heroDetailFragment4.viewModel;
+                skinViewModel3.selectSkin(skin3);
+                heroDetailFragment4.P();
+                return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package dialogs;
+
+import G2.o_2;
+
+import X0.ToastUtil;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.adapters.UpgradeAdapter;
+import app.crash.ClickActionListener;
+import app.task.SkinSource;
+
+import catalog.SwitchMapper;
+
+import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
+
+import com.talletec.gfx.database.DatabaseHelper;
+import com.talletec.gfx.database.MLBBDatabase;
+import com.talletec.gfx.database.UpgradeSkinPredicate;
+import com.talletec.gfx.utils.PageSnapHelper;
+
+import A4.SkinViewModel;
+
+import v4.HeroDetailBinding;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
+
+import r2.CrashFileRecord;
+
+/**
+ * Bottom sheet for one upgrade skin and its replacement list. It reuses HeroDetailBinding.
+ */
+public class SkinDetailFragment extends o_2 {
+    public int heroId = -1;
+    public int skinId = -1;
+    /**
+     * onDismiss reopens the hero sheet only while this is true. It starts as true.
+     */
+    public final AtomicBoolean canReopen = new AtomicBoolean(true);
+    public SkinViewModel viewModel;
+    public HeroDetailBinding binding;
+
+    @Override
+    public final void B() {
+        int i = this.heroId;
+        if (i > 0) {
+            // hero_id and skin_id together must name an upgrade skin. Otherwise the sheet shows a
+            // toast and calls P().
+            UpgradeSkin findUpgradeSkin = DatabaseHelper.findUpgradeSkin(i, this.skinId);
+            if (findUpgradeSkin == null) {
+                ToastUtil.show("Something went wrong.");
+                P();
+                return;
+            }
+            // Hero info is needed here only for sortlabel, yet its absence still stops the build.
+            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
+            if (heroInfo == null) {
+                ToastUtil.show("Cannot find hero with id: " + i);
+                P();
+                return;
+            }
+            String str = (String) heroInfo.getOrDefault("squarehead", null);
+            // The header image comes from the upgrade skin itself, not from the hero's squarehead.
+            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(i()).d(this).m(Uri.parse(findUpgradeSkin.getImage())).i(2131165477));
+            request.x(this.binding.heroImage);
+            this.binding.heroName.setText(findUpgradeSkin.getHeroName());
+            this.binding.skinName.setText(findUpgradeSkin.getSkinName());
+            this.binding.skinLabel.setText("Replacement Skin");
+            if (heroInfo.containsKey("sortlabel")) {
+                Object obj = heroInfo.get("sortlabel");
+                if (obj instanceof List) {
+                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new U5.ItemFilter(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
+                }
+            }
+            UpgradeAdapter upgradeAdapter = new UpgradeAdapter();
+            upgradeAdapter.binding = new SkinSource(this, 18);
+            // Rows are the upgrade data for this hero and skin pair, sorted by SkinComparator(6).
+            List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new E3.SkinComparator(6)).collect(Collectors.toList());
+            // The diff is taken before the old items are replaced. If dispatch throws
+            // IndexOutOfBoundsException, d() runs instead.
+            s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
+            upgradeAdapter.items.clear();
+            upgradeAdapter.items.addAll(list);
+            try {
+                diffResult.a(upgradeAdapter);
+            } catch (IndexOutOfBoundsException e) {
+                upgradeAdapter.d();
+            }
+            this.binding.skinList.setAdapter(upgradeAdapter);
+            new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
+            this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 15, findUpgradeSkin));
+            return;
+        }
+        P();
+    }
+
+    @Override
+    public final Dialog M(Bundle bundle) {
+        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+        dialog.setOnShowListener(new DialogShowListener(this, 2));
+        return dialog;
+    }
+
+    // Goes back to the hero's details once this sheet closes
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        if (!this.canReopen.get()) {
+            return;
+        }
+        int i = this.heroId;
+        // The reopened hero sheet gets only hero_id; skinId is not passed back.
+        HeroDetailFragment heroDetailFragment = new HeroDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("hero_id", i);
+        heroDetailFragment.J(bundle);
+        heroDetailFragment.O(E().q(), "BottomHeroDetailFragment");
+    }
+
+    @Override
+    public final void t(Bundle bundle) {
+        super.t(bundle);
+        this.viewModel = (SkinViewModel) new n2.e_2(E()).l(SkinViewModel.class);
+        BaseBundle baseBundle = this.s;
+        if (baseBundle != null) {
+            // Missing keys read as 0, and B treats a heroId of 0 like having no arguments.
+            this.heroId = baseBundle.getInt("hero_id");
+            this.skinId = this.s.getInt("skin_id");
+        }
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        HeroDetailBinding heroDetailBinding = HeroDetailBinding.inflate(layoutInflater, viewGroup);
+        this.binding = heroDetailBinding;
+        return heroDetailBinding.root;
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+        this.binding = null;
+    }
+}

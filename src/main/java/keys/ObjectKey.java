@@ -1,0 +1,43 @@
+package keys;
+
+import cache.CacheKey;
+
+import java.security.MessageDigest;
+
+import util.Checks;
+
+public final class ObjectKey implements CacheKey {
+
+    public final Object object;
+
+    public ObjectKey(Object obj) {
+        // Null is rejected here, before the field is set.
+        Checks.checkNotNull(obj, "Argument must not be null");
+        this.object = obj;
+    }
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        // The digest uses the toString text, so unequal objects with the same text produce the
+        // same digest.
+        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) obj).object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ObjectKey{object=" + this.object + "}";
+    }
+}

@@ -1,0 +1,125 @@
+package startup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Trace;
+
+import errors.InitializationException;
+import tracing.TraceUtils;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Process-wide singleton that builds ComponentInitializer classes, runs their dependencies first
+ * and caches each result by class.
+ */
+public final class AppInitializer {
+    public static final Object lock = new Object();
+    public static volatile AppInitializer instance;
+    public final Context context;
+    public final HashSet<Class<? extends ComponentInitializer>> discoveredClasses;
+    public final HashMap<Class<?>, Object> initializedValues;
+
+    public AppInitializer(Context context) {
+        // Only the application context is kept, so the singleton does not hold on to the context
+        // passed in.
+        this.context = context.getApplicationContext();
+        this.discoveredClasses = new HashSet<>();
+        this.initializedValues = new HashMap<>();
+    }
+
+    /**
+     * Double-checked locking. instance is volatile, so other threads see a fully constructed
+     * object.
+     */
+    public static AppInitializer getInstance(Context context) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new AppInitializer(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Depth first, so dependencies initialise before the component itself. visited holds the
+     * current chain only. Example: A needs B and B needs A gives A, B, then A again, which throws
+     * the cycle error.
+     */
+    public final Object initializeComponent(Class<?> componentClass, HashSet<Class<?>> visited) {
+        Object initializedValue;
+        boolean tracing = TraceUtils.isEnabled();
+        try {
+            if (tracing) {
+                Trace.beginSection(componentClass.getSimpleName());
+            }
+            if (visited.contains(componentClass)) {
+                throw new IllegalStateException("Cannot initialize " + componentClass.getName() + ". Cycle detected.");
+            }
+            if (!this.initializedValues.containsKey(componentClass)) {
+                visited.add(componentClass);
+                try {
+                    ComponentInitializer initializer = (ComponentInitializer) componentClass.getDeclaredConstructor().newInstance();
+                    List<Class<? extends ComponentInitializer>> dependencies = initializer.getDependencies();
+                    if (!dependencies.isEmpty()) {
+                        for (Class<? extends ComponentInitializer> dependency : dependencies) {
+                            if (!this.initializedValues.containsKey(dependency)) {
+                                initializeComponent(dependency, visited);
+                            }
+                        }
+                    }
+                    initializedValue = initializer.initialize(this.context);
+                    // A class leaves the chain only on success. Its value is cached so later calls
+                    // return the same object without running the initializer again.
+                    visited.remove(componentClass);
+                    this.initializedValues.put(componentClass, initializedValue);
+                } catch (Throwable th) {
+                    // Failures from nested calls, including their cycle error, arrive here and are
+                    // wrapped.
+                    throw new InitializationException(th);
+                }
+            } else {
+                initializedValue = this.initializedValues.get(componentClass);
+            }
+            return initializedValue;
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    /**
+     * Only metadata keys whose value equals the string resource are treated as class names. Of
+     * those, ComponentInitializer subclasses are collected and then all initialised. Null metadata
+     * does nothing.
+     */
+    public final void discoverComponents(Bundle metadata) {
+        String packageName = this.context.getString(2131820581);
+        if (metadata != null) {
+            try {
+                // One visited set is shared by every root; each completed root leaves it empty
+                // again.
+                HashSet<Class<?>> set = new HashSet<>();
+                for (String key : metadata.keySet()) {
+                    if (packageName.equals(metadata.getString(key, null))) {
+                        Class<?> componentClass = Class.forName(key);
+                        if (ComponentInitializer.class.isAssignableFrom(componentClass)) {
+                            this.discoveredClasses.add((Class<? extends ComponentInitializer>) componentClass);
+                        }
+                    }
+                }
+                Iterator<Class<? extends ComponentInitializer>> it = this.discoveredClasses.iterator();
+                while (it.hasNext()) {
+                    Class<? extends ComponentInitializer> clazz = it.next();
+                    initializeComponent(clazz, set);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new InitializationException(e);
+            }
+        }
+    }
+}

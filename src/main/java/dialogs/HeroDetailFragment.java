@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import X0.ToastUtil;
+import ui.ToastUtil;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.PreparationAdapter;
 import app.crash.ClickActionListener;
@@ -33,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import r2.CrashFileRecord;
+import records.CrashFileRecord;
 
 /**
  * Bottom sheet for one hero: the chosen skin and its variants, the hero's upgrade skins, and the
@@ -99,14 +102,14 @@ public class HeroDetailFragment extends o_2 {
                 multiTypeAdapter.source = new SkinClickListener(this, 1);
                 // The diff is computed against the adapter's old items, so it has to run before
                 // they are cleared and replaced.
-                s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
                 multiTypeAdapter.items.clear();
                 multiTypeAdapter.items.addAll(list);
                 // If dispatching the diff throws IndexOutOfBoundsException, d() is called instead.
                 try {
-                    diffResult.a(multiTypeAdapter);
+                    diffResult.dispatchUpdatesTo(multiTypeAdapter);
                 } catch (IndexOutOfBoundsException e) {
-                    multiTypeAdapter.d();
+                    multiTypeAdapter.notifyDataSetChanged();
                 }
                 this.binding.upgradeList.setAdapter(multiTypeAdapter);
                 new PageSnapHelper().attachToRecyclerView(this.binding.upgradeList);
@@ -148,7 +151,7 @@ public class HeroDetailFragment extends o_2 {
     public final void t(Bundle bundle) {
         super.t(bundle);
         // The view model is obtained through E(), the same way SkinDetailFragment gets its own.
-        this.viewModel = (SkinViewModel) new n2.e_2(E()).l(SkinViewModel.class);
+        this.viewModel = (SkinViewModel) new ViewModelProvider(E()).get(SkinViewModel.class);
         BaseBundle baseBundle = this.s;
         if (baseBundle != null) {
             this.heroId = baseBundle.getInt("hero_id");

@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -17,10 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.crash.ClickActionListener;
 
 import app.task2.NicknameBinding;
+
+import binding.InputDialogBinding;
 
 import A4.NicknameViewModel;
 
@@ -43,8 +46,8 @@ public class NicknameDialogFragment extends o_2 {
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        ((TextView) this.binding.title).setText("Input your nickname");
-        ((TextView) this.binding.title).setVisibility(0);
+        ((TextView) this.binding.titleView).setText("Input your nickname");
+        ((TextView) this.binding.titleView).setVisibility(0);
         ((TextView) this.binding.positiveButton).setText("Enter");
         ((TextView) this.binding.negativeButton).setText("Later");
         // Reuses the cached inflater W, creating one through x(null) and caching it on first use.
@@ -54,12 +57,12 @@ public class NicknameDialogFragment extends o_2 {
             this.W = inflater;
         }
         View view = inflater.inflate(2131492944, (ViewGroup) null, false);
-        EditText editText = (EditText) ViewFinder.findOptionalView(view, 2131296644);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131296644);
         if (editText != null) {
             CardView cardView = (CardView) view;
-            q0.NicknameInputBinding inputBinding = new q0.NicknameInputBinding(cardView, editText);
-            ((FrameLayout) this.binding.content).addView(cardView);
-            ((FrameLayout) this.binding.content).setVisibility(0);
+            InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
+            ((FrameLayout) this.binding.customContainer).addView(cardView);
+            ((FrameLayout) this.binding.customContainer).setVisibility(0);
             editText.addTextChangedListener(new NicknameWatcher(this));
             ((TextView) this.binding.positiveButton).setOnClickListener(new ClickActionListener(this, 16, inputBinding));
             ((TextView) this.binding.negativeButton).setOnClickListener(new a3.ClickHandler(this, 7));
@@ -81,7 +84,7 @@ public class NicknameDialogFragment extends o_2 {
         super.onDismiss(dialogInterface);
         // Only a dismissal at step 0 moves the view model to step 1. Any other step is left
         // unchanged.
-        if (((Integer) this.viewModel.step.d()).intValue() != 0) {
+        if (((Integer) this.viewModel.step.getValue()).intValue() != 0) {
             return;
         }
         this.viewModel.setStep(1);
@@ -90,7 +93,7 @@ public class NicknameDialogFragment extends o_2 {
     @Override
     public final void t(Bundle bundle) {
         super.t(bundle);
-        this.viewModel = (NicknameViewModel) new n2.e_2(E()).l(NicknameViewModel.class);
+        this.viewModel = (NicknameViewModel) new ViewModelProvider(E()).get(NicknameViewModel.class);
     }
 
     @Override

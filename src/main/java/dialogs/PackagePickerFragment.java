@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import actions.ClickHandler;
 
@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +102,7 @@ public class PackagePickerFragment extends o_2 {
       // be the same list.
       ArrayList oldPackages = adapter.packages;
       adapter.packages = installedPackages;
-      s0.n_2.a(new CrashFileRecord(installedPackages, oldPackages, 11, false)).a(adapter);
+      DiffUtil.calculateDiff(new CrashFileRecord(installedPackages, oldPackages, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       ((RecyclerView)this.binding.third).g(new s0.o_2(this.F()));
       ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));
@@ -120,15 +121,15 @@ public class PackagePickerFragment extends o_2 {
       // is missing. The toggle group and text view are required but not kept in the binding.
       View view = inflater.inflate(2131492939, group, false);
       int missingId = 2131296336;
-      MaterialButton button = (MaterialButton)a_2.l(view, 2131296336);
+      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
       if(button != null) {
          missingId = 2131296558;
-         if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
+         if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
             missingId = 2131296703;
-            RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
             if(recyclerView != null) {
                missingId = 2131296821;
-               if((TextView)a_2.l(view, 2131296821) != null) {
+               if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
                   this.binding = new UpdateChecker((LinearLayout)view, button, recyclerView, 11);
                   recyclerView.setLayoutManager(new LinearLayoutManager(1));
                   return (LinearLayout)this.binding.first;

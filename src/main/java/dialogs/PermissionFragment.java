@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.MultiAdapter;
 
@@ -16,10 +16,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.DialogBinding;
+import roles.RoleBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -41,7 +42,7 @@ import records.CrashFileRecord;
  */
 @SuppressLint({"SetTextI18n"})
 public class PermissionFragment extends o_2 {
-   public DialogBinding binding;
+   public RoleBinding binding;
    public ReviewHandler permissionCallback;
 
    @Override
@@ -73,7 +74,7 @@ public class PermissionFragment extends o_2 {
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;
-      s0.n_2.a(new CrashFileRecord(options, oldItems, 11, false)).a(adapter);
+      DiffUtil.calculateDiff(new CrashFileRecord(options, oldItems, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.fifth).setAdapter(adapter);
       ((MaterialButton)this.binding.second).setOnClickListener(new PermissionClickListener(this, 0));
       ((MaterialButton)this.binding.fourth).setOnClickListener(new PermissionClickListener(this, 1));
@@ -92,25 +93,25 @@ public class PermissionFragment extends o_2 {
       // list and version view in slots second to sixth, which B reads by slot.
       View view = inflater.inflate(2131492938, group, false);
       int missingId = 2131296336;
-      MaterialButton applyButton = (MaterialButton)a_2.l(view, 2131296336);
+      MaterialButton applyButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
       if(applyButton != null) {
          missingId = 2131296442;
-         TextView deviceNameView = (TextView)a_2.l(view, 2131296442);
+         TextView deviceNameView = (TextView)ViewBindings.findChildViewById(view, 2131296442);
          if(deviceNameView != null) {
             missingId = 2131296556;
-            MaterialButton closeButton = (MaterialButton)a_2.l(view, 2131296556);
+            MaterialButton closeButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296556);
             if(closeButton != null) {
                missingId = 2131296558;
-               if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
+               if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
                   missingId = 2131296703;
-                  RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
                   if(recyclerView != null) {
                      missingId = 2131296821;
-                     if((TextView)a_2.l(view, 2131296821) != null) {
+                     if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
                         missingId = 2131296851;
-                        TextView versionView = (TextView)a_2.l(view, 2131296851);
+                        TextView versionView = (TextView)ViewBindings.findChildViewById(view, 2131296851);
                         if(versionView != null) {
-                           this.binding = new DialogBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
+                           this.binding = new RoleBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
                            // Lets list rows draw into the padding while scrolling, instead of
                            // being cut off at it.

@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.PreparationAdapter;
 
@@ -21,21 +21,21 @@ import com.elfilibustero.mlbbdbc.models.Preparation;
 
 import com.talletec.gfx.database.DatabaseHelper;
 
-import n2.e_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import records.CrashFileRecord;
+import updates.UpdateChecker;
 
 import app.task.SkinSource;
 
-import viewmodels.SharedViewModel;
+import A4.SkinViewModel;
 
 /**
  * Lists the preparations whose type equals that of the preparation passed in the arguments.
  */
 public class ReplaceableFragment extends o_2 {
-   public CrashFileRecord binding;
+   public UpdateChecker binding;
    public Preparation preparation;
-   public SharedViewModel viewModel;
+   public SkinViewModel viewModel;
 
    @Override
    public final void B() {
@@ -61,7 +61,7 @@ public class ReplaceableFragment extends o_2 {
    @Override
    public final void t(Bundle bundle) {
       super.t(bundle);
-      this.viewModel = (SharedViewModel)(new e_2(this.E())).l(SharedViewModel.class);
+      this.viewModel = (SkinViewModel)(new ViewModelProvider(this.E())).get(SkinViewModel.class);
       Bundle arguments = this.s;
       if(arguments != null) {
          // The value under "preparation" must be a Preparation, or the cast throws.
@@ -75,12 +75,12 @@ public class ReplaceableFragment extends o_2 {
       // Each missing view raises its own exception. The binding keeps the title in slot second and
       // the list in slot third.
       View view = inflater.inflate(2131493007, group, false);
-      TextView titleView = (TextView)a_2.l(view, 2131296518);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131296518);
       if(titleView != null) {
-         RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296567);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296567);
          if(recyclerView != null) {
             LinearLayout layout = (LinearLayout)view;
-            this.binding = new CrashFileRecord(layout, titleView, recyclerView, 15);
+            this.binding = new UpdateChecker(layout, titleView, recyclerView, 15);
             return layout;
          } else {
             String resourceName = view.getResources().getResourceName(2131296567);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.SkinSource;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
@@ -58,7 +58,7 @@ public class SettingsFragment extends o_2 {
         View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
         int viewId = 2131296703;
         // If the list view is missing, a NullPointerException names its id.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(inflate, 2131296703);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296703);
         if (recyclerView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             this.list = recyclerView;

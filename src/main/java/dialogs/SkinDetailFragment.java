@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import X0.ToastUtil;
+import ui.ToastUtil;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,6 +12,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.UpgradeAdapter;
 import app.crash.ClickActionListener;
@@ -35,7 +38,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import r2.CrashFileRecord;
+import records.CrashFileRecord;
 
 /**
  * Bottom sheet for one upgrade skin and its replacement list. It reuses HeroDetailBinding.
@@ -88,13 +91,13 @@ public class SkinDetailFragment extends o_2 {
             List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new E3.SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
             // IndexOutOfBoundsException, d() runs instead.
-            s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
             upgradeAdapter.items.clear();
             upgradeAdapter.items.addAll(list);
             try {
-                diffResult.a(upgradeAdapter);
+                diffResult.dispatchUpdatesTo(upgradeAdapter);
             } catch (IndexOutOfBoundsException e) {
-                upgradeAdapter.d();
+                upgradeAdapter.notifyDataSetChanged();
             }
             this.binding.skinList.setAdapter(upgradeAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
@@ -130,7 +133,7 @@ public class SkinDetailFragment extends o_2 {
     @Override
     public final void t(Bundle bundle) {
         super.t(bundle);
-        this.viewModel = (SkinViewModel) new n2.e_2(E()).l(SkinViewModel.class);
+        this.viewModel = (SkinViewModel) new ViewModelProvider(E()).get(SkinViewModel.class);
         BaseBundle baseBundle = this.s;
         if (baseBundle != null) {
             // Missing keys read as 0, and B treats a heroId of 0 like having no arguments.

@@ -18,25 +18,26 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
-import listing.ListItem;
+import entries.ListItem;
 import roles.RoleBinding;
 import cards.UpdateChecker;
 import listeners.ItemClickListener;
-import views.ViewBinder;
+import effects.ViewBinder;
 import skins.SkinCardBinding;
 import entries.OptionItem;
 import entries.RoleInfo;
 
-import s0.G_2;
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Three modes chosen by type. Mode 0 shows ListItem rows as skin or effect cards. Mode 1 shows
  * RoleInfo rows. Any other value shows OptionItem rows with a radio button.
  */
-public final class MultiAdapter extends G_2 {
+public final class MultiAdapter extends RecyclerView.Adapter {
     public final int type;
     public ArrayList items;
 
@@ -63,7 +64,7 @@ public final class MultiAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         }
         return this.items.size();
@@ -74,17 +75,17 @@ public final class MultiAdapter extends G_2 {
      * card, as the creation method below decides.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (type) {
             case 0:
                 return ((ListItem) this.items.get(i)).getViewType();
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
     @Override
-    public final void h(d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
         switch (type) {
             case 0:
                 ListItem listItem = (ListItem) this.items.get(i);
@@ -115,7 +116,7 @@ public final class MultiAdapter extends G_2 {
                             .m(Uri.parse(battleEffect.getImage()))
                             .i(2131165478))
                             .x(shapeableImageView);
-                    effectViewHolder.a.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
+                    effectViewHolder.itemView.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
                     return;
                 }
                 // Any other holder type leaves the row unbound.
@@ -124,15 +125,15 @@ public final class MultiAdapter extends G_2 {
                 RoleViewHolder roleViewHolder = (RoleViewHolder) d0Var;
                 RoleInfo roleInfo = (RoleInfo) this.items.get(i);
                 RoleBinding roleBinding = roleViewHolder.binding;
-                ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
-                ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
-                TextView textView3 = (TextView) roleBinding.roleText;
+                ((ImageView) roleBinding.third).setImageResource(roleInfo.primaryImageRes);
+                ((ImageView) roleBinding.fourth).setImageResource(roleInfo.secondaryImageRes);
+                TextView textView3 = (TextView) roleBinding.fifth;
                 textView3.setText("Role: ".concat(roleInfo.role));
-                TextView textView4 = (TextView) roleBinding.heroesText;
+                TextView textView4 = (TextView) roleBinding.sixth;
                 textView4.setText("Available heroes: " + roleInfo.availableHeroes);
-                MaterialCardView materialCardView = (MaterialCardView) roleBinding.card;
-                ViewBinder viewBinder = ViewBinder.of(materialCardView);
-                viewBinder.bind(new ClickActionListener(roleViewHolder, 9, roleInfo));
+                MaterialCardView materialCardView = (MaterialCardView) roleBinding.second;
+                ViewBinder viewBinder = ViewBinder.attach(materialCardView);
+                viewBinder.onClick(new ClickActionListener(roleViewHolder, 9, roleInfo));
                 return;
             default:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) d0Var;
@@ -152,13 +153,13 @@ public final class MultiAdapter extends G_2 {
                 // Kind 1 reaches ActionClickListener's default branch, which makes row i the only
                 // checked option. The index is captured at bind time, so moving rows without
                 // rebinding would target the old index.
-                optionViewHolder.a.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
+                optionViewHolder.itemView.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
                 return;
         }
     }
 
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (type) {
             case 0:
                 LayoutInflater from =
@@ -170,26 +171,26 @@ public final class MultiAdapter extends G_2 {
                     // view.
                     int i2 = 2131296379;
                     MaterialCardView materialCardView = (MaterialCardView)
-                            a.a_2.l(inflate, 2131296379);
+                            ViewBindings.findChildViewById(inflate, 2131296379);
                     if (materialCardView != null) {
                         i2 = 2131296555;
                         ImageView imageView = (ImageView)
-                                a.a_2.l(inflate, 2131296555);
+                                ViewBindings.findChildViewById(inflate, 2131296555);
                         if (imageView != null) {
                             i2 = 2131296632;
                             TextView textView =
                                     (TextView)
-                                            a.a_2.l(inflate, 2131296632);
+                                            ViewBindings.findChildViewById(inflate, 2131296632);
                             if (textView != null) {
                                 i2 = 2131296754;
                                 ImageView imageView2 =
                                         (ImageView)
-                                                a.a_2.l(inflate, 2131296754);
+                                                ViewBindings.findChildViewById(inflate, 2131296754);
                                 if (imageView2 != null) {
                                     i2 = 2131296755;
                                     TextView textView2 =
                                             (TextView)
-                                                    a.a_2.l(inflate, 2131296755);
+                                                    ViewBindings.findChildViewById(inflate, 2131296755);
                                     if (textView2 != null) {
                                         return new SkinCardViewHolder(
                                                 this,
@@ -213,24 +214,24 @@ public final class MultiAdapter extends G_2 {
                 int i4 = 2131296346;
                 // This image must exist in the layout but is not kept in the binding.
                 if (((ImageView)
-                                a.a_2.l(inflate3, 2131296346))
+                                ViewBindings.findChildViewById(inflate3, 2131296346))
                         != null) {
                     i4 = 2131296488;
                     MaterialCardView materialCardView2 =
                             (MaterialCardView)
-                                    a.a_2.l(inflate3, 2131296488);
+                                    ViewBindings.findChildViewById(inflate3, 2131296488);
                     if (materialCardView2 != null) {
                         i4 = 2131296530;
-                        ImageView imageView4 = (ImageView) a.a_2.l(inflate3, 2131296530);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296530);
                         if (imageView4 != null) {
                             i4 = 2131296537;
-                            ImageView imageView5 = (ImageView) a.a_2.l(inflate3, 2131296537);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296537);
                             if (imageView5 != null) {
                                 i4 = 2131296551;
-                                TextView textView4 = (TextView) a.a_2.l(inflate3, 2131296551);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296551);
                                 if (textView4 != null) {
                                     i4 = 2131296632;
-                                    TextView textView5 = (TextView) a.a_2.l(inflate3, 2131296632);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296632);
                                     if (textView5 != null) {
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.

@@ -11,25 +11,24 @@ import java.util.ArrayList;
 
 import com.talletec.gfx.utils.AppUtils;
 
-import s0.G_2;
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Package list with a single radio-style selection.
  */
-public final class PackageAdapter extends G_2 {
+public final class PackageAdapter extends RecyclerView.Adapter {
 
     public int selectedPosition;
 
     public ArrayList packages;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.packages.size();
     }
 
     @Override
-    public final void h(d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
         final PackageViewHolder packageViewHolder = (PackageViewHolder) d0Var;
         final String s = (String) packageViewHolder.adapter.packages.get(i);
         final PackageRowBinding packageRowBinding = packageViewHolder.binding;
@@ -46,11 +45,11 @@ public final class PackageAdapter extends G_2 {
         }
         // The radio ignores taps so the row listener alone changes the selection.
         radioButton.setClickable(false);
-        packageViewHolder.a.setOnClickListener(new PackageClickListener(packageViewHolder, s, i));
+        packageViewHolder.itemView.setOnClickListener(new PackageClickListener(packageViewHolder, s, i));
     }
 
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new PackageViewHolder(this, PackageRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

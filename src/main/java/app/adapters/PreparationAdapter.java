@@ -20,26 +20,28 @@ import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.SkinPredicate;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import callbacks2.Callback;
 import cards.UpdateChecker;
 import skins.SkinCardBinding;
-import diff.CrashFileRecord;
+import records.CrashFileRecord;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import s0.G_2;
-import s0.d0_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value
  * shows Preparation items as a button row or a card row. The mode is fixed at construction.
  */
-public final class PreparationAdapter extends G_2 {
+public final class PreparationAdapter extends RecyclerView.Adapter {
     public final int type;
     public final ArrayList items;
     public Callback callback;
@@ -59,7 +61,7 @@ public final class PreparationAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         }
         return this.items.size();
@@ -70,12 +72,12 @@ public final class PreparationAdapter extends G_2 {
      * the base value.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (type) {
             case 1:
                 return ((Preparation) this.items.get(i)).getType();
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
@@ -84,7 +86,7 @@ public final class PreparationAdapter extends G_2 {
      * ClassCastException.
      */
     @Override
-    public final void h(d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
         ArrayList arrayList = this.items;
         switch (type) {
             case 0:
@@ -124,14 +126,14 @@ public final class PreparationAdapter extends G_2 {
                 if (d0Var instanceof PreparationButtonViewHolder) {
                     PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) d0Var;
                     FontRequest fontRequest = preparationButtonViewHolder.binding;
-                    TextView textView = (TextView) fontRequest.nameText;
+                    TextView textView = (TextView) fontRequest.third;
                     textView.setText(preparation.getName());
-                    ImageView imageView3 = (ImageView) fontRequest.image;
+                    ImageView imageView3 = (ImageView) fontRequest.second;
                     ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView3)
                             .m(Uri.parse(preparation.getImage()))
                             .i(2131165478))
                             .x(imageView3);
-                    ((Button) fontRequest.button).setOnClickListener(
+                    ((Button) fontRequest.first).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
                 } else if (d0Var instanceof PreparationCardViewHolder) {
                     PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) d0Var;
@@ -143,7 +145,7 @@ public final class PreparationAdapter extends G_2 {
                             .m(Uri.parse(preparation.getImage()))
                             .i(2131165478))
                             .x(shapeableImageView);
-                    preparationCardViewHolder.a.setOnClickListener(
+                    preparationCardViewHolder.itemView.setOnClickListener(
                             new ClickActionListener(preparationCardViewHolder, 11, preparation));
                 }
                 return;
@@ -154,7 +156,7 @@ public final class PreparationAdapter extends G_2 {
      * Mode 0 ignores the view type and always builds a skin card.
      */
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (type) {
             case 0:
                 LayoutInflater from =
@@ -164,26 +166,26 @@ public final class PreparationAdapter extends G_2 {
                 // missing view rather than the last one checked.
                 int i2 = 2131296379;
                 MaterialCardView materialCardView = (MaterialCardView)
-                        a.a_2.l(inflate, 2131296379);
+                        ViewBindings.findChildViewById(inflate, 2131296379);
                 if (materialCardView != null) {
                     i2 = 2131296555;
                     ImageView imageView = (ImageView)
-                            a.a_2.l(inflate, 2131296555);
+                            ViewBindings.findChildViewById(inflate, 2131296555);
                     if (imageView != null) {
                         i2 = 2131296632;
                         TextView textView =
                                 (TextView)
-                                        a.a_2.l(inflate, 2131296632);
+                                        ViewBindings.findChildViewById(inflate, 2131296632);
                         if (textView != null) {
                             i2 = 2131296754;
                             ImageView imageView2 =
                                     (ImageView)
-                                            a.a_2.l(inflate, 2131296754);
+                                            ViewBindings.findChildViewById(inflate, 2131296754);
                             if (imageView2 != null) {
                                 i2 = 2131296755;
                                 TextView textView2 =
                                         (TextView)
-                                                a.a_2.l(inflate, 2131296755);
+                                                ViewBindings.findChildViewById(inflate, 2131296755);
                                 if (textView2 != null) {
                                     return new SkinViewHolder(
                                             this,
@@ -207,24 +209,24 @@ public final class PreparationAdapter extends G_2 {
                     View inflate2 = from2.inflate(2131492929, viewGroup, false);
                     int i3 = 2131296379;
                     if (((MaterialCardView)
-                                    a.a_2.l(inflate2, 2131296379))
+                                    ViewBindings.findChildViewById(inflate2, 2131296379))
                             != null) {
                         i3 = 2131296544;
-                        Button button = (Button) a.a_2.l(inflate2, 2131296544);
+                        Button button = (Button) ViewBindings.findChildViewById(inflate2, 2131296544);
                         if (button != null) {
                             i3 = 2131296555;
-                            ImageView imageView3 = (ImageView) a.a_2.l(inflate2, 2131296555);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296555);
                             if (imageView3 != null) {
                                 i3 = 2131296632;
-                                TextView textView3 = (TextView) a.a_2.l(inflate2, 2131296632);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296632);
                                 if (textView3 != null) {
                                     i3 = 2131296688;
                                     // This image and the card checked above are not kept, but the
                                     // layout must still contain them or this method throws.
-                                    if (((ImageView) a.a_2.l(inflate2, 2131296688)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296688)) != null) {
                                         i3 = 2131296760;
                                         FrameLayout frameLayout =
-                                                (FrameLayout) a.a_2.l(inflate2, 2131296760);
+                                                (FrameLayout) ViewBindings.findChildViewById(inflate2, 2131296760);
                                         if (frameLayout != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,
@@ -260,28 +262,28 @@ public final class PreparationAdapter extends G_2 {
                 {
                     // The old contents are still in this.items when the diff is built. Clearing
                     // earlier would leave nothing to compare against.
-                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.a(this);
+                        diffResult.dispatchUpdatesTo(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        d();
+                        notifyDataSetChanged();
                     }
                     break;
                 }
             // Same sequence as mode 0.
             default:
                 {
-                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.a(this);
+                        diffResult.dispatchUpdatesTo(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        d();
+                        notifyDataSetChanged();
                     }
                     break;
                 }

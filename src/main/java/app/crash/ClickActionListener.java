@@ -21,6 +21,7 @@ import com.talletec.gfx.MainActivity;
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.PreparationActivity;
+import com.talletec.gfx.R;
 import com.talletec.gfx.RoleActivity;
 import com.talletec.gfx.RoleCallback;
 import com.talletec.gfx.model.CustomMap;
@@ -67,7 +68,7 @@ import prefs.ContextHolder;
 
 import reflect.ClassHolder;
 
-import util.ToastUtil;
+import ui.ToastUtil;
 
 import java.util.Map;
 
@@ -113,7 +114,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((CustomMapActivity) ((MultiTypeAdapter) target).source).viewModel.select((CustomMap) payload);
+                ((CustomMapActivity) ((MultiTypeAdapter) target).source).viewModel.selectSkin((CustomMap) payload);
                 break;
             case 2: {
                 String[] items = MainActivity.ITEMS;
@@ -185,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // A failed launch shows the exception text in a toast instead of crashing.
                         try {
                             activity.startActivity(new Intent(activity.getApplicationContext(), LoadingIntroActivity.class));
-                            activity.overridePendingTransition(2130771996, 2130771997);
+                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -194,7 +195,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Intent intent = new Intent(activity.getApplicationContext(), PreparationActivity.class);
                             intent.putExtra("id", id);
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(2130771996, 2130771997);
+                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -212,7 +213,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intent intent = new Intent(root.getContext(), RoleActivity.class);
                     intent.putExtra("role_type", item.roleType);
                     root.getContext().startActivity(intent);
-                    ((Activity) root.getContext()).overridePendingTransition(2130771996, 2130771997);
+                    ((Activity) root.getContext()).overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                 } catch (Exception e) {
                     ToastUtil.show(e.toString());
                 }
@@ -249,13 +250,13 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 14: {
                 HeroDetailFragment fragment = (HeroDetailFragment) target;
-                fragment.viewModel.onSkinSelected((Skin) payload);
+                fragment.viewModel.selectSkin((Skin) payload);
                 fragment.P();
                 break;
             }
             case 15: {
                 SkinDetailFragment fragment = (SkinDetailFragment) target;
-                fragment.viewModel.onUpgradeSkinSelected((UpgradeSkin) payload);
+                fragment.viewModel.selectSkin((UpgradeSkin) payload);
                 fragment.canReopen.set(false);
                 fragment.P();
                 break;
@@ -263,7 +264,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16: {
                 NicknameDialogFragment fragment = (NicknameDialogFragment) target;
                 fragment.getClass();
-                String name = ((EditText) ((InputDialogBinding) payload).root).getText().toString().trim();
+                String name = ((EditText) ((InputDialogBinding) payload).editText).getText().toString().trim();
                 // The input is trimmed, so a name made only of whitespace is rejected and P is not
                 // called.
                 if (name.isEmpty()) {

@@ -18,9 +18,10 @@ import androidx.fragment.app.D_2;
 import com.google.android.gms.common.api.Status;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.DismissDialogClickListener;
+import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import review.ReviewCallback;
 import review.ReviewClient;
@@ -41,7 +42,7 @@ import status.StatusException;
 
 import taskutil.TaskFactory;
 
-import strings.StringFormatter;
+import strings.StringUtils;
 
 import firebase.AppContextHolder;
 
@@ -49,7 +50,7 @@ import crashlytics.CrashReporter;
 
 import settings.CollectionSettings;
 
-import games.GameType;
+import game.GameType;
 
 import crashcore.CrashReportTask;
 
@@ -60,7 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity extends BaseActivity {
+public abstract class PermissionActivity extends AppCompatActivity {
 
     public ActivityResultLauncher permissionLauncher;
     public ReviewHelper reviewManager;
@@ -132,7 +133,7 @@ public abstract class PermissionActivity extends BaseActivity {
             Integer key = -1;
             String message = String.format(locale, "Review Error(%d): %s", code,
                     !messages.containsKey(key) ? ""
-                    : StringFormatter.join((String) messages.get(key),
+                    : StringUtils.concat((String) messages.get(key),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrorCodes.names.get(key), ")"));
             Status status = new Status(-1, message, null, null);
@@ -153,7 +154,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void finish() {
         super.finish();
         // Android applies a custom exit animation only when this is called right after finish().
-        overridePendingTransition(2130771996, 2130771997);
+        overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
     }
 
     @Override
@@ -234,7 +235,7 @@ public abstract class PermissionActivity extends BaseActivity {
             case 1: {
                 PermissionDialog dialog = new PermissionDialog(this);
                 dialog.title = "Permission required";
-                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
+                dialog.message = StringUtils.concat("This app needs to access the Internal storage/", StringUtils.concat("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
                 dialog.positiveLabel = "Allow";
                 dialog.positiveListener = new ClickActionListener(this, 13, dialog);
                 dialog.negativeLabel = "Cancel";

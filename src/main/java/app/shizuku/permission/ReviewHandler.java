@@ -16,7 +16,7 @@ import helpers.ViewFinder;
 
 import com.talletec.gfx.utils.AppUtils;
 
-import model.GameType;
+import game.GameType;
 
 import rating.RatingInfo;
 import rating.RatingInfoData;

@@ -1,0 +1,24 @@
+package app.task;
+
+import android.view.View;
+
+/**
+ * View binding of a card with four views, shared by three layouts: the skin row (kind 9,
+ * item_hero_skin), the preparation button row (kind 10, item_preparation_button) and the feature
+ * tile (kind 11, item_feature_tile). Each layout puts its own views in the four slots.
+ */
+public final class FontRequest {
+    public final View root;
+    public final View first;
+    public final View second;
+    public final View third;
+    public final View fourth;
+
+    public FontRequest(View root, View first, View second, View third, View fourth, int kind) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,19 @@
+package strings;
+
+/**
+ * String joining used by messages built from several parts.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * Joins the parts in order; a null part reads "null", as with string concatenation.
+     */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) builder.append(part);
+        return builder.toString();
+    }
+}

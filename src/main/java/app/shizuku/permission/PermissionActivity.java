@@ -42,7 +42,7 @@ import status.StatusException;
 
 import taskutil.TaskFactory;
 
-import strings.StringUtils;
+import strings.StringFormatter;
 
 import firebase.AppContextHolder;
 
@@ -133,7 +133,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
             Integer key = -1;
             String message = String.format(locale, "Review Error(%d): %s", code,
                     !messages.containsKey(key) ? ""
-                    : StringUtils.concat((String) messages.get(key),
+                    : StringFormatter.join((String) messages.get(key),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrorCodes.names.get(key), ")"));
             Status status = new Status(-1, message, null, null);
@@ -235,7 +235,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
             case 1: {
                 PermissionDialog dialog = new PermissionDialog(this);
                 dialog.title = "Permission required";
-                dialog.message = StringUtils.concat("This app needs to access the Internal storage/", StringUtils.concat("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
+                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
                 dialog.positiveLabel = "Allow";
                 dialog.positiveListener = new ClickActionListener(this, 13, dialog);
                 dialog.negativeLabel = "Cancel";

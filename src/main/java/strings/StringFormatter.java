@@ -3,15 +3,15 @@ package strings;
 /**
  * String joining used by messages built from several parts.
  */
-public final class StringUtils {
+public final class StringFormatter {
 
-    private StringUtils() {
+    private StringFormatter() {
     }
 
     /**
      * Joins the parts in order; a null part reads "null", as with string concatenation.
      */
-    public static String concat(Object... parts) {
+    public static String join(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) builder.append(part);
         return builder.toString();

@@ -1,14 +1,14 @@
 package client;
 
-import crash.CrashReportTask;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
- * Holds one CrashReportTask, fixed at construction and never reassigned.
+ * Holds one CrashlyticsCore, fixed at construction and never reassigned.
  */
 public final class SourceHolder {
-    public final CrashReportTask source;
+    public final CrashlyticsCore source;
 
-    public SourceHolder(CrashReportTask source) {
+    public SourceHolder(CrashlyticsCore source) {
         this.source = source;
     }
 }

@@ -11,6 +11,7 @@ import java.util.TreeMap;
  */
 public abstract class CharsetRegistry {
 	public static final int DEFAULT;
+	public static final SortedMap<String, Charset> STANDARD_CHARSETS;
 
   static  {
     DEFAULT = 0;
@@ -28,7 +29,7 @@ public abstract class CharsetRegistry {
     requiredCharsets.put(utf16LittleEndian.name(), utf16LittleEndian);
     final var utf8 = StandardCharsets.UTF_8;
     requiredCharsets.put(utf8.name(), utf8);
-    Collections.unmodifiableSortedMap(requiredCharsets);
+    STANDARD_CHARSETS = Collections.unmodifiableSortedMap(requiredCharsets);
   }
 
 }

@@ -1,18 +1,21 @@
 package codec;
 
 import java.util.function.Supplier;
-import java.util.zip.CRC32;
 
-import org.apache.commons.compress.archivers.zip.A_2;
-import org.apache.commons.compress.archivers.zip.B_2;
-import org.apache.commons.compress.archivers.zip.C_2;
-import org.apache.commons.compress.archivers.zip.D_2;
-import org.apache.commons.compress.archivers.zip.k_2;
-import org.apache.commons.compress.archivers.zip.p_2;
-import org.apache.commons.compress.archivers.zip.q_2;
-import org.apache.commons.compress.archivers.zip.r_2;
-import org.apache.commons.compress.archivers.zip.y_2;
-import org.apache.commons.compress.archivers.zip.z_2;
+import org.apache.commons.compress.archivers.zip.AsiExtraField;
+import org.apache.commons.compress.archivers.zip.JarMarker;
+import org.apache.commons.compress.archivers.zip.ResourceAlignmentExtraField;
+import org.apache.commons.compress.archivers.zip.UnicodeCommentExtraField;
+import org.apache.commons.compress.archivers.zip.UnicodePathExtraField;
+import org.apache.commons.compress.archivers.zip.X000A_NTFS;
+import org.apache.commons.compress.archivers.zip.X0014_X509Certificates;
+import org.apache.commons.compress.archivers.zip.X0015_CertificateIdForFile;
+import org.apache.commons.compress.archivers.zip.X0016_CertificateIdForCentralDirectory;
+import org.apache.commons.compress.archivers.zip.X0017_StrongEncryptionHeader;
+import org.apache.commons.compress.archivers.zip.X0019_EncryptionRecipientCertificateList;
+import org.apache.commons.compress.archivers.zip.X5455_ExtendedTimestamp;
+import org.apache.commons.compress.archivers.zip.X7875_NewUnix;
+import org.apache.commons.compress.archivers.zip.Zip64ExtendedInformationExtraField;
 
 /**
  * Every get() builds a new object of the type chosen by kind. Nothing is cached, so any reuse is
@@ -35,32 +38,29 @@ public final class PoolSupplier implements Supplier {
 			case 0 -> obj = new byte[8192];
 			case 1 -> obj = new char[8192];
 			case 2 -> {
-				org.apache.commons.compress.archivers.zip.b_2 zipState = new org.apache.commons.compress.archivers.zip.b_2();
-				zipState.q = "";
-				// Each instance gets its own CRC32, so checksum state is never shared between
-				// created objects.
-				zipState.s = new CRC32();
+				// Each instance gets its own CRC32 and an empty link, so checksum state is never
+				// shared between created objects.
+				AsiExtraField zipState = new AsiExtraField();
 				obj = zipState;
 			}
-			case 3 -> obj = new D_2();
-			case 4 -> obj = new y_2();
-			case 5 -> obj = new z_2(z_2.r, 0);
-			case 6 -> obj = new z_2(z_2.s, 1);
-			case 7 -> obj = new z_2(z_2.t, 2);
-			case 8 -> obj = new A_2(A_2.r);
-			case 9 -> obj = new z_2(z_2.u, 3);
-			case 10 -> obj = new p_2();
-			case 11 -> obj = new B_2();
+			case 3 -> obj = new Zip64ExtendedInformationExtraField();
+			case 4 -> obj = new X000A_NTFS();
+			case 5 -> obj = new X0014_X509Certificates();
+			case 6 -> obj = new X0015_CertificateIdForFile();
+			case 7 -> obj = new X0016_CertificateIdForCentralDirectory();
+			case 8 -> obj = new X0017_StrongEncryptionHeader();
+			case 9 -> obj = new X0019_EncryptionRecipientCertificateList();
+			case 10 -> obj = new ResourceAlignmentExtraField();
+			case 11 -> obj = new X5455_ExtendedTimestamp();
 			case 12 -> {
-				C_2 c2 = new C_2();
-				c2.n = 1;
-				c2.p = c2.o = C_2.s;
+				// Version 1, with uid and gid 1000.
+				X7875_NewUnix c2 = new X7875_NewUnix();
 				obj = c2;
 			}
-			case 13 -> obj = new k_2();
-			case 14 -> obj = new r_2();
+			case 13 -> obj = new JarMarker();
+			case 14 -> obj = new UnicodePathExtraField();
 			// Any kind outside 0 to 14, including negative values, ends up here.
-			default -> obj = new q_2();
+			default -> obj = new UnicodeCommentExtraField();
 		}
 
 		return obj;

@@ -3,6 +3,8 @@ package codec;
 import java.io.File;
 import java.util.function.Supplier;
 
+import org.apache.commons.io.StandardLineSeparator;
+
 public abstract class ThreadBuffers {
 	public static final ThreadLocal<byte[]> THREAD_BUFFER;
 
@@ -11,8 +13,8 @@ public abstract class ThreadBuffers {
     Supplier<char[]> suppCharBuffer = new PoolSupplier(1);
     char separator = File.separatorChar;
     System.lineSeparator();
-    LineEnding.LF.getString();
-    LineEnding.CRLF.getString();
+    StandardLineSeparator.LF.getString();
+    StandardLineSeparator.CRLF.getString();
     // Each thread gets its own 8192-byte array, created on that thread's first get().
     THREAD_BUFFER = ThreadLocal.withInitial(suppBasicChunk);
     ThreadLocal.withInitial(suppCharBuffer);

@@ -1,7 +1,7 @@
 package coroutine;
 
-import functions.TwoArgFunction;
-import jvmsupport.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractElement implements CoroutineElement {
   public final ContextKey key;
@@ -11,13 +11,13 @@ public abstract class AbstractElement implements CoroutineElement {
   }
 
   @Override
-  public CoroutineContext get(ContextKey keyFind) {
-    return com.bumptech.glide.d.k(this, keyFind);
+  public CoroutineElement get(ContextKey keyFind) {
+    return this.key == keyFind ? this : null;
   }
 
   @Override
   public final CoroutineContext plus(CoroutineContext context) {
-    NullChecks.checkParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Adding the empty context returns this element unchanged. Otherwise the other context is
     // folded starting from this element, using CONTEXT_MERGE.
     return context == EmptyContext.INSTANCE ? this : (CoroutineContext) context.fold(this, FoldOperation.CONTEXT_MERGE);
@@ -29,13 +29,13 @@ public abstract class AbstractElement implements CoroutineElement {
   }
 
   @Override
-  public final Object fold(Object acc, TwoArgFunction operation) {
+  public final Object fold(Object acc, Function2 operation) {
     // A single element folds exactly once, applying operation to acc and this element.
     return operation.invoke(acc, this);
   }
 
   @Override
-  public CoroutineElement minusKey(ContextKey keyRemove) {
-    return com.bumptech.glide.d.h(this, keyRemove);
+  public CoroutineContext minusKey(ContextKey keyRemove) {
+    return this.key == keyRemove ? EmptyContext.INSTANCE : this;
   }
 }

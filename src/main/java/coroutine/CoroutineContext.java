@@ -1,21 +1,21 @@
 package coroutine;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
- * As EmptyContext shows, get removes an element by key and minusKey looks one up.
+ * An indexed set of elements: get looks one up by its key and minusKey removes it.
  */
 public interface CoroutineContext {
 
   // accumulate, apply f to each element in sequence starting with initial
-  Object fold(Object initial, TwoArgFunction f);
+  Object fold(Object initial, Function2 f);
 
-  // remove the element with the given key if it exists
-  CoroutineContext get(ContextKey k);
+  // the element with the given key, or null
+  CoroutineElement get(ContextKey k);
 
   // add left and then right
   CoroutineContext plus(CoroutineContext that);
 
-  // the element with the given key, or null
-  CoroutineElement minusKey(ContextKey k);
+  // remove the element with the given key if it exists
+  CoroutineContext minusKey(ContextKey k);
 }

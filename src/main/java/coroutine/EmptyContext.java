@@ -1,7 +1,7 @@
 package coroutine;
 
-import functions.TwoArgFunction;
-import jvmsupport.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,9 +17,9 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    * @param key any key
    */
   @Override
-  public final CoroutineContext get(ContextKey key) {
+  public final CoroutineContext minusKey(ContextKey key) {
     // A null key throws, even though the key is otherwise ignored.
-    NullChecks.checkParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
 
     return this;
   }
@@ -30,7 +30,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    */
   @Override
   public final CoroutineContext plus(CoroutineContext context) {
-    NullChecks.checkParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     return context;
   }
@@ -48,7 +48,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    * @param operation is never applied
    */
   @Override
-  public final Object fold(Object initial, TwoArgFunction operation) {
+  public final Object fold(Object initial, Function2 operation) {
     return initial;
   }
 
@@ -57,8 +57,8 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    * @return null lookup failed
    */
   @Override
-  public final CoroutineElement minusKey(ContextKey key) {
-    NullChecks.checkParameter(key, "key");
+  public final CoroutineElement get(ContextKey key) {
+    Intrinsics.checkNotNullParameter(key, "key");
 
     return null;
   }

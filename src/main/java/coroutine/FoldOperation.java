@@ -1,10 +1,10 @@
 package coroutine;
 
-import functions.TwoArgFunction;
-import jvmsupport.LambdaBase;
-import jvmsupport.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FoldOperation extends LambdaBase implements TwoArgFunction {
+public final class FoldOperation extends Lambda implements Function2 {
   public static final FoldOperation STRING_JOIN = new FoldOperation(2, 0);
   public static final FoldOperation CONTEXT_MERGE = new FoldOperation(2, 1);
 
@@ -21,8 +21,8 @@ public final class FoldOperation extends LambdaBase implements TwoArgFunction {
       case 0: {
         String acc2 = (String) acc;
         CoroutineElement element2 = (CoroutineElement) element;
-        NullChecks.checkParameter(acc2, "acc");
-        NullChecks.checkParameter(element2, "element");
+        Intrinsics.checkNotNullParameter(acc2, "acc");
+        Intrinsics.checkNotNullParameter(element2, "element");
 
         // Joins elements with a comma. For example, "" plus A gives "A", and then adding B gives
         // "A, B".
@@ -32,22 +32,22 @@ public final class FoldOperation extends LambdaBase implements TwoArgFunction {
         CoroutineContext acc2 = (CoroutineContext) acc;
         CoroutineElement element2 = (CoroutineElement) element;
         CoroutineContext result = element2;
-        NullChecks.checkParameter(acc2, "acc");
-        NullChecks.checkParameter(result, "element");
+        Intrinsics.checkNotNullParameter(acc2, "acc");
+        Intrinsics.checkNotNullParameter(result, "element");
         // Any element already stored under this key is dropped first, so the new element replaces
         // it instead of appearing twice.
         ContextKey key = element2.getKey();
-        CoroutineContext minusKey = acc2.get(key);
+        CoroutineContext minusKey = acc2.minusKey(key);
         EmptyContext empty = EmptyContext.INSTANCE;
         // If nothing is left after the removal, the element alone is the result.
         if (minusKey != empty) {
           // the element found under ElementKey.KEY is always kept last
           ElementKey elementKey = ElementKey.KEY;
-          KeyedElement keyed = (KeyedElement) minusKey.minusKey(elementKey);
+          KeyedElement keyed = (KeyedElement) minusKey.get(elementKey);
           if (keyed == null) {
             result = new JoinedContext(minusKey, element2);
           } else {
-            CoroutineContext rest = minusKey.get(elementKey);
+            CoroutineContext rest = minusKey.minusKey(elementKey);
             if (rest == empty) {
               result = new JoinedContext(result, keyed);
             } else {

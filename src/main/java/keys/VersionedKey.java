@@ -1,28 +1,28 @@
 package keys;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.Hashing;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps a key with an int version, so bumping the version gives a distinct key, hash and digest.
  */
-public final class VersionedKey implements CacheKey {
+public final class VersionedKey implements Key {
 
-    public final CacheKey key;
+    public final Key key;
     public final int version;
 
-    public VersionedKey(int version, CacheKey key) {
+    public VersionedKey(int version, Key key) {
         this.version = version;
         this.key = key;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // The version goes after the key's own bytes as 4 big-endian bytes; for example, version 1
         // adds 00 00 00 01.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
@@ -39,6 +39,6 @@ public final class VersionedKey implements CacheKey {
 
     @Override
     public final int hashCode() {
-        return Hashing.combine(this.version, this.key);
+        return Util.hashCode(this.key, this.version);
     }
 }

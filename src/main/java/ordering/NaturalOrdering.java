@@ -1,6 +1,6 @@
 package ordering;
 
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -25,8 +25,8 @@ public final class NaturalOrdering implements Comparator {
             Comparable<Object> comparableA = (Comparable<Object>) a;
             Comparable<Object> comparableB = (Comparable<Object>) b;
 
-            NullChecks.checkParameter(comparableA, "a");
-            NullChecks.checkParameter(comparableB, "b");
+            Intrinsics.checkNotNullParameter(comparableA, "a");
+            Intrinsics.checkNotNullParameter(comparableB, "b");
 
             int result = comparableA.compareTo(comparableB);
 
@@ -36,8 +36,8 @@ public final class NaturalOrdering implements Comparator {
             Comparable<Object> compA = (Comparable<Object>) a;
             Comparable<Object> compB = (Comparable<Object>) b;
 
-            NullChecks.checkParameter(compA, "a");
-            NullChecks.checkParameter(compB, "b");
+            Intrinsics.checkNotNullParameter(compA, "a");
+            Intrinsics.checkNotNullParameter(compB, "b");
 
             // Swapping the operands, rather than negating the result, still reverses correctly
             // when compareTo returns Integer.MIN_VALUE.

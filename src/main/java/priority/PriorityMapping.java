@@ -1,7 +1,6 @@
 package priority;
 
-import scheduling.Priority;
-import text.TextUtil;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
@@ -29,7 +28,7 @@ public abstract class PriorityMapping {
 		Priority priority = PRIORITY_BY_VALUE.get(value);
 		if (priority == null) {
 			// Only the values 0, 1 and 2 resolve. Any other value throws IllegalArgumentException.
-			throw new IllegalArgumentException(TextUtil.concat(value, "Unknown Priority for value "));
+			throw new IllegalArgumentException("Unknown Priority for value " + value);
 		}
 		return priority;
 	}

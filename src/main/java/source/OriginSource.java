@@ -1,6 +1,6 @@
 package source;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import org.apache.commons.io.build.AbstractSupplier;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.nio.file.OpenOption;
 import java.nio.file.Path;
 import java.util.Objects;
 
-public abstract class OriginSource extends y1_2 {
+public abstract class OriginSource extends AbstractSupplier {
 	public final int mode;
 	public Object origin;
 
@@ -25,6 +25,11 @@ public abstract class OriginSource extends y1_2 {
 		this.mode = 0;
 		Objects.requireNonNull(origin, "origin");
 		this.origin = origin;
+	}
+
+	@Override
+	public Object get() {
+		return this.origin;
 	}
 
 	public InputStream openInputStream(OpenOption... options) throws IOException {

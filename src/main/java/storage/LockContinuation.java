@@ -1,16 +1,18 @@
 package storage;
 
-import continuations.ContinuationBase;
+import androidx.datastore.core.okio.OkioReadScope;
+import androidx.datastore.core.okio.OkioStorageConnection;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LockContinuation extends ContinuationBase {
-  public StorageProcess storage;
-  public StorageSession owner;
-  public final StorageSession host;
+public final class LockContinuation extends ContinuationImpl {
+  public OkioReadScope storage;
+  public OkioStorageConnection owner;
+  public final OkioStorageConnection host;
   public Object data;
   public int state;
   public boolean locked;
 
-  public LockContinuation(StorageSession host, ContinuationBase completion) {
+  public LockContinuation(OkioStorageConnection host, ContinuationImpl completion) {
     super(completion);
     this.host = host;
   }
@@ -18,9 +20,9 @@ public final class LockContinuation extends ContinuationBase {
   @Override
   public final Object invokeSuspend(Object outcome) {
     this.data = outcome;
-    // Stores the outcome and sets state's top bit, then calls withLock again with this
+    // Stores the outcome and sets state's top bit, then calls readScope again with this
     // continuation.
     this.state |= Integer.MIN_VALUE;
-    return this.host.withLock(null, this);
+    return this.host.readScope(null, this);
   }
 }

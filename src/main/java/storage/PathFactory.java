@@ -1,14 +1,13 @@
 package storage;
 
-import coordination.PathCoordinator;
-import fileio.FileSystemBase;
-import fileio.FsPath;
-import functions.TwoArgFunction;
-import jvmsupport.LambdaBase;
-import jvmsupport.NullChecks;
-import report.ErrorReport;
+import androidx.datastore.core.SingleProcessCoordinator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import okio.FileSystem;
+import okio.Path;
 
-public final class PathFactory extends LambdaBase implements TwoArgFunction {
+public final class PathFactory extends Lambda implements Function2 {
   public static final PathFactory INSTANCE = new PathFactory(2);
 
   public PathFactory(int arity) {
@@ -17,15 +16,15 @@ public final class PathFactory extends LambdaBase implements TwoArgFunction {
 
   @Override
   public final Object invoke(Object first, Object second) {
-    FsPath path = (FsPath) first;
-    FileSystemBase fileSystem = (FileSystemBase) second;
+    Path path = (Path) first;
+    FileSystem fileSystem = (FileSystem) second;
 
-    NullChecks.checkParameter(path, "path");
-    NullChecks.checkParameter(fileSystem, "<anonymous parameter 1>");
+    Intrinsics.checkNotNullParameter(path, "path");
+    Intrinsics.checkNotNullParameter(fileSystem, "<anonymous parameter 1>");
 
-    // The coordinator is keyed by the UTF-8 text that ErrorReport.toPath returns. The file system
-    // argument is only null-checked.
-    String normalized = ErrorReport.toPath(path.bytes.utf8(), true).bytes.utf8();
-    return new PathCoordinator(normalized);
+    // The coordinator is keyed by the normalized path's text. The file system argument is only
+    // null-checked.
+    String normalized = Path.get(path.toString(), true).toString();
+    return new SingleProcessCoordinator(normalized);
   }
 }

@@ -1,16 +1,17 @@
 package storage;
 
-import continuations.ContinuationBase;
-import fileio.IoResource;
+import androidx.datastore.core.okio.OkioReadScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import okio.BufferedSource;
 
-public final class ProcessContinuation extends ContinuationBase {
-  public final StorageProcess storage;
+public final class ProcessContinuation extends ContinuationImpl {
+  public final OkioReadScope storage;
   public Object result;
-  public IoResource state;
+  public BufferedSource state;
   public Object suspendResult;
   public int label;
 
-  public ProcessContinuation(StorageProcess storage, ContinuationBase completion) {
+  public ProcessContinuation(OkioReadScope storage, ContinuationImpl completion) {
     super(completion);
     this.storage = storage;
   }
@@ -18,9 +19,9 @@ public final class ProcessContinuation extends ContinuationBase {
   @Override
   public final Object invokeSuspend(Object outcome) {
     this.suspendResult = outcome;
-    // Sets the top bit of label and keeps the other bits, then re-enters process with this same
+    // Sets the top bit of label and keeps the other bits, then re-enters readData with this same
     // continuation.
     this.label |= Integer.MIN_VALUE;
-    return StorageProcess.process(this.storage, this);
+    return this.storage.readData(this);
   }
 }

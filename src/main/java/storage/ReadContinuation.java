@@ -1,18 +1,19 @@
 package storage;
 
-import continuations.ContinuationBase;
-import fileio.FsPath;
+import androidx.datastore.core.okio.OkioStorageConnection;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import okio.Path;
 
-public final class ReadContinuation extends ContinuationBase {
-  public StorageSession owner;
-  public FsPath path;
+public final class ReadContinuation extends ContinuationImpl {
+  public OkioStorageConnection owner;
+  public Path path;
   public Object extra;
   public int state;
-  public final StorageSession host;
+  public final OkioStorageConnection host;
   public Object result;
   public Object value;
 
-  public ReadContinuation(StorageSession host, ContinuationBase completion) {
+  public ReadContinuation(OkioStorageConnection host, ContinuationImpl completion) {
     super(completion);
     this.host = host;
   }
@@ -20,8 +21,9 @@ public final class ReadContinuation extends ContinuationBase {
   @Override
   public final Object invokeSuspend(Object outcome) {
     this.result = outcome;
-    // Stores the outcome and sets state's top bit, then calls read again with this continuation.
+    // Stores the outcome and sets state's top bit, then calls writeScope again with this
+    // continuation.
     this.state |= Integer.MIN_VALUE;
-    return this.host.read(null, this);
+    return this.host.writeScope(null, this);
   }
 }

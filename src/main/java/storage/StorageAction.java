@@ -1,13 +1,11 @@
 package storage;
 
-import fileio.FsPath;
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
-import pathutil.PathRoots;
-import report.ErrorReport;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okio.Path;
 
-public final class StorageAction extends LambdaBase implements NoArgFunction {
+public final class StorageAction extends Lambda implements Function0 {
 	public final int kind;
   public final OkioStorage store;
 
@@ -24,13 +22,13 @@ public final class StorageAction extends LambdaBase implements NoArgFunction {
       case 0 -> {
         // resolves the produced path, which has to be absolute
         OkioStorage storage = this.store;
-        FsPath path = (FsPath) storage.serializer.invoke();
-        // A root length of -1 means the produced path has no root. That path is rejected here.
-        if (PathRoots.rootLength(path) == -1) {
-          String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = " + storage.serializer + ", instead got " + path;
+        Path path = (Path) storage.producePath.invoke();
+        // A path with no root is not absolute. That path is rejected here.
+        if (!path.isAbsolute()) {
+          String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = " + storage.producePath + ", instead got " + path;
           throw new IllegalStateException(message.toString());
         }
-        obj = ErrorReport.toPath(path.bytes.utf8(), true);
+        obj = Path.get(path.toString(), true);
       }
       default -> {
         // releases the path from the set of paths in use
@@ -41,10 +39,10 @@ public final class StorageAction extends LambdaBase implements NoArgFunction {
         synchronized (obj) {
           // Reading lazyValue computes the path on first use, so this can also throw the
           // absolute-path error.
-          String basePath = ((FsPath) storage.lazyValue.getValue()).bytes.utf8();
+          String basePath = ((Path) storage.lazyValue.getValue()).toString();
           OkioStorage.LOCKED_PATHS.remove(basePath);
         }
-        obj = UnitValue.INSTANCE;
+        obj = Unit.INSTANCE;
       }
     }
 

@@ -1,18 +1,19 @@
 package storage;
 
-import continuations.ContinuationBase;
-import fileio.IoHandle;
-import fileio.IoLock;
+import androidx.datastore.core.okio.OkioWriteScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import okio.BufferedSink;
+import okio.FileHandle;
 
-public final class WriteContinuation extends ContinuationBase {
-  public IoHandle second;
-  public IoLock lock;
-  public IoHandle first;
+public final class WriteContinuation extends ContinuationImpl {
+  public FileHandle second;
+  public BufferedSink lock;
+  public FileHandle first;
   public Object result;
   public int state;
-  public final StorageWriter host;
+  public final OkioWriteScope host;
 
-  public WriteContinuation(StorageWriter host, ContinuationBase completion) {
+  public WriteContinuation(OkioWriteScope host, ContinuationImpl completion) {
     super(completion);
     this.host = host;
   }
@@ -20,8 +21,9 @@ public final class WriteContinuation extends ContinuationBase {
   @Override
   public final Object invokeSuspend(Object outcome) {
     this.result = outcome;
-    // Stores the outcome and sets state's top bit, then calls write again with this continuation.
+    // Stores the outcome and sets state's top bit, then calls writeData again with this
+    // continuation.
     this.state |= Integer.MIN_VALUE;
-    return this.host.write(null, this);
+    return this.host.writeData(null, this);
   }
 }

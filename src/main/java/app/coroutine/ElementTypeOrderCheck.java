@@ -1,7 +1,9 @@
 package app.coroutine;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.State;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,10 +11,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend predicate bound to an owner State that accepts only DataState values no newer than the
+ * Suspend predicate bound to an owner State that accepts only Data states no newer than the
  * owner.
  */
-public final class ElementTypeOrderCheck extends SuspendLambda implements Function2 {
+public final class ElementTypeOrderCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
     public final State owner;
@@ -37,10 +39,10 @@ public final class ElementTypeOrderCheck extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        H1_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         State state = (State) input;
-        // With owner version 5, a DataState at version 5 passes and one at version 6 fails; any
+        // With owner version 5, a Data state at version 5 passes and one at version 6 fails; any
         // other state type, or null, always fails.
-        return state instanceof DataState && state.version <= owner.version;
+        return state instanceof Data && state.getVersion() <= owner.getVersion();
     }
 }

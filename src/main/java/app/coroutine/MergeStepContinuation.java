@@ -1,10 +1,12 @@
 package app.coroutine;
 
+import androidx.datastore.core.Data;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MergeStepContinuation extends ContinuationImpl {
     public Object argument;
-    public o5.m_2 request;
+    public Data request;
     public StateStore manager;
     public Object result;
     public int flags;

@@ -1,7 +1,9 @@
 package app.coroutine;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend predicate over a State that finishes without suspending and yields true until the state
- * is a FinalState.
+ * is a Final state.
  */
-public final class NegatedTypeCheck extends SuspendLambda implements Function2 {
+public final class NegatedTypeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public NegatedTypeCheck(int arity, Continuation continuation) {
@@ -38,8 +40,8 @@ public final class NegatedTypeCheck extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        H1_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         // A null input yields true, because instanceof is false for null.
-        return !(((State) input) instanceof FinalState);
+        return !(((State) input) instanceof Final);
     }
 }

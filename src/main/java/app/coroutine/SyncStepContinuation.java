@@ -1,9 +1,10 @@
 package app.coroutine;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class SyncStepContinuation extends ContinuationImpl {
-    public w5.d flow;
+    public Mutex flow;
     public StateStore tracker;
     public Object result;
     public int flags;

@@ -5,9 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
  * Hierarchy listener installed on the layout. It passes each add and remove on to the listener
- * held in the layout's D field, when one is set.
+ * set with the layout's setOnHierarchyChangeListener, when one is set.
  */
 public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChangeListener {
 
@@ -19,7 +22,7 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
 
     @Override
     public final void onChildViewAdded(View view, View view2) {
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.coordinatorLayout.D;
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = listenerOf(this.coordinatorLayout);
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewAdded(view, view2);
         }
@@ -28,11 +31,33 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
     @Override
     public final void onChildViewRemoved(View view, View view2) {
         CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
-        // On removal, the layout's own p(2) runs before the forwarded callback sees the change.
-        coordinatorLayout.p(2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.D;
+        // On removal, the layout's own onChildViewsChanged(2) (a view was removed) runs before the
+        // forwarded callback sees the change.
+        childViewsChanged(coordinatorLayout, 2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = listenerOf(coordinatorLayout);
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(view, view2);
+        }
+    }
+
+    // CoordinatorLayout keeps its listener field and onChildViewsChanged package-private.
+    private static ViewGroup.OnHierarchyChangeListener listenerOf(CoordinatorLayout layout) {
+        try {
+            Field field = CoordinatorLayout.class.getDeclaredField("mOnHierarchyChangeListener");
+            field.setAccessible(true);
+            return (ViewGroup.OnHierarchyChangeListener) field.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void childViewsChanged(CoordinatorLayout layout, int type) {
+        try {
+            Method method = CoordinatorLayout.class.getDeclaredMethod("onChildViewsChanged", int.class);
+            method.setAccessible(true);
+            method.invoke(layout, type);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -10,19 +10,20 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.coordinatorlayout.R;
+
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
-
-import strings.StringUtils;
-import styleables.CoordinatorStyleables;
 
 /**
  * Per-child layout parameters. anchorId and keyline use -1 for unset, and the gravity and inset
  * fields use 0.
  */
-public final class LayoutParams extends ViewGroup.MarginLayoutParams {
-    public Behavior behavior;
+public final class LayoutParams extends CoordinatorLayout.LayoutParams {
+    /** Behavior constructors, cached per thread by class name. */
+    static final ThreadLocal<Map<String, Constructor>> CONSTRUCTORS = new ThreadLocal<>();
+    public CoordinatorLayout.Behavior behavior;
     public boolean blockedTouch;
     public boolean blockedNestedScroll;
     public View dependentView;
@@ -57,29 +58,29 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public LayoutParams(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CoordinatorStyleables.layoutAttributes);
-        this.gravity = obtainStyledAttributes.getInteger(0, 0);
-        this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
-        this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);
-        this.keyline = obtainStyledAttributes.getInteger(6, -1);
-        this.insetEdge = obtainStyledAttributes.getInt(5, 0);
-        this.dodgeInsetEdges = obtainStyledAttributes.getInt(4, 0);
+        super(new ViewGroup.MarginLayoutParams(context, attributeSet));
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
+        this.gravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        this.anchorId = obtainStyledAttributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        this.anchorGravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        this.keyline = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        this.insetEdge = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        this.dodgeInsetEdges = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
         // hasBehavior records that the attribute was present, even when its value is empty and
         // behavior stays null.
-        this.hasBehavior = obtainStyledAttributes.hasValue(3);
-        Behavior inflated = null;
+        this.hasBehavior = obtainStyledAttributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+        CoordinatorLayout.Behavior inflated = null;
         if (this.hasBehavior) {
-            String string = obtainStyledAttributes.getString(3);
+            String string = obtainStyledAttributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
             if (!TextUtils.isEmpty(string)) {
-                String str = CoordinatorLayout.G;
+                String str = CoordinatorLayout.class.getPackage().getName();
                 // A leading "." is prefixed with the package name. A name with no dot (46 is '.')
-                // gets the G prefix when G is non-empty. Any other dotted name is used as is.
+                // gets the layout's package prefix. Any other dotted name is used as is.
                 // Example: package "a.b" with ".MyBehavior" resolves to "a.b.MyBehavior".
                 if (string.startsWith(".")) {
                     string = context.getPackageName() + string;
                 } else if (string.indexOf(46) < 0) {
-                    String str2 = CoordinatorLayout.G;
+                    String str2 = str;
                     if (!TextUtils.isEmpty(str2)) {
                         string = str2 + '.' + string;
                     }
@@ -87,7 +88,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                 try {
                     // Constructors are cached per thread by resolved class name, so each name is
                     // looked up by reflection once per thread.
-                    ThreadLocal threadLocal = CoordinatorLayout.I;
+                    ThreadLocal threadLocal = CONSTRUCTORS;
                     Map map = (Map) threadLocal.get();
                     if (map == null) {
                         map = new HashMap();
@@ -96,17 +97,16 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     Constructor constructor = (Constructor) map.get(string);
                     if (constructor == null) {
                         // The class is loaded without being initialised. It needs a public
-                        // constructor with the parameter types in H, and is then called with
-                        // (context, attributeSet).
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.H);
+                        // constructor taking (context, attributeSet), and is then called with them.
+                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
                         map.put(string, constructor);
                     }
-                    inflated = (Behavior) constructor.newInstance(context, attributeSet);
+                    inflated = (CoordinatorLayout.Behavior) constructor.newInstance(context, attributeSet);
                 } catch (Exception e2) {
                     // Any lookup or construction failure becomes an unchecked exception that names
                     // the resolved class.
-                    throw new RuntimeException(StringUtils.concat("Could not inflate Behavior subclass ", string), e2);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + string, e2);
                 }
             }
             this.behavior = inflated;
@@ -114,9 +114,9 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         // Recycled only after every attribute has been read; the array must not be touched
         // afterwards.
         obtainStyledAttributes.recycle();
-        Behavior behavior = this.behavior;
+        CoordinatorLayout.Behavior behavior = this.behavior;
         if (behavior != null) {
-            behavior.onAttached(this);
+            behavior.onAttachedToLayoutParams(this);
         }
     }
 
@@ -124,16 +124,16 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
      * The old behavior is detached before the new one is attached, and passing the current
      * instance does nothing. hasBehavior becomes true even when the new behavior is null.
      */
-    public final void setBehavior(Behavior behavior) {
-        Behavior current = this.behavior;
+    public final void setBehavior(CoordinatorLayout.Behavior behavior) {
+        CoordinatorLayout.Behavior current = this.behavior;
         if (current != behavior) {
             if (current != null) {
-                current.onDetached();
+                current.onDetachedFromLayoutParams();
             }
             this.behavior = behavior;
             this.hasBehavior = true;
             if (behavior != null) {
-                behavior.onAttached(this);
+                behavior.onAttachedToLayoutParams(this);
             }
         }
     }

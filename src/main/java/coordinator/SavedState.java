@@ -4,15 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import creators.StateCreator;
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Child states are stored as a count, then an int key array, then a parcelable array in the same
  * order.
  */
-public final class SavedState extends BaseSavedState {
-    public static final Parcelable.Creator<SavedState> CREATOR = new StateCreator(8);
+public final class SavedState extends AbsSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+        @Override
+        public SavedState createFromParcel(Parcel in, ClassLoader loader) {
+            return new SavedState(in, loader);
+        }
+
+        @Override
+        public SavedState createFromParcel(Parcel in) {
+            return new SavedState(in, null);
+        }
+
+        @Override
+        public SavedState[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
     public SparseArray childStates;
 
     /**

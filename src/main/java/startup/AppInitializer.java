@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import errors.InitializationException;
-import tracing.TraceUtils;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,14 +13,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Process-wide singleton that builds ComponentInitializer classes, runs their dependencies first
- * and caches each result by class.
+ * Process-wide singleton that builds Initializer classes, runs their dependencies first and
+ * caches each result by class.
  */
 public final class AppInitializer {
     public static final Object lock = new Object();
     public static volatile AppInitializer instance;
     public final Context context;
-    public final HashSet<Class<? extends ComponentInitializer>> discoveredClasses;
+    public final HashSet<Class<? extends Initializer<?>>> discoveredClasses;
     public final HashMap<Class<?>, Object> initializedValues;
 
     public AppInitializer(Context context) {
@@ -53,7 +53,7 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class<?> componentClass, HashSet<Class<?>> visited) {
         Object initializedValue;
-        boolean tracing = TraceUtils.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(componentClass.getSimpleName());
@@ -64,16 +64,16 @@ public final class AppInitializer {
             if (!this.initializedValues.containsKey(componentClass)) {
                 visited.add(componentClass);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) componentClass.getDeclaredConstructor().newInstance();
-                    List<Class<? extends ComponentInitializer>> dependencies = initializer.getDependencies();
+                    Initializer<?> initializer = (Initializer<?>) componentClass.getDeclaredConstructor().newInstance();
+                    List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends ComponentInitializer> dependency : dependencies) {
+                        for (Class<? extends Initializer<?>> dependency : dependencies) {
                             if (!this.initializedValues.containsKey(dependency)) {
                                 initializeComponent(dependency, visited);
                             }
                         }
                     }
-                    initializedValue = initializer.initialize(this.context);
+                    initializedValue = initializer.create(this.context);
                     // A class leaves the chain only on success. Its value is cached so later calls
                     // return the same object without running the initializer again.
                     visited.remove(componentClass);
@@ -81,7 +81,7 @@ public final class AppInitializer {
                 } catch (Throwable th) {
                     // Failures from nested calls, including their cycle error, arrive here and are
                     // wrapped.
-                    throw new InitializationException(th);
+                    throw new StartupException(th);
                 }
             } else {
                 initializedValue = this.initializedValues.get(componentClass);
@@ -94,7 +94,7 @@ public final class AppInitializer {
 
     /**
      * Only metadata keys whose value equals the string resource are treated as class names. Of
-     * those, ComponentInitializer subclasses are collected and then all initialised. Null metadata
+     * those, Initializer implementations are collected and then all initialised. Null metadata
      * does nothing.
      */
     public final void discoverComponents(Bundle metadata) {
@@ -107,18 +107,18 @@ public final class AppInitializer {
                 for (String key : metadata.keySet()) {
                     if (packageName.equals(metadata.getString(key, null))) {
                         Class<?> componentClass = Class.forName(key);
-                        if (ComponentInitializer.class.isAssignableFrom(componentClass)) {
-                            this.discoveredClasses.add((Class<? extends ComponentInitializer>) componentClass);
+                        if (Initializer.class.isAssignableFrom(componentClass)) {
+                            this.discoveredClasses.add((Class<? extends Initializer<?>>) componentClass);
                         }
                     }
                 }
-                Iterator<Class<? extends ComponentInitializer>> it = this.discoveredClasses.iterator();
+                Iterator<Class<? extends Initializer<?>>> it = this.discoveredClasses.iterator();
                 while (it.hasNext()) {
-                    Class<? extends ComponentInitializer> clazz = it.next();
+                    Class<? extends Initializer<?>> clazz = it.next();
                     initializeComponent(clazz, set);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }

@@ -105,7 +105,7 @@ public final class Unzipper {
             throw e;
         } catch (Throwable e) {
             ExceptionUtils.rethrowIfFatal(e);
-            CompatUtils.reportError(e);
+            CompatUtils.propagateError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;

@@ -1,30 +1,29 @@
 package app.compat;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
 /**
- * The static block runs once, when the class is first used, and registers levels with
- * SdkLevelRegistry.
+ * The static block runs once, when the class is first used, and reads the SDK extension levels.
  */
 public abstract class BuildCompat {
 
     static {
         int sdkInt = Build.VERSION.SDK_INT;
-        SdkLevelRegistry registry = SdkLevelRegistry.INSTANCE;
-        // Every level is registered only from API 30 on
+        // Every level is read only from API 30 on
         if (sdkInt >= 30) {
-            registry.register(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (sdkInt >= 30) {
-            registry.register(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (sdkInt >= 30) {
-            registry.register(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (sdkInt >= 30) {
-            registry.register(1_000_000);
+            SdkExtensions.getExtensionVersion(1_000_000);
         }
     }
 

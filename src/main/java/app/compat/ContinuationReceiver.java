@@ -2,10 +2,9 @@ package app.compat;
 
 import android.os.OutcomeReceiver;
 
-import com.google.android.gms.internal.measurement.H1_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -24,7 +23,7 @@ public final class ContinuationReceiver extends AtomicBoolean implements Outcome
     @Override
     public void onError(Throwable error) {
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(H1_2.f(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 

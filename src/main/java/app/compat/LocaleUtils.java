@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.locale.LocaleScriptHelper;
+import androidx.core.text.ICUCompat;
 
 import java.util.Locale;
 
@@ -39,8 +39,7 @@ public abstract class LocaleUtils {
                 return false;
             }
         }
-        String firstScriptAndSubtags = LocaleScriptHelper.getScript(
-                LocaleScriptHelper.addLikelySubtags(LocaleScriptHelper.fromLocale(first)));
+        String firstScriptAndSubtags = ICUCompat.maximizeAndGetScript(first);
         // Validates that the scripts match
         if (firstScriptAndSubtags.isEmpty()) {
             // If the first has no script info, at least validate the region
@@ -48,8 +47,7 @@ public abstract class LocaleUtils {
             return firstCountry.isEmpty() || firstCountry.equals(second.getCountry());
         }
         // Computed only when first has a script.
-        String secondScriptAndSubtags = LocaleScriptHelper.getScript(
-                LocaleScriptHelper.addLikelySubtags(LocaleScriptHelper.fromLocale(second)));
+        String secondScriptAndSubtags = ICUCompat.maximizeAndGetScript(second);
         return firstScriptAndSubtags.equals(secondScriptAndSubtags);
     }
 }

@@ -4,18 +4,6 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import app.collections.ListUtils;
-import app.runtime.RuntimeEnv;
-import app.tls.ConscryptProvider;
-import app.tls.FallbackProvider;
-import app.tls.JdkProvider;
-import app.tls.OpenJdkProvider;
-import app.tls.PlatformCertCleaner;
-import app.tls.ProviderFieldHolder;
-import app.tls.TlsProvider;
-
-import com.google.android.gms.internal.measurement.CertificateChainCleaner;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,26 +11,38 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-public final class AndroidPlatform extends BasePlatform {
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
+public final class AndroidPlatform extends Platform {
     /**
      * True only on Android at API 29 or higher. The constructor uses the same test to decide
      * whether to add the Conscrypt provider.
      */
-    public static final boolean platformSupported = RuntimeEnv.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean platformSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
     public final ArrayList providers;
 
     public AndroidPlatform() {
-        super(0);
-        TlsProvider first;
-        if (RuntimeEnv.isAndroid() && Build.VERSION.SDK_INT >= 29) {
-            first = new ConscryptProvider();
+        super();
+        SocketAdapter first;
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+            first = new Android10SocketAdapter();
         } else {
             first = null;
         }
 
         // The order of this list sets priority, because socket lookups take the first provider
         // that matches. On older platforms the first entry is null, and listOfNotNull drops it.
-        ArrayList candidates = ListUtils.listOfNotNull(new TlsProvider[]{first, new JdkProvider(ProviderFieldHolder.factory), new JdkProvider(OpenJdkProvider.factory), new JdkProvider(FallbackProvider.factory)});
+        List candidates = CollectionsKt.listOfNotNull(new SocketAdapter[]{first, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList supported = new ArrayList();
         Iterator provider = candidates.iterator();
 
@@ -50,7 +50,7 @@ public final class AndroidPlatform extends BasePlatform {
         while (provider.hasNext()) {
             Object next = provider.next();
             // The supported set is fixed at construction and never rebuilt.
-            if (((TlsProvider)next).isSupported()) {
+            if (((SocketAdapter)next).isSupported()) {
                 supported.add(next);
             }
         }
@@ -71,14 +71,14 @@ public final class AndroidPlatform extends BasePlatform {
         }
 
         if (extensions != null) {
-            cleaner = new PlatformCertCleaner(trustManager, extensions);
+            cleaner = new AndroidCertificateChainCleaner(trustManager, extensions);
         }
 
         return cleaner == null ? super.buildCertificateChainCleaner(trustManager) : cleaner;
     }
 
     @Override
-    public final void configureTls(SSLSocket socket, String hostname, List protocols) {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
         // The first supported provider whose matchesSocket accepts the socket configures it. If
         // none match, the socket is left unchanged.
         Iterator iterator = this.providers.iterator();
@@ -87,7 +87,7 @@ public final class AndroidPlatform extends BasePlatform {
         while (true) {
             if (iterator.hasNext()) {
                 match = iterator.next();
-                if (!((TlsProvider)match).matchesSocket(socket)) {
+                if (!((SocketAdapter)match).matchesSocket(socket)) {
                     continue;
                 }
                 break;
@@ -97,21 +97,21 @@ public final class AndroidPlatform extends BasePlatform {
             break;
         }
 
-        TlsProvider tlsProvider = (TlsProvider)match;
+        SocketAdapter tlsProvider = (SocketAdapter)match;
         if (tlsProvider != null) {
             tlsProvider.configureTlsExtensions(socket, hostname, protocols);
         }
     }
 
     @Override
-    public final boolean isCleartextTrafficPermitted2(String hostname) {
+    public final boolean isCleartextTrafficPermitted(String hostname) {
         // Decided per host by the platform network security policy, not by the providers.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 
     @Override
-    public final String selectProtocol(SSLSocket socket) {
-        // Uses the same first-match rule as configureTls and returns null when no provider
+    public final String getSelectedProtocol(SSLSocket socket) {
+        // Uses the same first-match rule as configureTlsExtensions and returns null when no provider
         // matches.
         Iterator iterator = this.providers.iterator();
 
@@ -119,7 +119,7 @@ public final class AndroidPlatform extends BasePlatform {
         while (true) {
             if (iterator.hasNext()) {
                 match = iterator.next();
-                if (!((TlsProvider)match).matchesSocket(socket)) {
+                if (!((SocketAdapter)match).matchesSocket(socket)) {
                     continue;
                 }
                 break;
@@ -129,7 +129,7 @@ public final class AndroidPlatform extends BasePlatform {
             break;
         }
 
-        TlsProvider tlsProvider = (TlsProvider)match;
+        SocketAdapter tlsProvider = (SocketAdapter)match;
         return tlsProvider != null ? tlsProvider.getSelectedProtocol(socket) : null;
     }
 }

@@ -12,20 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.work.BackoffPolicy;
-import androidx.work.ContentUriTriggers;
+import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkInfo;
-
-import app.fontprovider.FontInfo;
-import app.fontres.FontFamilyEntry;
-import app.runtime.RuntimeEnv;
-import app.task.ContextHolder;
-
-import com.bumptech.glide.DocumentChecks;
-import com.google.android.gms.internal.measurement.ProtocolMessageException;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -34,6 +29,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CompatHelpers {
@@ -99,30 +96,30 @@ public abstract class CompatHelpers {
     /**
      * Decodes a two-byte UTF-8 sequence into one char.
      *
-     * @throws ProtocolMessageException if the bytes are not valid UTF-8.
+     * @throws InvalidProtocolBufferException if the bytes are not valid UTF-8.
      */
     public static void decodeUtf8TwoByte(
-            final byte q, final byte first, final char[] b, final int v) throws ProtocolMessageException {
+            final byte q, final byte first, final char[] b, final int v) throws InvalidProtocolBufferException {
         // As a signed byte, -62 is 0xC2. Leads 0xC0 and 0xC1 could only give overlong forms of
         // ASCII, so they are rejected. For example, C3 A9 gives (0x03 << 6) | 0x29 = 0xE9.
         if (q >= -62 && !isNotTrailingByte(first)) {
             b[v] = (char) ((q & 0x1F) << 6 | (first & 0x3F));
         } else {
-            throw new ProtocolMessageException("Protocol message had invalid UTF-8.", 0);
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
     }
 
     /**
      * Decodes a three-byte UTF-8 sequence into one char.
      *
-     * @throws ProtocolMessageException if the bytes are not valid UTF-8.
+     * @throws InvalidProtocolBufferException if the bytes are not valid UTF-8.
      */
     public static void decodeUtf8ThreeByte(
             final byte q,
             final byte b,
             final byte v,
             final char[] index,
-            final int offset) throws ProtocolMessageException {
+            final int offset) throws InvalidProtocolBufferException {
         // Lead E0 with a second byte below A0 is an overlong form. Lead ED with a second byte of
         // A0 or more would encode a surrogate, D800 to DFFF. Both are rejected. For example, E2 82
         // AC gives 0x20AC.
@@ -130,7 +127,7 @@ public abstract class CompatHelpers {
                 || (q == (byte) 0xE0 && b < (byte) 0xA0)
                 || (q == (byte) 0xED && b >= (byte) 0xA0)
                 || isNotTrailingByte(v)) {
-            throw new ProtocolMessageException("Protocol message had invalid UTF-8.", 0);
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         index[offset] = (char) ((q & 0x0F) << 12 | (b & 0x3F) << 6 | (v & 0x3F));
     }
@@ -140,7 +137,7 @@ public abstract class CompatHelpers {
      *
      * @param oArr the array the two chars are written to
      * @param arrOffset the index of the first char in the array
-     * @throws ProtocolMessageException if the bytes are not valid UTF-8.
+     * @throws InvalidProtocolBufferException if the bytes are not valid UTF-8.
      */
     public static void decodeUtf8FourByte(
             final byte q,
@@ -148,13 +145,13 @@ public abstract class CompatHelpers {
             final byte v,
             final byte n,
             final char[] oArr,
-            final int arrOffset) throws ProtocolMessageException {
+            final int arrOffset) throws InvalidProtocolBufferException {
         // The shift test only lets through code points 0x10000 to 0x10FFFF. With lead F0 the
         // second byte must be at least 0x90, otherwise the form is overlong. With lead F4 it must
         // be at most 0x8F. Leads above F4 always fail.
         if (isNotTrailingByte(b) || (((q << 28) + (b + 112)) >> 30) != 0
                 || isNotTrailingByte(v) || isNotTrailingByte(n)) {
-            throw new ProtocolMessageException("Protocol message had invalid UTF-8.", 0);
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         int codepoint =
                              ((q & 0x07) << 18)
@@ -194,7 +191,7 @@ public abstract class CompatHelpers {
      * Returns whether the platform is supported.
      */
     public static boolean isPlatformSupported() {
-        return PlatformSupport.supported;
+        return okhttp3.internal.platform.AndroidPlatform.Companion.isSupported();
     }
 
     /**
@@ -284,21 +281,21 @@ public abstract class CompatHelpers {
      * @param fileName    The name of the new file.
      * @return The Uri of the new output file, or null if it could not be created.
      */
-    public static Uri createOutputFile(Context context, ContextHolder destDirectory, String fileName) throws FileNotFoundException {
-        ContextHolder docFile = null;
-        // The first attempt uses the directory's own context and uri, and any exception it throws
-        // is logged and dropped.
+    public static Uri createOutputFile(Context context, DocumentFile destDirectory, String fileName) throws FileNotFoundException {
+        DocumentFile docFile = null;
+        // The first attempt uses the directory's uri, and any exception it throws is logged and
+        // dropped.
         try {
-            Context cx = (Context) destDirectory.context;
+            Context cx = context;
             Uri uri = null;
             try {
-                uri = DocumentsContract.createDocument(cx.getContentResolver(), (Uri) destDirectory.uri, "*/*", fileName);
+                uri = DocumentsContract.createDocument(cx.getContentResolver(), destDirectory.getUri(), "*/*", fileName);
             } catch (Exception e) {
                 // Ignore the exception
             }
 
             if (uri != null) {
-                docFile = new ContextHolder(cx, 19, uri);
+                docFile = DocumentFile.fromSingleUri(cx, uri);
             }
         } catch (Exception e) {
             Log.w("UnZipProcess", "Failed to create output file " + fileName + " on first attempt due to: " + e.toString());
@@ -307,11 +304,11 @@ public abstract class CompatHelpers {
         if (docFile != null) {
             return docFile.getUri();
         } else {
-            // The second attempt uses the given context. Exceptions from it reach the caller. A
-            // null result is logged with the parent's state and then returned.
+            // The second attempt lets its exceptions reach the caller. A null result is logged with
+            // the parent's state and then returned.
             Uri uri = DocumentsContract.createDocument(context.getContentResolver(), destDirectory.getUri(), "*/*", fileName);
             if (uri == null) {
-                Log.e("UnZipProcess", "Parent directory exists: " + DocumentChecks.exists((Context) destDirectory.context, (Uri) destDirectory.uri) + ", is writable: " + destDirectory.canWrite() + ", file : " + fileName);
+                Log.e("UnZipProcess", "Parent directory exists: " + destDirectory.exists() + ", is writable: " + destDirectory.canWrite() + ", file : " + fileName);
             }
             return uri;
         }
@@ -447,8 +444,8 @@ public abstract class CompatHelpers {
      *
      * @param ptr The serialized triggers, may be null.
      */
-    public static ContentUriTriggers deserializeUriData(final byte[] ptr) {
-        ContentUriTriggers g = new ContentUriTriggers();
+    public static Set<Constraints.ContentUriTrigger> deserializeUriData(final byte[] ptr) {
+        Set<Constraints.ContentUriTrigger> g = new LinkedHashSet<>();
         // Null input gives an empty trigger set, not an error.
         if (ptr == null) {
             return g;
@@ -463,8 +460,8 @@ public abstract class CompatHelpers {
             for (int i = 0; i < entryCount; i++) {
                 Uri uri = Uri.parse(objectInputStream.readUTF());
                 boolean isTentative = objectInputStream.readBoolean();
-                ContentUriTriggers.Trigger entry = new ContentUriTriggers.Trigger(uri, isTentative);
-                g.mTriggers.add(entry);
+                Constraints.ContentUriTrigger entry = new Constraints.ContentUriTrigger(uri, isTentative);
+                g.add(entry);
             }
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -491,7 +488,7 @@ public abstract class CompatHelpers {
 
     public abstract int getStartMargin(ViewGroup.MarginLayoutParams p0);
 
-    public abstract Typeface createFromFontFamily(Context p0, FontFamilyEntry p1, Resources p2, int p3);
+    public abstract Typeface createFromFontFamily(Context p0, FontFamilyFilesResourceEntry p1, Resources p2, int p3);
 
     public abstract Typeface createFromFontInfo(Context p0, FontInfo[] p1, int p2);
 
@@ -500,14 +497,14 @@ public abstract class CompatHelpers {
      * The temporary file is always deleted afterwards.
      */
     public Typeface createFromResourcesFontFile(Context context, Resources resources, int id, String path, int style) {
-        File file = FontFiles.getTempFile(context);
+        File file = CompatUtils.createTempFile(context);
         // Returns null when no temporary file can be had, when the copy fails, or when loading
         // throws a RuntimeException.
         if (file == null) {
             return null;
         }
         try {
-            if (!FontFiles.copyToFile(file, resources, id)) {
+            if (!CompatUtils.copyResourceToFile(file, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -523,7 +520,6 @@ public abstract class CompatHelpers {
      * Picks the font whose weight and italic flag come closest to the requested style.
      */
     public FontInfo findBestInfo(FontInfo[] fonts, int style) {
-        new RuntimeEnv(3);
         // Style bit 1 asks for weight 700, otherwise 400. Bit 2 asks for italic.
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
@@ -531,7 +527,7 @@ public abstract class CompatHelpers {
         int bestScore = Integer.MAX_VALUE;
         for (FontInfo font : fonts) {
             // weight distance counts double, an italic mismatch adds one
-            int score = Math.abs(font.weight - targetWeight) * 2 + (font.italic == italic ? 0 : 1);
+            int score = Math.abs(font.getWeight() - targetWeight) * 2 + (font.isItalic() == italic ? 0 : 1);
             // The strict comparison keeps the earlier font on a tie. An empty array returns null.
             if (best == null || bestScore > score) {
                 best = font;

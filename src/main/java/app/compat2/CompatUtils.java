@@ -1,9 +1,5 @@
 package app.compat2;
 
-import numbers.MathUtils;
-
-import app.coroutine.CompletionCallback;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,42 +18,27 @@ import android.os.Parcelable;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.emoji2.text.o_2;
-import androidx.emoji2.text.p_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.math.MathUtils;
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import app.task.FontRequest;
-import app.tasks.TaskException;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import shizuku.bridge.ShellProcess;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import text.StringFormatter;
-
-import strings.StringUtils;
-
-import session.FirebaseLock;
-
-import report.ErrorReport;
-
-import streams.ByteSource;
-
-import api.ApiClient;
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
-
-import connection.ConnectionListener;
-
-import activity.ActivityHost;
-
-import client.ClientSettings;
-
-import futures.CompleterFuture;
-import futures.FutureCompleter;
-import futures.ResolvableFuture;
-
-import exceptions.ExceptionFactory;
-
-import errors.CompositeException;
-import errors.UnhandledErrorException;
+import rikka.shizuku.Shizuku;
+import rikka.shizuku.ShizukuRemoteProcess;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -81,8 +62,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
-import jobs.Deferred;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Static helpers for futures, stream reading, font files, shell file access and emoji font lookup,
@@ -99,20 +83,20 @@ public abstract class CompatUtils {
     public abstract boolean isSupported(Class type);
     public abstract Constructor getConstructor(Class type);
     public abstract Method getFieldMethod(Class type, Field field);
-    public abstract Intent createIntent(ActivityHost host, Parcelable input);
+    public abstract Intent createIntent(Context host, Parcelable input);
 
 
-    public FirebaseLock createSession(ActivityHost value, Parcelable parcelable){
+    public ActivityResultContract.SynchronousResult createSession(Context value, Parcelable parcelable){
         return null;
     }
-    public ApiClient buildClient(Context context, Looper mainLooper, ClientSettings bdr, Object apiOptionsObj,
-                                              ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
-        // Both listeners are cast to ConnectionListener, so arguments that don't implement it
-        // throw ClassCastException. buildClientImpl throws unless it is overridden.
-        return buildClientImpl(context,mainLooper,bdr,apiOptionsObj,(ConnectionListener)connectionCallbacks,(ConnectionListener)onConnectionFailedListener);
+    public Api.Client buildClient(Context context, Looper mainLooper, ClientSettings bdr, Object apiOptionsObj,
+                                              GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        // Both listeners are cast to the internal listener types, so arguments that don't
+        // implement them throw ClassCastException. buildClientImpl throws unless it is overridden.
+        return buildClientImpl(context,mainLooper,bdr,apiOptionsObj,(ConnectionCallbacks)connectionCallbacks,(OnConnectionFailedListener)onConnectionFailedListener);
     }
-    public ApiClient buildClientImpl(Context context, Looper mainLooper, ClientSettings bdr, Object apiOptionsObj,
-                                                   ConnectionListener connected, ConnectionListener failed) {
+    public Api.Client buildClientImpl(Context context, Looper mainLooper, ClientSettings bdr, Object apiOptionsObj,
+                                                   ConnectionCallbacks connected, OnConnectionFailedListener failed) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 
@@ -121,19 +105,21 @@ public abstract class CompatUtils {
      * callback receives the completer. If registration throws, the returned future fails with that
      * exception instead of the exception propagating.
      */
-    public static CompleterFuture asListenableFuture(final Deferred deferred) {
-        FutureCompleter completer = new FutureCompleter();
-        completer.cancellationFuture = new ResolvableFuture();
-        CompleterFuture listenableFuture = new CompleterFuture(completer);
-        completer.future = listenableFuture;
-        completer.tag = StringFormatter.class;
-        try {
-            deferred.invokeOnCompletion(false,true, new CompletionCallback(completer, 1, deferred));
-            completer.tag = "Deferred.asListenableFuture";
-        } catch (Exception e) {
-            listenableFuture.delegate.setException(e);
-        }
-        return listenableFuture;
+    public static ListenableFuture asListenableFuture(final Deferred deferred) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            deferred.invokeOnCompletion(false,true, (Function1<Throwable, Unit>) cause -> {
+                // No cause is a result, a CancellationException is a cancel, any other is a failure.
+                if (cause == null) {
+                    completer.set(deferred.getCompleted());
+                } else if (cause instanceof CancellationException) {
+                    completer.setCancelled();
+                } else {
+                    completer.setException(cause);
+                }
+                return Unit.INSTANCE;
+            });
+            return "Deferred.asListenableFuture";
+        });
     }
 
     /**
@@ -167,7 +153,7 @@ public abstract class CompatUtils {
     /**
      * Reads the source to its end into growing chunks. The result is capped at 2147483639 bytes.
      */
-    public static byte[] readFully(ByteSource source) throws IOException {
+    public static byte[] readFully(InputStream source) throws IOException {
         ArrayDeque arrayDeque = new ArrayDeque(20);
         // highestOneBit(0) is 0, so the first chunk is always 128 bytes.
         int bufferSize = Math.min(MAX_BUFFER_SIZE, Math.max(DEFAULT_BUFFER_SIZE, Integer.highestOneBit(0) * 2));
@@ -268,30 +254,33 @@ public abstract class CompatUtils {
 
     /**
      * Hands the error to the current thread's uncaught-exception handler. Null becomes a
-     * NullPointerException. Types other than those listed are wrapped in TaskException, which
-     * keeps the original as its cause.
+     * NullPointerException. Types other than those listed are wrapped in UndeliverableException,
+     * which keeps the original as its cause.
      */
     public static void propagateError(Throwable error) {
         if (error == null) {
-            error = ExceptionFactory.createNullPointerException("onError called with a null Throwable.");
-        } else if (!(error instanceof UnhandledErrorException)) {
+            error = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
+        } else if (!(error instanceof OnErrorNotImplementedException)) {
             boolean isIllegalState = error instanceof IllegalStateException;
             if (!isIllegalState && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof CompositeException)) {
-                error = new TaskException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + error, error);
+                error = new UndeliverableException(error);
             }
         }
         error.printStackTrace();
         Thread threadCurrentThread = Thread.currentThread();
         threadCurrentThread.getUncaughtExceptionHandler().uncaughtException(threadCurrentThread, error);
     }
-    public static ShellProcess runShellCommand(String[] command) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return (ShellProcess) org.lsposed.hiddenapibypass.i_2.a(command, null, null);
+    public static ShizukuRemoteProcess runShellCommand(String[] command) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // Shizuku keeps newProcess private, so it is reached by reflection.
+        Method newProcess = Shizuku.class.getDeclaredMethod("newProcess", String[].class, String[].class, String.class);
+        newProcess.setAccessible(true);
+        return (ShizukuRemoteProcess) newProcess.invoke(null, command, null, null);
     }
 
-    public static boolean fileExistsViaShell(String path) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static boolean fileExistsViaShell(String path) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
         // The && chain makes the shell exit with zero only when the test passed, so the exit
         // status gives the same answer as the printed word. A null process counts as absent.
-        ShellProcess process = runShellCommand(new String[]{"sh", "-c", StringFormatter.concat("[ -e ", escapeShellArg(path), " ] && echo 'exists'")});
+        ShizukuRemoteProcess process = runShellCommand(new String[]{"sh", "-c", "[ -e " + escapeShellArg(path) + " ] && echo 'exists'"});
         if (process == null) {
             return false;
         }
@@ -308,17 +297,17 @@ public abstract class CompatUtils {
         // Fallback if output not received, check exit status
         return process.waitFor() == 0;
     }
-    public static boolean deleteFileViaShell(String path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static boolean deleteFileViaShell(String path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
         // rm runs without -f, so a missing file gives a nonzero status and false.
-        ShellProcess process = runShellCommand(new String[]{"sh", "-c", StringUtils.concat("rm ", escapeShellArg(path))});
+        ShizukuRemoteProcess process = runShellCommand(new String[]{"sh", "-c", "rm " + escapeShellArg(path)});
         if (process == null) return false;
 
        return process.waitFor() == 0;
     }
 
-    public static void makeDirectoriesViaShell(String path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static void makeDirectoriesViaShell(String path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
         // With -p, existing directories are not an error. The exit status is not checked.
-        ShellProcess process = runShellCommand(new String[]{"sh", "-c", "mkdir -p " + escapeShellArg(path)});
+        ShizukuRemoteProcess process = runShellCommand(new String[]{"sh", "-c", "mkdir -p " + escapeShellArg(path)});
         if (process == null) return;
         process.waitFor();
     }
@@ -327,10 +316,10 @@ public abstract class CompatUtils {
         return "'" + arg.replace("'", "'\\''") + "'";
     }
 
-    public static boolean writeFileViaShell(String filePath, byte[] content) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static boolean writeFileViaShell(String filePath, byte[] content) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
         String escapedPath = escapeShellArg(filePath);
         // cat > creates or truncates the file and fills it from standard input.
-        ShellProcess process = runShellCommand(new String[]{"sh", "-c", "cat > " + escapedPath});
+        ShizukuRemoteProcess process = runShellCommand(new String[]{"sh", "-c", "cat > " + escapedPath});
 
         if (process == null) return false;
 
@@ -427,16 +416,16 @@ public abstract class CompatUtils {
     /**
      * Returns null when no system emoji font provider is found or its package cannot be looked up.
      */
-    public static p_2 getDefaultEmojiConfig(Context context) {
-        p_2 result = null;
-        p_2 defaultConfig = null;
-        ErrorReport reflector = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.c_2(15) : new ErrorReport(15);
+    public static FontRequestEmojiCompatConfig getDefaultEmojiConfig(Context context) {
+        FontRequestEmojiCompatConfig result = null;
+        FontRequestEmojiCompatConfig defaultConfig = null;
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper reflector = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         FontRequest request = getFontRequest(context, reflector);
         if (request != null) {
-            defaultConfig = new p_2(new o_2(context, request));
+            defaultConfig = new FontRequestEmojiCompatConfig(context, request);
             }
 
-        p_2 result1 = defaultConfig;
+        FontRequestEmojiCompatConfig result1 = defaultConfig;
 
         if(result1!=null){
             result = result1;
@@ -445,7 +434,7 @@ public abstract class CompatUtils {
 
 
     }
-    private static FontRequest getFontRequest(Context context, ErrorReport reflector) {
+    private static FontRequest getFontRequest(Context context, DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper reflector) {
         PackageManager packageManager = context.getPackageManager();
         checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         String str = "";

@@ -1,5 +1,7 @@
 package app.compat2;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+
 import org.conscrypt.Conscrypt;
 
 public abstract class ConscryptVersion {
@@ -43,6 +45,6 @@ public abstract class ConscryptVersion {
      * Returns whether Conscrypt is supported.
      */
     public static boolean isConscryptAvailable() {
-        return ConscryptDefaults.supported;
+        return ConscryptPlatform.Companion.isSupported();
     }
 }

@@ -1,29 +1,28 @@
 package app.compat2;
 
-import collections.CollectionUtils;
-
-import com.google.android.gms.internal.measurement.H1_2;
-
-import http.Protocol;
-
-import runtime.RuntimeChecks;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
+
 /**
  * TLS platform that uses the ALPN methods of SSLSocket and SSLParameters. JDK9_OR_NEWER tells
  * whether those methods can be relied on.
  */
-public final class Java9TlsPlatform extends TlsPlatform {
+public final class Java9TlsPlatform extends Platform {
     public static final boolean JDK9_OR_NEWER;
 
     @Override
-    public final void setProtocols(SSLSocket socket, String hostname, List protocols) {
-        RuntimeChecks.checkNotNullParameter(protocols, "protocols");
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = socket.getSSLParameters();
         List<Protocol> alpnProtocols = new ArrayList<>();
         for (Object protocol : protocols) {
@@ -32,7 +31,7 @@ public final class Java9TlsPlatform extends TlsPlatform {
                 alpnProtocols.add((Protocol) protocol);
             }
         }
-        int collectionSizeOrDefault = CollectionUtils.collectionSizeOrDefault(alpnProtocols);
+        int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(alpnProtocols, 10);
         List aProtocolStrings = new ArrayList(collectionSizeOrDefault);
         for (Protocol protocol : alpnProtocols) {
             aProtocolStrings.add(protocol.toString());
@@ -75,7 +74,7 @@ public final class Java9TlsPlatform extends TlsPlatform {
         parse:
         {
             if (property != null) {
-                H1_2.c(10);
+                CharsKt.checkRadix(10);
                 int length = property.length();
                 if (length != 0) {
                     char firstChar = property.charAt(0);
@@ -84,7 +83,7 @@ public final class Java9TlsPlatform extends TlsPlatform {
                     int limit = -2147483647;
                     int index;
                     boolean negative;
-                    if (RuntimeChecks.compare(firstChar, 48) < 0) {
+                    if (Intrinsics.compare(firstChar, 48) < 0) {
                         if (length == 1) {
                             break parse;
                         }
@@ -155,6 +154,6 @@ public final class Java9TlsPlatform extends TlsPlatform {
     }
 
     public Java9TlsPlatform() {
-        super(0);
+        super();
     }
 }

@@ -49,9 +49,9 @@ public final class InjectTask implements Callable {
             File file = new File(StorageUris.getGamePath(injector.gamePath), relativePath);
             // A file that does not exist counts as deleted, so the result is true.
             result =
-                !CompatUtils.exists(file.getAbsolutePath())
+                !CompatUtils.fileExistsViaShell(file.getAbsolutePath())
                     ? true
-                    : CompatUtils.delete(file.getAbsolutePath());
+                    : CompatUtils.deleteFileViaShell(file.getAbsolutePath());
             break;
           case DEFAULT:
           case NEW_PERMISSION:
@@ -106,8 +106,8 @@ public final class InjectTask implements Callable {
             File file = new File(StorageUris.getGamePath(injector1.gamePath), relativePath);
             // True only when the folder was absent and creation was requested. An existing folder
             // gives false.
-            if (!CompatUtils.exists(file.getAbsolutePath())) {
-              CompatUtils.createDirectories(file.getAbsolutePath());
+            if (!CompatUtils.fileExistsViaShell(file.getAbsolutePath())) {
+              CompatUtils.makeDirectoriesViaShell(file.getAbsolutePath());
               result = true;
             } else {
               result = false;

@@ -1,10 +1,10 @@
 package app.sqlite;
 
-import A3.s_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Creates the helper that opens the database described by configuration.
  */
 public interface OpenHelperFactory {
-  OpenHelper create(s_2 configuration);
+  OpenHelper create(SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -1,16 +1,16 @@
 package app.task2;
 
-import androidx.work.r_2;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 public final class CacheEntry {
     public final long timestamp;
-    public final r_2 request;
-    public final CacheMetadata data;
+    public final Settings.SessionData request;
+    public final Settings.FeatureFlagData data;
     public final double lowerBound;
     public final double upperBound;
     public final int version;
 
-    public CacheEntry(long timestamp, r_2 request, CacheMetadata data, double lowerBound, double upperBound, int version) {
+    public CacheEntry(long timestamp, Settings.SessionData request, Settings.FeatureFlagData data, double lowerBound, double upperBound, int version) {
         this.timestamp = timestamp;
         this.request = request;
         this.data = data;

@@ -1,10 +1,10 @@
 package app.task2;
 
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parsing.ParseContext;
-
 public interface EntryParser {
-    CacheEntry parse(ParseContext context, JSONObject json) throws JSONException;
+    CacheEntry parse(CurrentTimeProvider context, JSONObject json) throws JSONException;
 }

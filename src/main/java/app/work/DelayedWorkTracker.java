@@ -1,8 +1,8 @@
 package app.work;
 
 import androidx.work.Logger;
-
-import app.versions.TypedHolder;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
 
@@ -12,14 +12,14 @@ public final class DelayedWorkTracker {
      */
     public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkScheduler buildInfo;
-    public final TypedHolder scheduler;
+    public final GreedyScheduler buildInfo;
+    public final RunnableScheduler scheduler;
     /**
      * Starts empty for each tracker.
      */
     public final HashMap pendingWorks;
 
-    public DelayedWorkTracker(WorkScheduler buildInfo2, TypedHolder scheduler2) {
+    public DelayedWorkTracker(GreedyScheduler buildInfo2, RunnableScheduler scheduler2) {
         buildInfo = buildInfo2;
         scheduler = scheduler2;
         pendingWorks = new HashMap<>();

@@ -1,7 +1,7 @@
 package com.fendadex.data;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a base URL and its type. Instances come only from the custom, production and staging
@@ -18,7 +18,7 @@ public final class Environment {
         /**
          * The marker argument only gives this constructor a distinct signature; callers pass null.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class Environment {
          * "/endpoint", so the URL should have a scheme and no trailing slash.
          */
         public final Environment custom(String url) {
-            NullChecks.checkParameter(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             return new Environment(url, EnvironmentType.CUSTOM, null);
         }
 
@@ -48,7 +48,7 @@ public final class Environment {
         this.type = environmentType;
     }
 
-    public Environment(String str, EnvironmentType environmentType, ConstructorMarker marker) {
+    public Environment(String str, EnvironmentType environmentType, DefaultConstructorMarker marker) {
         this(str, environmentType);
     }
 

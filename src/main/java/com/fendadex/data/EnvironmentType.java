@@ -1,8 +1,8 @@
 package com.fendadex.data;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import com.bumptech.glide.c_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EnvironmentType {
     PRODUCTION,
@@ -12,9 +12,9 @@ public enum EnvironmentType {
     /**
      * Built once at class load from values(); getEntries returns that same object every time.
      */
-    private static final EntryList $ENTRIES = c_2.n(values());
+    private static final EnumEntries<EnvironmentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<EnvironmentType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,12 +9,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
+import androidx.core.app.ServiceCompat
 import androidx.core.graphics.drawable.IconCompat
-import com.google.android.gms.internal.ads.e_2
 import com.fendadex.RustyKt
 import com.fendadex.data.LibpeerServiceNotificationParams
 
@@ -190,10 +191,11 @@ class LibpeerService : Service() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Foreground promotion helper for API 29+
-                e_2.e(
+                ServiceCompat.startForeground(
                     this,
                     id,
-                    notification
+                    notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST
                 )
             } else {
                 @Suppress("DEPRECATION")

@@ -1,21 +1,21 @@
 package com.fendadex.infrastructure;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import com.bumptech.glide.c_2;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum Endpoint {
     /**
      * SemaphoreClientKt.url uses name(), not the JSON name, as the path segment.
      */
-    @JsonName("permit")
+    @SerializedName("permit")
     permit;
 
-    private static final EntryList $ENTRIES = c_2.n(values());
+    private static final EnumEntries<Endpoint> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<Endpoint> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,11 +1,11 @@
 package com.fendadex.infrastructure
 
-import l4.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Permit result: whether to connect, with the api, node and an optional delay. */
 data class PermitResult(
-    @field:b_2("connect") val connect: Boolean,
-    @field:b_2("api") val api: String,
-    @field:b_2("node") val node: String,
-    @field:b_2("delay") val delay: Int?,
+    @field:SerializedName("connect") val connect: Boolean,
+    @field:SerializedName("api") val api: String,
+    @field:SerializedName("node") val node: String,
+    @field:SerializedName("delay") val delay: Int?,
 )

@@ -1,7 +1,11 @@
 package com.fendadex.infrastructure;
 
-import callbacks.Callback;
-import callbacks.Handle;
+import com.fendadex.data.ConnectionParams;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.UUID;
 
@@ -9,5 +13,5 @@ public interface SemaphoreClient {
     /**
      * Takes the same device UUID and version that SemaphoreClientKt.url puts in the query.
      */
-    Handle permit(UUID deviceUUID, String version, Callback continuation);
+    Function0<Unit> permit(UUID deviceUUID, String version, Function1<Result<ConnectionParams>, Unit> continuation);
 }

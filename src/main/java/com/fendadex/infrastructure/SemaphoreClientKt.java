@@ -3,7 +3,7 @@ package com.fendadex.infrastructure;
 import com.fendadex.data.AuthKeys;
 import com.fendadex.data.Environment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -11,11 +11,11 @@ import java.util.UUID;
 
 public final class SemaphoreClientKt {
     public static final URL url(Environment environment, Endpoint endpoint, AuthKeys auth, UUID deviceUUID, String version) throws MalformedURLException {
-        NullChecks.checkParameter(environment, "<this>");
-        NullChecks.checkParameter(endpoint, "endpoint");
-        NullChecks.checkParameter(auth, "auth");
-        NullChecks.checkParameter(deviceUUID, "deviceUUID");
-        NullChecks.checkParameter(version, "version");
+        Intrinsics.checkNotNullParameter(environment, "<this>");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(auth, "auth");
+        Intrinsics.checkNotNullParameter(deviceUUID, "deviceUUID");
+        Intrinsics.checkNotNullParameter(version, "version");
         StringBuilder sb = new StringBuilder();
         sb.append("sdk_key_public=");
         sb.append(auth.getKey());

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.fendadex.infrastructure.DeviceUUIDProvider;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -16,7 +16,7 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
     private final SharedPreferences prefs;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,11 +25,11 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
     }
 
     public DefaultDeviceUUIDProvider(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context avoids holding an activity, and mode 0 keeps the file private to
         // the app.
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("peer_ffi_sdk", 0);
-        NullChecks.checkExpression(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
 
@@ -57,7 +57,7 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
         if (str != null) {
             try {
                 uuid = UUID.fromString(str);
-                NullChecks.checkNotNull(uuid);
+                Intrinsics.checkNotNull(uuid);
             } catch (IllegalArgumentException unused2) {
                 // A stored string that doesn't parse is replaced by a fresh UUID.
                 uuid = generateAndStoreUUID();

@@ -9,8 +9,8 @@ import com.fendadex.data.Environment
 import com.fendadex.infrastructure.Endpoint
 import com.fendadex.infrastructure.PermitResult
 import com.fendadex.infrastructure.SemaphoreClient
-import com.fendadex.infrastructure.url
-import json.JsonHelper
+import com.fendadex.infrastructure.SemaphoreClientKt.url
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ internal class JavaNetSemaphoreClient(
     private val environment: Environment
 ) : SemaphoreClient {
 
-    private val gson = JsonHelper()
+    private val gson = Gson()
     private var scope: CoroutineScope? = null
     private var permitJob: Job? = null
 
@@ -89,11 +89,11 @@ internal class JavaNetSemaphoreClient(
 
         val url: URL = try {
             url(
-                environment = environment,
-                endpoint = Endpoint.permit,
-                auth = auth,
-                uuid = uuid,
-                version = version
+                environment,
+                Endpoint.permit,
+                auth,
+                uuid,
+                version
             )
         } catch (error: MalformedURLException) {
             logError("The URL is malformed", error)
@@ -149,7 +149,7 @@ internal class JavaNetSemaphoreClient(
             logDebug("decoding the response")
             // A body that decodes to something other than a PermitResult fails the cast and is
             // reported as a network error.
-            gson.fromJson(responseBody) as PermitResult
+            gson.fromJson(responseBody, PermitResult::class.java) as PermitResult
         } catch (error: Exception) {
             logError("A network or decoding error occurred during parsing the `/permit` response", error)
             // Re-throw the translated error to propagate up the call stack.

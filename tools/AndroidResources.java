@@ -47,6 +47,9 @@ public class AndroidResources {
             cmd.add("-S");
             cmd.add(dir.toString());
         }
+        if (Files.isDirectory(base.resolve("src/main/assets"))) {
+            cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
+        }
         cmd.addAll(List.of("-I", frameworkRes.toString(), "-I", stub.toString(), "-J", gen.toString(),
                 "--output-text-symbols", work.toString(), "-F", target.resolve("resources.ap_").toString()));
         run(cmd);

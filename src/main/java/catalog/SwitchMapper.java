@@ -32,7 +32,7 @@ public final class SwitchMapper implements Function {
                 return (String) arg;
             case 3:
                 BattleEffect battleEffect = (BattleEffect) arg;
-                return new Preparation(0, 1000, battleEffect.getName(), battleEffect.getHero(), battleEffect.getIcon());
+                return new Preparation(0, 1000, battleEffect.getName(), battleEffect.getImage(), battleEffect.getScript());
             case 4:
                 return arg.toString();
             case 5:

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.PackageSelectionCallback;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import com.talletec.gfx.AppLoader;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ import records.CrashFileRecord;
 import updates.UpdateChecker;
 
 /**
- * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
- * one equal to AppUtils.getPackageName().
+ * Lists the entries of Config.PACKAGE_NAMES that are installed and enabled, and preselects the
+ * one equal to Config.getPackageName().
  */
 public class PackagePickerFragment extends o_2 {
    public UpdateChecker binding;
@@ -56,7 +56,7 @@ public class PackagePickerFragment extends o_2 {
       // installed ones.
       adapter.selectedPosition = -1;
       adapter.packages = new ArrayList<>();
-      String[] packageNames = AppUtils.PACKAGE_NAMES;
+      String[] packageNames = Config.PACKAGE_NAMES;
       ArrayList<String> installedPackages = new ArrayList<>();
 
       // PACKAGE_NAMES must hold at least five entries. Only the first five are checked.
@@ -68,7 +68,7 @@ public class PackagePickerFragment extends o_2 {
             // only names that are not blank are looked up
             for(int position = 0; position < packageName.length(); ++position) {
                if(!Character.isWhitespace(packageName.charAt(position))) {
-                  PackageManager packageManager = H1_2.k().getPackageManager();
+                  PackageManager packageManager = AppLoader.appContext.getPackageManager();
                   try {
                      // An installed but disabled package counts the same as a missing one.
                      enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
@@ -91,7 +91,7 @@ public class PackagePickerFragment extends o_2 {
       // missing and the third is current, the position is 1. The first match wins.
       for(int position = 0; position < installedPackages.size(); ++position) {
          String packageName = installedPackages.get(position);
-         if(packageName.equals(AppUtils.getPackageName())) {
+         if(packageName.equals(Config.getPackageName())) {
             adapter.selectedPosition = position;
             break;
          }

@@ -24,7 +24,7 @@ import bindings.DialogBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.shizuku.permission.ReviewHandler;
 
@@ -35,7 +35,7 @@ import models.PermissionOption;
 import records.CrashFileRecord;
 
 /**
- * Shows device details and three permission options. The option matching AppUtils.getPermission()
+ * Shows device details and three permission options. The option matching Config.getPermission()
  * is flagged. The button in slot second reports the permission, and the button in slot fourth only
  * closes.
  */
@@ -55,9 +55,9 @@ public class PermissionFragment extends o_2 {
       // Manufacturer "xy" with model "XY 10" gives capitalize("XY 10"). With model "Z 10" it gives
       // capitalize("xy") + " Z 10".
       if(model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
-         deviceName = AppUtils.capitalize(model);
+         deviceName = Config.capitalize(model);
       } else {
-         deviceName = AppUtils.capitalize(manufacturer) + " " + model;
+         deviceName = Config.capitalize(manufacturer) + " " + model;
       }
 
       deviceNameView.setText(builder.append(deviceName).toString());
@@ -67,9 +67,9 @@ public class PermissionFragment extends o_2 {
       ArrayList<PermissionOption> options = new ArrayList<>();
       // List order matches the permission values 0, 1 and 2. If getPermission returns any other
       // value, no option is flagged.
-      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
-      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
-      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
+      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", Config.getPermission() == 0));
+      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", Config.getPermission() == 1));
+      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", Config.getPermission() == 2));
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;

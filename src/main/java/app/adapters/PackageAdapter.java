@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import s0.G_2;
 import s0.d0_2;
@@ -40,7 +40,7 @@ public final class PackageAdapter extends G_2 {
         // -1 means no row has been clicked, so the radio mirrors the stored package name. After a
         // click, only the row at selectedPosition is checked.
         if (selectedPosition == -1) {
-            radioButton.setChecked(s.equals(AppUtils.getPackageName()));
+            radioButton.setChecked(s.equals(Config.getPackageName()));
         } else {
             radioButton.setChecked(adapter.selectedPosition == i);
         }

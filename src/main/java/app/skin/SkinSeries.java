@@ -1,5 +1,7 @@
 package app.skin;
 
+import com.talletec.gfx.R;
+
 import java.util.Arrays;
 import java.util.stream.Stream;
 
@@ -118,7 +120,7 @@ public enum SkinSeries {
     public static String[] getNames(boolean extra) {
         String[] name = Stream.of(values())
                 .map(SkinSeries::getName)
-                .filter(name1 -> isNotBackupFilter(name1, extra))
+                .filter(name1 -> acceptsName(name1, extra))
                 .toArray(String[]::new);
 
         // Natural String order is case-sensitive by character code. Digits come before letters, so
@@ -127,8 +129,12 @@ public enum SkinSeries {
         return name;
     }
 
-    private static boolean isNotBackupFilter(String s, boolean extra) {
+    public static boolean acceptsName(String s, boolean extra) {
         return !extra || !s.equals("Backup");
+    }
+
+    public static String[] newStringArray(int size) {
+        return new String[size];
     }
 
     /**

@@ -6,22 +6,18 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import appcompat.ActivityDelegate;
-import appcompat.ActivityDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import appcontext.AppContextHolder;
-
-import collection.SetIterator;
+import com.google.firebase.FirebaseApp;
 
 import com.talletec.gfx.database.MLBBDatabase;
 
-import packageinfo.PackageConfig;
+import rikka.sui.Sui;
 
 import prefs.PreferenceStore;
 
 import tasks.TaskRunnable;
 
-import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 public class AppLoader extends Application {
@@ -32,24 +28,8 @@ public class AppLoader extends Application {
         super.onCreate();
         // Set before the rest of startup so that later steps can read it.
         appContext = getApplicationContext();
-        // Forces night mode 2 and reapplies it to every live delegate. Weak references that have
-        // been cleared are skipped.
-        if (ActivityDelegate.nightMode != 2) {
-            ActivityDelegate.nightMode = 2;
-            synchronized (ActivityDelegate.delegatesLock) {
-                Iterator iterator = ActivityDelegate.activeDelegates.iterator();
-                while (true) {
-                    SetIterator setIterator = (SetIterator) iterator;
-                    if (!setIterator.hasNext()) {
-                        break;
-                    }
-                    ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) setIterator.next()).get();
-                    if (delegate != null) {
-                        ((ActivityDelegateImpl) delegate).applyNightMode(true, true);
-                    }
-                }
-            }
-        }
+        // Forces night mode 2 and reapplies it to every live delegate.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         // From API 28, each process that uses WebView needs its own data directory. Only processes
         // whose name differs from the package get a suffix, and any failure leaves the default
         // directory.
@@ -76,8 +56,8 @@ public class AppLoader extends Application {
             } catch (Exception unused) {
             }
         }
-        AppContextHolder.init(this);
-        PackageConfig.setPackageName(getPackageName());
+        FirebaseApp.initializeApp(this);
+        Sui.init(getPackageName());
         Context context = appContext;
         PreferenceStore store = new PreferenceStore(27);
         // Preferences are assigned before the instance is published. The file is named after the

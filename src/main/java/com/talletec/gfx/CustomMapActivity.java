@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.model.CustomMap;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.injector.Injector;
 
@@ -100,8 +100,8 @@ public class CustomMapActivity extends PermissionActivity {
         if (item == null) return;
 
         Injector injector = new Injector(this);
-        injector.gamePath = AppUtils.getPackageName();
-        injector.storageMode = GameType.fromType(AppUtils.getPermission());
+        injector.gamePath = Config.getPackageName();
+        injector.storageMode = GameType.fromType(Config.getPermission());
         injector.listener = new InjectionListener(this, item);
         injector.injectGame(((CustomMap) item).getScript());
         // The selection is cleared only after injectGame returns.

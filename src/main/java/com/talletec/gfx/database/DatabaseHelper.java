@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.measurement.b2_2;
 import com.talletec.gfx.AppLoader;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -95,7 +95,7 @@ public abstract class DatabaseHelper {
     public static String getDataFilePath(final AssetType assetType) {
         File externalFilesDir = AppLoader.appContext.getExternalFilesDir("data");
         if (externalFilesDir == null) {
-            externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.gfx/files/data");
+            externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.talletec.gfx/files/data");
         }
         return externalFilesDir.getAbsolutePath() + "/" + b2_2.o(assetType.getName()) + ".mlbytes";
     }
@@ -185,7 +185,7 @@ public abstract class DatabaseHelper {
                InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
 
         String skinTagPath = DatabaseHelper.getDataFilePath(AssetType.SKIN_TAG);
-        if (!AppUtils.fileExists(skinTagPath)) {
+        if (!Config.fileExists(skinTagPath)) {
             return loadSkinTagsFromAssets();
         }
 

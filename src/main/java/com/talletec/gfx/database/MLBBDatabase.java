@@ -13,8 +13,9 @@ import com.elfilibustero.mlbbdbc.tools.ModelReader;
 import com.elfilibustero.mlbbdbc.tools.PreparationReader;
 import com.elfilibustero.mlbbdbc.tools.UpgradeSkinDataReader;
 import com.google.android.gms.internal.measurement.H1_2;
+import com.talletec.gfx.AppLoader;
 import com.google.gson.reflect.TypeToken;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import cache.MemoryCache;
 
@@ -61,7 +62,7 @@ public final class MLBBDatabase {
         if (cachedEffects == null) {
             try {
                 String dataFilePath = DatabaseHelper.getDataFilePath(AssetType.BATTLE_EFFECT);
-                if (!AppUtils.fileExists(dataFilePath)) {
+                if (!Config.fileExists(dataFilePath)) {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.BATTLE_EFFECT);
                     cachedEffects = (ArrayList<BattleEffect>)new ModelReader(0).read(decryptedData);
                 } else {
@@ -89,7 +90,7 @@ public final class MLBBDatabase {
         if (cachedPreps == null) {
             try {
                 String dataFilePath = DatabaseHelper.getDataFilePath(AssetType.PREPARATION);
-                if (!AppUtils.fileExists(dataFilePath)) {
+                if (!Config.fileExists(dataFilePath)) {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.PREPARATION);
                     cachedPreps = (ArrayList<Preparation>) new PreparationReader().read(decryptedData);
                 } else {
@@ -117,7 +118,7 @@ public final class MLBBDatabase {
         if (cachedSkins == null) {
             try {
                 String dataFilePath = DatabaseHelper.getDataFilePath(AssetType.SKIN);
-                if (!AppUtils.fileExists(dataFilePath)) {
+                if (!Config.fileExists(dataFilePath)) {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.SKIN);
                     cachedSkins = (ArrayList<Skin>) new ModelReader(1).read(decryptedData);
                 } else {
@@ -145,7 +146,7 @@ public final class MLBBDatabase {
         if (cachedUpgrades == null) {
             try {
                 String dataFilePath = DatabaseHelper.getDataFilePath(AssetType.UPGRADE);
-                if (!AppUtils.fileExists(dataFilePath)) {
+                if (!Config.fileExists(dataFilePath)) {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.UPGRADE);
                     cachedUpgrades = (ArrayList<UpgradeSkin>) new ModelReader(2).read(decryptedData);
                 } else {
@@ -173,7 +174,7 @@ public final class MLBBDatabase {
         if (cachedData == null) {
             try {
                 String dataFilePath = DatabaseHelper.getDataFilePath(AssetType.UPGRADE_DATA);
-                if (!AppUtils.fileExists(dataFilePath)) {
+                if (!Config.fileExists(dataFilePath)) {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.UPGRADE_DATA);
                     cachedData = (ArrayList<UpgradeSkin.Data>) new UpgradeSkinDataReader().read(decryptedData);
                 } else {
@@ -201,7 +202,7 @@ public final class MLBBDatabase {
         if (cachedHeroInfos == null) {
             String json = "";
             try {
-                InputStream inputStream = H1_2.k().getAssets().open("heroes.json");
+                InputStream inputStream = AppLoader.appContext.getAssets().open("heroes.json");
                 byte[] assetData = null;
                 if (inputStream != null) {
                     ByteArrayOutputStream outputStream = null;

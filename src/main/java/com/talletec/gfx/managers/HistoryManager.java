@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elfilibustero.mlbbdbc.models.Skin;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import json.JsonHelper;
 
 /**
  * Keeps recently used skins, newest first, at most ten, one entry per id. They are stored as a
@@ -17,11 +16,11 @@ import json.JsonHelper;
  */
 public final class HistoryManager {
     public final SharedPreferences prefs;
-    public final JsonHelper gson;
+    public final Gson gson;
 
     public HistoryManager(Context ctx) {
         prefs = ctx.getSharedPreferences("History", Context.MODE_PRIVATE);
-        gson = new JsonHelper();
+        gson = new Gson();
     }
 
     public final void addSkin(Skin skin) {

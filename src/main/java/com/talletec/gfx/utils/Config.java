@@ -18,13 +18,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.lsposed.hiddenapibypass.ProcessLauncher;
-
 import rikka.shizuku.Shizuku;
+import rikka.shizuku.ShizukuRemoteProcess;
 
-import app.ContextHolder;
-import provider.GsonProvider;
-import shizuku.bridge.ShellProcess;
+import json.GsonProvider;
+import prefs.PreferenceStore;
 
 public abstract class Config {
     public static final String[] PACKAGE_NAMES = {"com.mobile.legends", "com.mobiin.gp", "com.mobile.legends.usa", "com.mobilelegends.hwag", "com.vng.mlbbvn"};
@@ -46,12 +44,12 @@ public abstract class Config {
 
     public static String getPackageName() {
         // The default is the first entry of PACKAGE_NAMES.
-        return ContextHolder.preferences.getString("package_name", "com.mobile.legends");
+        return PreferenceStore.preferences.getString("package_name", "com.mobile.legends");
     }
 
     public static int getPermission() {
         // Returns 0 when the value was never set.
-        return ContextHolder.preferences.getInt("permission", 0);
+        return PreferenceStore.preferences.getInt("permission", 0);
     }
 
     /**
@@ -66,7 +64,7 @@ public abstract class Config {
     }
 
     public static void setPermission(int newPermission) {
-        ContextHolder.preferences.edit().putInt("permission", newPermission).apply();
+        PreferenceStore.preferences.edit().putInt("permission", newPermission).apply();
     }
 
     public static boolean fileExists(String path) {
@@ -77,7 +75,10 @@ public abstract class Config {
     public static boolean shellOutputContains(String directory, String outputToSearch) throws IOException, IllegalAccessException, InterruptedException, NoSuchMethodException, InvocationTargetException {
         var args = new String[] { "sh", "-c", "ls" };
         var env = (String[]) null;
-        var processResources = (ShellProcess) ProcessLauncher.newProcess(args, env, directory.replace(" ", "\\ ")
+        // Shizuku's newProcess is private in its API 13, hence the reflection.
+        var newProcess = Shizuku.class.getDeclaredMethod("newProcess", String[].class, String[].class, String.class);
+        newProcess.setAccessible(true);
+        var processResources = (ShizukuRemoteProcess) newProcess.invoke(null, args, env, directory.replace(" ", "\\ ")
                 .replace("(", "\\(")
                 .replace(")", "\\)")
                 .replace("&", "\\&")
@@ -136,8 +137,8 @@ public abstract class Config {
 
     public static Map getRemoteConfig() {
         // "{}" gives an empty map when nothing has been stored.
-        var json = ContextHolder.preferences.getString("remote_config", "{}");
+        var json = PreferenceStore.preferences.getString("remote_config", "{}");
         Type type = new TypeToken<Map<String, Object>>() {}.getType();
-        return (Map) GsonProvider.getGson().fromJson(json, TypeToken.get(type));
+        return (Map) GsonProvider.getInstance().fromJson(json, TypeToken.get(type));
     }
 }

@@ -1,6 +1,6 @@
 package com.talletec.gfx.utils;
 
-import shizuku.bridge.ShellProcess;
+import rikka.shizuku.ShizukuRemoteProcess;
 
 import java.io.StringWriter;
 
@@ -10,10 +10,10 @@ import java.io.StringWriter;
  */
 public final class StreamPumper implements Runnable {
     public final StringWriter output;
-    public final ShellProcess process;
+    public final ShizukuRemoteProcess process;
     public final int mode;
 
-    public StreamPumper(ShellProcess shellProcess, StringWriter stringWriter, int i) {
+    public StreamPumper(ShizukuRemoteProcess shellProcess, StringWriter stringWriter, int i) {
         this.mode = i;
         this.process = shellProcess;
         this.output = stringWriter;

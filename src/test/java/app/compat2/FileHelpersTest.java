@@ -23,11 +23,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import rikka.shizuku.Shizuku;
 
-// AppLoader is not built yet.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class FileHelpersTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();

@@ -14,10 +14,7 @@ import okhttp3.Protocol;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// AppLoader is not built yet.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TlsPlatformTest {
     @Test

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import semaphore.SemaphoreServer;
@@ -29,8 +28,6 @@ import semaphore.SemaphoreServer;
  * Example: what an app that embeds the FendaDex SDK does, with Robolectric as the Android host and
  * the permit backend stand-in on loopback. Run: mvn -B test -Dtest=FendaDexExample
  */
-// AppLoader is not built yet.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class FendaDexExample {
     @Test

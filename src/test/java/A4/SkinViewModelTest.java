@@ -8,10 +8,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// The manifest's AppLoader is not built yet.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SkinViewModelTest {
     @Test

@@ -1,6 +1,6 @@
 package app.versions;
 
-import app.text.StringFormatter;
+import strings.StringFormatter;
 
 public final class LibraryVersion {
 
@@ -40,7 +40,7 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return StringFormatter.concat(
+    return StringFormatter.join(
         new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
   }
 }

@@ -6,7 +6,7 @@ import app.tasks.Task;
 
 import app.container.ComponentContainer;
 
-import app.util.ToastUtil;
+import ui.ToastUtil;
 
 import android.util.Log;
 

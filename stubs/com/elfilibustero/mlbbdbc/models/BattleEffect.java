@@ -2,7 +2,9 @@
 // members the app calls. Records are read from battle_effect.mlbytes by tools.ModelReader kind 0.
 package com.elfilibustero.mlbbdbc.models;
 
-public final class BattleEffect {
+import entries.ListItem;
+
+public final class BattleEffect implements ListItem {
     private final int type;
     private final int group;
     private final boolean backup;
@@ -41,5 +43,11 @@ public final class BattleEffect {
 
     public String getScript() {
         return script;
+    }
+
+    /** The app's lists show a battle effect as an effect card, row kind 1. */
+    @Override
+    public int getViewType() {
+        return 1;
     }
 }

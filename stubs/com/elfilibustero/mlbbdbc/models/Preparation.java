@@ -2,10 +2,12 @@
 // members the app calls. Records are read from preparation.mlbytes by tools.PreparationReader.
 package com.elfilibustero.mlbbdbc.models;
 
+import entries.ListItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class Preparation implements Serializable {
+public final class Preparation implements Serializable, ListItem {
     private final int id;
     private final int type;
     private final String name;
@@ -32,5 +34,11 @@ public final class Preparation implements Serializable {
 
     public String getImage() {
         return image;
+    }
+
+    /** A preparation's row kind is its type. */
+    @Override
+    public int getViewType() {
+        return getType();
     }
 }

@@ -2,7 +2,9 @@
 // the app calls. Records are read from skin.mlbytes by tools.ModelReader kind 1.
 package com.elfilibustero.mlbbdbc.models;
 
-public final class Skin {
+import entries.ListItem;
+
+public final class Skin implements ListItem {
     private final int id;
     private final int heroId;
     private final int skinCategory;
@@ -47,5 +49,11 @@ public final class Skin {
 
     public String getSkinPortrait() {
         return skinPortrait;
+    }
+
+    /** The app's lists show a skin as a skin card, row kind 0. */
+    @Override
+    public int getViewType() {
+        return 0;
     }
 }

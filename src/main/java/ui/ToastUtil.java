@@ -1,0 +1,18 @@
+package ui;
+
+import android.widget.Toast;
+
+import com.talletec.gfx.AppLoader;
+
+/**
+ * Short messages to the user, shown through the application context.
+ */
+public final class ToastUtil {
+
+    private ToastUtil() {
+    }
+
+    public static void show(String message) {
+        Toast.makeText(AppLoader.appContext, message, Toast.LENGTH_SHORT).show();
+    }
+}

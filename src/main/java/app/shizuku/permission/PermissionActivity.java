@@ -18,9 +18,10 @@ import androidx.fragment.app.D_2;
 import com.google.android.gms.common.api.Status;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.DismissDialogClickListener;
+import com.talletec.gfx.R;
 import com.talletec.gfx.utils.Config;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import review.ReviewCallback;
 import review.ReviewClient;
@@ -49,7 +50,7 @@ import crashlytics.CrashReporter;
 
 import settings.CollectionSettings;
 
-import games.GameType;
+import game.GameType;
 
 import crashcore.CrashReportTask;
 
@@ -60,7 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity extends BaseActivity {
+public abstract class PermissionActivity extends AppCompatActivity {
 
     public ActivityResultLauncher permissionLauncher;
     public ReviewHelper reviewManager;
@@ -153,7 +154,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void finish() {
         super.finish();
         // Android applies a custom exit animation only when this is called right after finish().
-        overridePendingTransition(2130771996, 2130771997);
+        overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
     }
 
     @Override

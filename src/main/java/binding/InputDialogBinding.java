@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 /**
  * View binding of the nickname field (layout view_nickname_input).
  */
-public final class InputDialogBinding {
+public class InputDialogBinding {
     public final CardView root;
     public final EditText editText;
 

@@ -1,11 +1,13 @@
 package comparators;
 
 import com.elfilibustero.mlbbdbc.models.Skin;
+import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 
 import java.util.Comparator;
 
-// The kind selects the order: 3 by hero id, then skin id; other by skin id.
-public final class SkinComparator implements Comparator {
+// The kind selects the order: 3 by hero id, then skin id; 4 upgrade skins by skin id; 6 upgrade
+// data by name; other skins by skin id.
+public class SkinComparator implements Comparator {
     public final int kind;
 
     public SkinComparator(int kind) {
@@ -14,6 +16,12 @@ public final class SkinComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
+        if (kind == 4) {
+            return Integer.compare(((UpgradeSkin) first).getSkinId(), ((UpgradeSkin) second).getSkinId());
+        }
+        if (kind == 6) {
+            return ((UpgradeSkin.Data) first).getName().compareTo(((UpgradeSkin.Data) second).getName());
+        }
         Skin a = (Skin) first;
         Skin b = (Skin) second;
         if (kind == 3 && a.getHeroId() != b.getHeroId()) {

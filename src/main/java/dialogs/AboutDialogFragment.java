@@ -4,7 +4,7 @@ import D.q_2;
 
 import G2.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import a.ViewFinder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class AboutDialogFragment extends o_2 {
         int viewId = 2131296408;
         // The page is built only if the container frame exists. Otherwise a NullPointerException
         // names the missing id.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296408);
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findOptionalView(inflate, 2131296408);
         if (frameLayout != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             Context context = F();

@@ -40,7 +40,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (frameLayout != null) {
                     // Only variants 0 and 3 pass the sheet to BottomSheetBehavior.B before setting
                     // its background. The other variants only set the background.
-                    BottomSheetBehavior.B(frameLayout);
+                    BottomSheetBehavior.from(frameLayout);
                     frameLayout.setBackground(C.a_2.b(aboutDialogFragment.F(), 2131165319));
                     return;
                 }
@@ -68,7 +68,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 G2.n_2 sheetDialog4 = (G2.n_2) dialogInterface;
                 FrameLayout frameLayout4 = (FrameLayout) sheetDialog4.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout4 != null) {
-                    BottomSheetBehavior.B(frameLayout4);
+                    BottomSheetBehavior.from(frameLayout4);
                     frameLayout4.setBackground(C.a_2.b(settingsFragment.F(), 2131165319));
                     return;
                 }

@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import ui.ToastUtil;
+import X0.ToastUtil;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.PreparationAdapter;
 import app.crash.ClickActionListener;
@@ -36,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import records.CrashFileRecord;
+import r2.CrashFileRecord;
 
 /**
  * Bottom sheet for one hero: the chosen skin and its variants, the hero's upgrade skins, and the
@@ -102,14 +101,14 @@ public class HeroDetailFragment extends o_2 {
                 multiTypeAdapter.source = new SkinClickListener(this, 1);
                 // The diff is computed against the adapter's old items, so it has to run before
                 // they are cleared and replaced.
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
+                s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
                 multiTypeAdapter.items.clear();
                 multiTypeAdapter.items.addAll(list);
                 // If dispatching the diff throws IndexOutOfBoundsException, d() is called instead.
                 try {
-                    diffResult.dispatchUpdatesTo(multiTypeAdapter);
+                    diffResult.a(multiTypeAdapter);
                 } catch (IndexOutOfBoundsException e) {
-                    multiTypeAdapter.notifyDataSetChanged();
+                    multiTypeAdapter.d();
                 }
                 this.binding.upgradeList.setAdapter(multiTypeAdapter);
                 new PageSnapHelper().attachToRecyclerView(this.binding.upgradeList);

@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import a.a_2;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -56,12 +56,12 @@ public class MapTypeFragment extends o_2 {
       // in slot third opens type 1.
       View view = inflater.inflate(2131492906, group, false);
       int missingId = 2131296421;
-      if((TextView)ViewBindings.findChildViewById(view, 2131296421) != null) {
+      if((TextView)a_2.l(view, 2131296421) != null) {
          missingId = 2131296540;
-         MaterialCardView firstCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296540);
+         MaterialCardView firstCard = (MaterialCardView)a_2.l(view, 2131296540);
          if(firstCard != null) {
             missingId = 2131296716;
-            MaterialCardView secondCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296716);
+            MaterialCardView secondCard = (MaterialCardView)a_2.l(view, 2131296716);
             if(secondCard != null) {
                LinearLayout layout = (LinearLayout)view;
                this.binding = new UpdateChecker(layout, firstCard, secondCard, 14);

@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import a.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -16,14 +16,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
+
+import androidx.cardview.widget.CardView;
 
 import app.crash.ClickActionListener;
 
 import app.task2.NicknameBinding;
-
-import binding.InputDialogBinding;
 
 import A4.NicknameViewModel;
 
@@ -46,8 +45,8 @@ public class NicknameDialogFragment extends o_2 {
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        ((TextView) this.binding.titleView).setText("Input your nickname");
-        ((TextView) this.binding.titleView).setVisibility(0);
+        ((TextView) this.binding.title).setText("Input your nickname");
+        ((TextView) this.binding.title).setVisibility(0);
         ((TextView) this.binding.positiveButton).setText("Enter");
         ((TextView) this.binding.negativeButton).setText("Later");
         // Reuses the cached inflater W, creating one through x(null) and caching it on first use.
@@ -57,12 +56,12 @@ public class NicknameDialogFragment extends o_2 {
             this.W = inflater;
         }
         View view = inflater.inflate(2131492944, (ViewGroup) null, false);
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131296644);
+        EditText editText = (EditText) ViewFinder.findOptionalView(view, 2131296644);
         if (editText != null) {
             CardView cardView = (CardView) view;
-            InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
-            ((FrameLayout) this.binding.customContainer).addView(cardView);
-            ((FrameLayout) this.binding.customContainer).setVisibility(0);
+            q0.NicknameInputBinding inputBinding = new q0.NicknameInputBinding(cardView, editText);
+            ((FrameLayout) this.binding.content).addView(cardView);
+            ((FrameLayout) this.binding.content).setVisibility(0);
             editText.addTextChangedListener(new NicknameWatcher(this));
             ((TextView) this.binding.positiveButton).setOnClickListener(new ClickActionListener(this, 16, inputBinding));
             ((TextView) this.binding.negativeButton).setOnClickListener(new a3.ClickHandler(this, 7));
@@ -84,7 +83,7 @@ public class NicknameDialogFragment extends o_2 {
         super.onDismiss(dialogInterface);
         // Only a dismissal at step 0 moves the view model to step 1. Any other step is left
         // unchanged.
-        if (((Integer) this.viewModel.step.getValue()).intValue() != 0) {
+        if (((Integer) this.viewModel.step.d()).intValue() != 0) {
             return;
         }
         this.viewModel.setStep(1);

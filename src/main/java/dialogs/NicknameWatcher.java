@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import prefs.PreferenceStore;
+import X2.ContextHolder;
 
 import A4.NicknameViewModel;
 
@@ -36,10 +36,10 @@ public final class NicknameWatcher implements TextWatcher {
             // Fall back to the saved nickname while the field is blank
             NicknameViewModel nicknameViewModel = nicknameDialogFragment.viewModel;
             // "User" is used when no nickname has been saved.
-            String nickname = PreferenceStore.preferences.getString("nickname", "User");
-            nicknameViewModel.nickname.setValue(nickname);
+            String nickname = ContextHolder.preferences.getString("nickname", "User");
+            nicknameViewModel.nickname.g(nickname);
             return;
         }
-        nicknameDialogFragment.viewModel.nickname.setValue(text);
+        nicknameDialogFragment.viewModel.nickname.g(text);
     }
 }

@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import a.a_2;
 
 import actions.ClickHandler;
 
@@ -17,17 +17,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.PackageSelectionCallback;
 
-import com.talletec.gfx.AppLoader;
+import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ import records.CrashFileRecord;
 import updates.UpdateChecker;
 
 /**
- * Lists the entries of Config.PACKAGE_NAMES that are installed and enabled, and preselects the
- * one equal to Config.getPackageName().
+ * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
+ * one equal to AppUtils.getPackageName().
  */
 public class PackagePickerFragment extends o_2 {
    public UpdateChecker binding;
@@ -57,7 +57,7 @@ public class PackagePickerFragment extends o_2 {
       // installed ones.
       adapter.selectedPosition = -1;
       adapter.packages = new ArrayList<>();
-      String[] packageNames = Config.PACKAGE_NAMES;
+      String[] packageNames = AppUtils.PACKAGE_NAMES;
       ArrayList<String> installedPackages = new ArrayList<>();
 
       // PACKAGE_NAMES must hold at least five entries. Only the first five are checked.
@@ -69,7 +69,7 @@ public class PackagePickerFragment extends o_2 {
             // only names that are not blank are looked up
             for(int position = 0; position < packageName.length(); ++position) {
                if(!Character.isWhitespace(packageName.charAt(position))) {
-                  PackageManager packageManager = AppLoader.appContext.getPackageManager();
+                  PackageManager packageManager = H1_2.k().getPackageManager();
                   try {
                      // An installed but disabled package counts the same as a missing one.
                      enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
@@ -92,7 +92,7 @@ public class PackagePickerFragment extends o_2 {
       // missing and the third is current, the position is 1. The first match wins.
       for(int position = 0; position < installedPackages.size(); ++position) {
          String packageName = installedPackages.get(position);
-         if(packageName.equals(Config.getPackageName())) {
+         if(packageName.equals(AppUtils.getPackageName())) {
             adapter.selectedPosition = position;
             break;
          }
@@ -102,9 +102,9 @@ public class PackagePickerFragment extends o_2 {
       // be the same list.
       ArrayList oldPackages = adapter.packages;
       adapter.packages = installedPackages;
-      DiffUtil.calculateDiff(new CrashFileRecord(installedPackages, oldPackages, 11, false)).dispatchUpdatesTo(adapter);
+      s0.n_2.a(new CrashFileRecord(installedPackages, oldPackages, 11, false)).a(adapter);
       ((RecyclerView)this.binding.third).setAdapter(adapter);
-      ((RecyclerView)this.binding.third).g(new s0.o_2(this.F()));
+      ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(this.F(), DividerItemDecoration.VERTICAL));
       ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));
    }
 
@@ -121,17 +121,17 @@ public class PackagePickerFragment extends o_2 {
       // is missing. The toggle group and text view are required but not kept in the binding.
       View view = inflater.inflate(2131492939, group, false);
       int missingId = 2131296336;
-      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
+      MaterialButton button = (MaterialButton)a_2.l(view, 2131296336);
       if(button != null) {
          missingId = 2131296558;
-         if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
+         if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
             missingId = 2131296703;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
+            RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
             if(recyclerView != null) {
                missingId = 2131296821;
-               if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
+               if((TextView)a_2.l(view, 2131296821) != null) {
                   this.binding = new UpdateChecker((LinearLayout)view, button, recyclerView, 11);
-                  recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                  recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                   return (LinearLayout)this.binding.first;
                }
             }

@@ -2,11 +2,11 @@ package dialogs;
 
 import android.view.View;
 
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
-import game.GameType;
+import types.GameType;
 
 /**
  * One listener class serves both buttons. The index given at construction picks the behaviour.
@@ -30,7 +30,7 @@ public final class PermissionClickListener implements View.OnClickListener {
          ReviewHandler callback = fragment.permissionCallback;
          // With no callback set, the click only closes the dialog.
          if(callback != null) {
-            callback.onTypeSelected(GameType.fromType(Config.getPermission()));
+            callback.onTypeSelected(GameType.fromType(AppUtils.getPermission()));
          }
 
          fragment.P();

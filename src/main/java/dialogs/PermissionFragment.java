@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import a.a_2;
 
 import app.adapters.MultiAdapter;
 
@@ -16,16 +16,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import roles.RoleBinding;
+import bindings.DialogBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
@@ -36,13 +35,13 @@ import models.PermissionOption;
 import records.CrashFileRecord;
 
 /**
- * Shows device details and three permission options. The option matching Config.getPermission()
+ * Shows device details and three permission options. The option matching AppUtils.getPermission()
  * is flagged. The button in slot second reports the permission, and the button in slot fourth only
  * closes.
  */
 @SuppressLint({"SetTextI18n"})
 public class PermissionFragment extends o_2 {
-   public RoleBinding binding;
+   public DialogBinding binding;
    public ReviewHandler permissionCallback;
 
    @Override
@@ -56,9 +55,9 @@ public class PermissionFragment extends o_2 {
       // Manufacturer "xy" with model "XY 10" gives capitalize("XY 10"). With model "Z 10" it gives
       // capitalize("xy") + " Z 10".
       if(model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
-         deviceName = Config.capitalize(model);
+         deviceName = AppUtils.capitalize(model);
       } else {
-         deviceName = Config.capitalize(manufacturer) + " " + model;
+         deviceName = AppUtils.capitalize(manufacturer) + " " + model;
       }
 
       deviceNameView.setText(builder.append(deviceName).toString());
@@ -68,13 +67,13 @@ public class PermissionFragment extends o_2 {
       ArrayList<PermissionOption> options = new ArrayList<>();
       // List order matches the permission values 0, 1 and 2. If getPermission returns any other
       // value, no option is flagged.
-      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", Config.getPermission() == 0));
-      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", Config.getPermission() == 1));
-      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", Config.getPermission() == 2));
+      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
+      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
+      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;
-      DiffUtil.calculateDiff(new CrashFileRecord(options, oldItems, 11, false)).dispatchUpdatesTo(adapter);
+      s0.n_2.a(new CrashFileRecord(options, oldItems, 11, false)).a(adapter);
       ((RecyclerView)this.binding.fifth).setAdapter(adapter);
       ((MaterialButton)this.binding.second).setOnClickListener(new PermissionClickListener(this, 0));
       ((MaterialButton)this.binding.fourth).setOnClickListener(new PermissionClickListener(this, 1));
@@ -93,26 +92,26 @@ public class PermissionFragment extends o_2 {
       // list and version view in slots second to sixth, which B reads by slot.
       View view = inflater.inflate(2131492938, group, false);
       int missingId = 2131296336;
-      MaterialButton applyButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
+      MaterialButton applyButton = (MaterialButton)a_2.l(view, 2131296336);
       if(applyButton != null) {
          missingId = 2131296442;
-         TextView deviceNameView = (TextView)ViewBindings.findChildViewById(view, 2131296442);
+         TextView deviceNameView = (TextView)a_2.l(view, 2131296442);
          if(deviceNameView != null) {
             missingId = 2131296556;
-            MaterialButton closeButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296556);
+            MaterialButton closeButton = (MaterialButton)a_2.l(view, 2131296556);
             if(closeButton != null) {
                missingId = 2131296558;
-               if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
+               if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
                   missingId = 2131296703;
-                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
+                  RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
                   if(recyclerView != null) {
                      missingId = 2131296821;
-                     if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
+                     if((TextView)a_2.l(view, 2131296821) != null) {
                         missingId = 2131296851;
-                        TextView versionView = (TextView)ViewBindings.findChildViewById(view, 2131296851);
+                        TextView versionView = (TextView)a_2.l(view, 2131296851);
                         if(versionView != null) {
-                           this.binding = new RoleBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
-                           recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                           this.binding = new DialogBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
+                           recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                            // Lets list rows draw into the padding while scrolling, instead of
                            // being cut off at it.
                            recyclerView.setClipToPadding(false);

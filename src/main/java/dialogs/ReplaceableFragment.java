@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import a.a_2;
 
 import app.adapters.PreparationAdapter;
 
@@ -27,7 +27,7 @@ import updates.UpdateChecker;
 
 import app.task.SkinSource;
 
-import A4.SkinViewModel;
+import viewmodels.SharedViewModel;
 
 /**
  * Lists the preparations whose type equals that of the preparation passed in the arguments.
@@ -35,7 +35,7 @@ import A4.SkinViewModel;
 public class ReplaceableFragment extends o_2 {
    public UpdateChecker binding;
    public Preparation preparation;
-   public SkinViewModel viewModel;
+   public SharedViewModel viewModel;
 
    @Override
    public final void B() {
@@ -45,7 +45,7 @@ public class ReplaceableFragment extends o_2 {
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       RecyclerView recyclerView = (RecyclerView)this.binding.third;
       this.F();
-      recyclerView.setLayoutManager(new GridLayoutManager());
+      recyclerView.setLayoutManager(new GridLayoutManager(this.F(), 2));
       // Requires a "preparation" argument. Without one, preparation stays null and getType throws
       // here.
       adapter.submitList(DatabaseHelper.getPreparationsById(this.preparation.getType()));
@@ -61,7 +61,7 @@ public class ReplaceableFragment extends o_2 {
    @Override
    public final void t(Bundle bundle) {
       super.t(bundle);
-      this.viewModel = (SkinViewModel)(new ViewModelProvider(this.E())).get(SkinViewModel.class);
+      this.viewModel = (SharedViewModel)(new ViewModelProvider(this.E())).get(SharedViewModel.class);
       Bundle arguments = this.s;
       if(arguments != null) {
          // The value under "preparation" must be a Preparation, or the cast throws.
@@ -75,9 +75,9 @@ public class ReplaceableFragment extends o_2 {
       // Each missing view raises its own exception. The binding keeps the title in slot second and
       // the list in slot third.
       View view = inflater.inflate(2131493007, group, false);
-      TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131296518);
+      TextView titleView = (TextView)a_2.l(view, 2131296518);
       if(titleView != null) {
-         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296567);
+         RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296567);
          if(recyclerView != null) {
             LinearLayout layout = (LinearLayout)view;
             this.binding = new UpdateChecker(layout, titleView, recyclerView, 15);

@@ -9,12 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.SkinSource;
 
-import androidx.viewbinding.ViewBindings;
+import a.ViewFinder;
 
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
@@ -43,7 +44,7 @@ public class SettingsFragment extends o_2 {
         arrayList.add("About app");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(arrayList, new SkinSource(this, 19));
         this.list.setAdapter(multiTypeAdapter);
-        this.list.g(new s0.o_2(F()));
+        this.list.addItemDecoration(new DividerItemDecoration(F(), DividerItemDecoration.VERTICAL));
     }
 
     @Override
@@ -58,11 +59,11 @@ public class SettingsFragment extends o_2 {
         View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
         int viewId = 2131296703;
         // If the list view is missing, a NullPointerException names its id.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296703);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(inflate, 2131296703);
         if (recyclerView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             this.list = recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(inflate.getContext()));
             // With clip-to-padding off, rows scroll through the padding area instead of being cut
             // at it.
             this.list.setClipToPadding(false);

@@ -22,6 +22,11 @@ public final class SkinClickListener implements Callback {
         this.owner = heroDetailFragment;
     }
 
+    /** A tapped upgrade skin (kind 1), as the upgrade list's click handler hands it on. */
+    public final void onUpgradeSkinClick(UpgradeSkin upgradeSkin) {
+        accept2(upgradeSkin);
+    }
+
     @Override // callbacks2.Callback
     public final void accept2(Object obj) {
         switch (this.kind) {

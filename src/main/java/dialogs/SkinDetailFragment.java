@@ -2,7 +2,7 @@ package dialogs;
 
 import G2.o_2;
 
-import ui.ToastUtil;
+import X0.ToastUtil;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.UpgradeAdapter;
 import app.crash.ClickActionListener;
@@ -38,7 +37,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import records.CrashFileRecord;
+import r2.CrashFileRecord;
 
 /**
  * Bottom sheet for one upgrade skin and its replacement list. It reuses HeroDetailBinding.
@@ -91,13 +90,13 @@ public class SkinDetailFragment extends o_2 {
             List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new E3.SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
             // IndexOutOfBoundsException, d() runs instead.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
+            s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
             upgradeAdapter.items.clear();
             upgradeAdapter.items.addAll(list);
             try {
-                diffResult.dispatchUpdatesTo(upgradeAdapter);
+                diffResult.a(upgradeAdapter);
             } catch (IndexOutOfBoundsException e) {
-                upgradeAdapter.notifyDataSetChanged();
+                upgradeAdapter.d();
             }
             this.binding.skinList.setAdapter(upgradeAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);

@@ -9,12 +9,12 @@ import android.view.View;
  * is released or the press is cancelled. In mode 0 amount is the scale factor while pressed; in
  * mode 1 the view's longer side gets amount dp shorter.
  */
-public final class ViewBinder implements View.OnTouchListener {
+public class ViewBinder implements View.OnTouchListener {
     public final View view;
     public int mode;
     public float amount = 0.97F;
 
-    private ViewBinder(View view) {
+    protected ViewBinder(View view) {
         this.view = view;
     }
 
@@ -46,10 +46,20 @@ public final class ViewBinder implements View.OnTouchListener {
         return false;
     }
 
+    /** The press mode; subclasses that keep it under another name answer it here. */
+    protected int mode() {
+        return mode;
+    }
+
+    /** The press amount; subclasses that keep it under another name answer it here. */
+    protected float amount() {
+        return amount;
+    }
+
     private float pressedScale() {
-        if (mode == 0) return amount;
+        if (mode() == 0) return amount();
         float side = Math.max(view.getWidth(), view.getHeight());
-        float shrink = amount * view.getResources().getDisplayMetrics().density;
+        float shrink = amount() * view.getResources().getDisplayMetrics().density;
         return side > shrink ? (side - shrink) / side : 1F;
     }
 

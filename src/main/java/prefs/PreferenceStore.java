@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * The app's one preferences holder: AppLoader sets both fields at start-up, preferences being the
  * default SharedPreferences.
  */
-public final class PreferenceStore {
+public class PreferenceStore {
     public static SharedPreferences preferences;
     public static PreferenceStore instance;
 

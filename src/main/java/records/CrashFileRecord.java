@@ -9,7 +9,7 @@ import java.util.Objects;
  * Diff of an adapter's old list against the list that replaces it. Every caller passes kind 11
  * and flag false, which select nothing here.
  */
-public final class CrashFileRecord extends DiffUtil.Callback {
+public class CrashFileRecord extends DiffUtil.Callback {
     public final List newList;
     public final List oldList;
 

@@ -7,9 +7,9 @@ import com.talletec.gfx.AppLoader;
 /**
  * Short messages to the user, shown through the application context.
  */
-public final class ToastUtil {
+public class ToastUtil {
 
-    private ToastUtil() {
+    protected ToastUtil() {
     }
 
     public static void show(String message) {

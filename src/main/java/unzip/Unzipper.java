@@ -88,10 +88,10 @@ public final class Unzipper {
         Log.d("UnZip", "UnZip initialized with source: " + zipPath);
 
         // Progress is delivered on the main thread and passes through ThrottledObserver, with
-        // millisecond units on the shared scheduler, before reaching SkinSource(this, 23).
+        // millisecond units on the main thread, before reaching SkinSource(this, 23).
         EventStream progressResult = this.progressTracker.deliverOn(MainThreadSchedulers.get());
         TimeUnit u = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = DefaultSchedulers.shared;
+        TaskScheduler scheduler = MainThreadSchedulers.get();
         Objects.requireNonNull(u, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
 
@@ -121,7 +121,7 @@ public final class Unzipper {
      * separator. The separator keeps "/d/out2" from matching base "/d/out". For other
      * destinations, any ".." segment, split on / or \, rejects the name.
      */
-    private boolean isWithinDestination(String name) throws IOException {
+    public boolean isWithinDestination(String name) throws IOException {
         if (destination instanceof File) {
             File base = (File) destination;
             String basePath = base.getCanonicalPath();
@@ -207,7 +207,7 @@ public final class Unzipper {
         // null, the built URI is still used.
         if (!com.bumptech.glide.d.e(context, filePath)) {
             try {
-                Uri createdUri = CompatHelpers.createOutputFile(context, rootPath, name);
+                Uri createdUri = CompatHelpers.createOutputFile(context, rootPath.file, name);
                 if (createdUri != null)
                     targetUri = createdUri;
             } catch (Exception ignore) {
@@ -253,7 +253,7 @@ public final class Unzipper {
             }
         }
         try {
-            Uri createdUri = CompatHelpers.createOutputFile(this.context, rootPath, name);
+            Uri createdUri = CompatHelpers.createOutputFile(this.context, rootPath.file, name);
             if (createdUri != null) {
                 CompatHelpers.writeBytesToUri(this.context, createdUri, zipData);
             } else {
@@ -270,7 +270,7 @@ public final class Unzipper {
      * interrupt records a report.
      */
     private void writeFile5_1_1(String name, byte[] zipData) throws IllegalAccessException,
-            NoSuchMethodException, InvocationTargetException {
+            NoSuchMethodException, InvocationTargetException, IOException {
         File file = new File((File) destination, name);
         String fullPath = file.getAbsolutePath();
 

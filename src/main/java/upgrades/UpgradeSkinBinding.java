@@ -17,12 +17,15 @@ public final class UpgradeSkinBinding {
     public final MaterialCardView card;
     public final ImageView image;
     public final TextView nameText;
+    /** The name under the field name MultiTypeAdapter reads. */
+    public final TextView title;
 
     private UpgradeSkinBinding(LinearLayout root) {
         this.root = root;
         this.card = root.findViewById(R.id.card);
         this.image = root.findViewById(R.id.landscape);
         this.nameText = root.findViewById(R.id.name_text);
+        this.title = this.nameText;
     }
 
     public static UpgradeSkinBinding inflate(LayoutInflater inflater, ViewGroup parent) {

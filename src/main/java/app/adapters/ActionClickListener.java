@@ -11,13 +11,14 @@ import com.talletec.gfx.MainActivity;
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.UpdateNotificationToggleListener;
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.PermissionDialog;
 import app.task.SkinSource;
 import dialogs.AboutDialogFragment;
 import dialogs.PackagePickerFragment;
 import dialogs.SettingsFragment;
+import core.ContextHolder;
 import prefs.PreferenceStore;
 import packagepicker.PackageSelectionCallback;
 import entries.OptionItem;
@@ -74,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             instance.getClass();
                             // A missing preference counts as disabled, so the first prompt offers
                             // to enable.
-                            final boolean preferencesBoolean = PreferenceStore.preferences.getBoolean("updateNotification", false);
+                            final boolean preferencesBoolean = ContextHolder.preferences.getBoolean("updateNotification", false);
                             final PermissionDialog dialog = new PermissionDialog(activity);
                             dialog.title = "Update Notification";
                             dialog.message = (preferencesBoolean ? "Are you sure you want to disable update notification?" : "Are you sure you want to enable update notification?");
@@ -116,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final OptionViewHolder optionViewHolder = (OptionViewHolder) target;
                 // Stores the row index itself, so reordering the options changes what each row
                 // saves.
-                Config.setPermission(position);
+                AppUtils.setPermission(position);
                 // only the clicked option stays checked; changed rows are refreshed
                 for (int j = 0; j < optionViewHolder.adapter.items.size(); ++j) {
                     final boolean wasChecked = ((OptionItem) optionViewHolder.adapter.items.get(j)).checked;

@@ -6,13 +6,13 @@ import com.talletec.gfx.MultiTypeAdapter;
 
 import upgrades.UpgradeSkinBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 /**
  * Pairs an upgrade skin binding with its MultiTypeAdapter. The binding root must be a LinearLayout
  * or the constructor cast throws.
  */
-public final class ContainerViewHolder extends RecyclerView.ViewHolder {
+public final class ContainerViewHolder extends d0_2 {
 
     public final MultiTypeAdapter adapter;
 

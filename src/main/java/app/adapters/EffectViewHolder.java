@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import cards.UpdateChecker;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 /**
  * Effect card holder. The constructor cast requires a LinearLayout root.
  */
-public final class EffectViewHolder extends RecyclerView.ViewHolder {
+public final class EffectViewHolder extends d0_2 {
 
     public final MultiAdapter adapter;
 

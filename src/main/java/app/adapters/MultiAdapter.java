@@ -18,26 +18,25 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import androidx.viewbinding.ViewBindings;
-
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
 import entries.ListItem;
 import roles.RoleBinding;
 import cards.UpdateChecker;
 import listeners.ItemClickListener;
-import effects.ViewBinder;
+import views.ViewBinder;
 import skins.SkinCardBinding;
 import entries.OptionItem;
 import entries.RoleInfo;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.G_2;
+import s0.d0_2;
 
 /**
  * Three modes chosen by type. Mode 0 shows ListItem rows as skin or effect cards. Mode 1 shows
  * RoleInfo rows. Any other value shows OptionItem rows with a radio button.
  */
-public final class MultiAdapter extends RecyclerView.Adapter {
+public final class MultiAdapter extends G_2 {
     public final int type;
     public ArrayList items;
 
@@ -64,7 +63,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         switch (type) {
         }
         return this.items.size();
@@ -75,17 +74,17 @@ public final class MultiAdapter extends RecyclerView.Adapter {
      * card, as the creation method below decides.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int c(int i) {
         switch (type) {
             case 0:
                 return ((ListItem) this.items.get(i)).getViewType();
             default:
-                return super.getItemViewType(i);
+                return super.c(i);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+    public final void h(d0_2 d0Var, int i) {
         switch (type) {
             case 0:
                 ListItem listItem = (ListItem) this.items.get(i);
@@ -116,7 +115,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
                             .m(Uri.parse(battleEffect.getImage()))
                             .i(2131165478))
                             .x(shapeableImageView);
-                    effectViewHolder.itemView.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
+                    effectViewHolder.a.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
                     return;
                 }
                 // Any other holder type leaves the row unbound.
@@ -125,15 +124,15 @@ public final class MultiAdapter extends RecyclerView.Adapter {
                 RoleViewHolder roleViewHolder = (RoleViewHolder) d0Var;
                 RoleInfo roleInfo = (RoleInfo) this.items.get(i);
                 RoleBinding roleBinding = roleViewHolder.binding;
-                ((ImageView) roleBinding.third).setImageResource(roleInfo.primaryImageRes);
-                ((ImageView) roleBinding.fourth).setImageResource(roleInfo.secondaryImageRes);
-                TextView textView3 = (TextView) roleBinding.fifth;
+                ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
+                ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
+                TextView textView3 = (TextView) roleBinding.roleText;
                 textView3.setText("Role: ".concat(roleInfo.role));
-                TextView textView4 = (TextView) roleBinding.sixth;
+                TextView textView4 = (TextView) roleBinding.heroesText;
                 textView4.setText("Available heroes: " + roleInfo.availableHeroes);
-                MaterialCardView materialCardView = (MaterialCardView) roleBinding.second;
-                ViewBinder viewBinder = ViewBinder.attach(materialCardView);
-                viewBinder.onClick(new ClickActionListener(roleViewHolder, 9, roleInfo));
+                MaterialCardView materialCardView = (MaterialCardView) roleBinding.card;
+                ViewBinder viewBinder = ViewBinder.of(materialCardView);
+                viewBinder.bind(new ClickActionListener(roleViewHolder, 9, roleInfo));
                 return;
             default:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) d0Var;
@@ -153,13 +152,13 @@ public final class MultiAdapter extends RecyclerView.Adapter {
                 // Kind 1 reaches ActionClickListener's default branch, which makes row i the only
                 // checked option. The index is captured at bind time, so moving rows without
                 // rebinding would target the old index.
-                optionViewHolder.itemView.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
+                optionViewHolder.a.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final d0_2 i(ViewGroup viewGroup, int i) {
         switch (type) {
             case 0:
                 LayoutInflater from =
@@ -171,26 +170,26 @@ public final class MultiAdapter extends RecyclerView.Adapter {
                     // view.
                     int i2 = 2131296379;
                     MaterialCardView materialCardView = (MaterialCardView)
-                            ViewBindings.findChildViewById(inflate, 2131296379);
+                            a.a_2.l(inflate, 2131296379);
                     if (materialCardView != null) {
                         i2 = 2131296555;
                         ImageView imageView = (ImageView)
-                                ViewBindings.findChildViewById(inflate, 2131296555);
+                                a.a_2.l(inflate, 2131296555);
                         if (imageView != null) {
                             i2 = 2131296632;
                             TextView textView =
                                     (TextView)
-                                            ViewBindings.findChildViewById(inflate, 2131296632);
+                                            a.a_2.l(inflate, 2131296632);
                             if (textView != null) {
                                 i2 = 2131296754;
                                 ImageView imageView2 =
                                         (ImageView)
-                                                ViewBindings.findChildViewById(inflate, 2131296754);
+                                                a.a_2.l(inflate, 2131296754);
                                 if (imageView2 != null) {
                                     i2 = 2131296755;
                                     TextView textView2 =
                                             (TextView)
-                                                    ViewBindings.findChildViewById(inflate, 2131296755);
+                                                    a.a_2.l(inflate, 2131296755);
                                     if (textView2 != null) {
                                         return new SkinCardViewHolder(
                                                 this,
@@ -214,24 +213,24 @@ public final class MultiAdapter extends RecyclerView.Adapter {
                 int i4 = 2131296346;
                 // This image must exist in the layout but is not kept in the binding.
                 if (((ImageView)
-                                ViewBindings.findChildViewById(inflate3, 2131296346))
+                                a.a_2.l(inflate3, 2131296346))
                         != null) {
                     i4 = 2131296488;
                     MaterialCardView materialCardView2 =
                             (MaterialCardView)
-                                    ViewBindings.findChildViewById(inflate3, 2131296488);
+                                    a.a_2.l(inflate3, 2131296488);
                     if (materialCardView2 != null) {
                         i4 = 2131296530;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296530);
+                        ImageView imageView4 = (ImageView) a.a_2.l(inflate3, 2131296530);
                         if (imageView4 != null) {
                             i4 = 2131296537;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296537);
+                            ImageView imageView5 = (ImageView) a.a_2.l(inflate3, 2131296537);
                             if (imageView5 != null) {
                                 i4 = 2131296551;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296551);
+                                TextView textView4 = (TextView) a.a_2.l(inflate3, 2131296551);
                                 if (textView4 != null) {
                                     i4 = 2131296632;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296632);
+                                    TextView textView5 = (TextView) a.a_2.l(inflate3, 2131296632);
                                     if (textView5 != null) {
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.

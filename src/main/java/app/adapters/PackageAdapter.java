@@ -9,26 +9,27 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.G_2;
+import s0.d0_2;
 
 /**
  * Package list with a single radio-style selection.
  */
-public final class PackageAdapter extends RecyclerView.Adapter {
+public final class PackageAdapter extends G_2 {
 
     public int selectedPosition;
 
     public ArrayList packages;
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.packages.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+    public final void h(d0_2 d0Var, int i) {
         final PackageViewHolder packageViewHolder = (PackageViewHolder) d0Var;
         final String s = (String) packageViewHolder.adapter.packages.get(i);
         final PackageRowBinding packageRowBinding = packageViewHolder.binding;
@@ -39,17 +40,17 @@ public final class PackageAdapter extends RecyclerView.Adapter {
         // -1 means no row has been clicked, so the radio mirrors the stored package name. After a
         // click, only the row at selectedPosition is checked.
         if (selectedPosition == -1) {
-            radioButton.setChecked(s.equals(Config.getPackageName()));
+            radioButton.setChecked(s.equals(AppUtils.getPackageName()));
         } else {
             radioButton.setChecked(adapter.selectedPosition == i);
         }
         // The radio ignores taps so the row listener alone changes the selection.
         radioButton.setClickable(false);
-        packageViewHolder.itemView.setOnClickListener(new PackageClickListener(packageViewHolder, s, i));
+        packageViewHolder.a.setOnClickListener(new PackageClickListener(packageViewHolder, s, i));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final d0_2 i(ViewGroup viewGroup, int i) {
         return new PackageViewHolder(this, PackageRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

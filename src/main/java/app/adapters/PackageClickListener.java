@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import prefs.PreferenceStore;
+import core.ContextHolder;
 
 import s0.H;
 
@@ -30,8 +30,8 @@ public final class PackageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final PackageViewHolder adapter = this.adapter;
-        PreferenceStore.instance.getClass();
-        PreferenceStore.preferences.edit().putString("package_name", this.packageName).apply();
+        ContextHolder.instance.getClass();
+        ContextHolder.preferences.edit().putString("package_name", this.packageName).apply();
         final PackageAdapter adapter2 = adapter.adapter;
         final int selectedPosition = adapter2.selectedPosition;
         final H observable = adapter2.a_3;

@@ -20,28 +20,26 @@ import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.SkinPredicate;
 
-import androidx.viewbinding.ViewBindings;
-
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import callbacks2.Callback;
 import cards.UpdateChecker;
 import skins.SkinCardBinding;
-import records.CrashFileRecord;
+import diff.CrashFileRecord;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
+import s0.G_2;
+import s0.d0_2;
 
 /**
  * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value
  * shows Preparation items as a button row or a card row. The mode is fixed at construction.
  */
-public final class PreparationAdapter extends RecyclerView.Adapter {
+public final class PreparationAdapter extends G_2 {
     public final int type;
     public final ArrayList items;
     public Callback callback;
@@ -61,7 +59,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         switch (type) {
         }
         return this.items.size();
@@ -72,12 +70,12 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
      * the base value.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int c(int i) {
         switch (type) {
             case 1:
                 return ((Preparation) this.items.get(i)).getType();
             default:
-                return super.getItemViewType(i);
+                return super.c(i);
         }
     }
 
@@ -86,7 +84,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
      * ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+    public final void h(d0_2 d0Var, int i) {
         ArrayList arrayList = this.items;
         switch (type) {
             case 0:
@@ -126,14 +124,14 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
                 if (d0Var instanceof PreparationButtonViewHolder) {
                     PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) d0Var;
                     FontRequest fontRequest = preparationButtonViewHolder.binding;
-                    TextView textView = (TextView) fontRequest.third;
+                    TextView textView = (TextView) fontRequest.nameText;
                     textView.setText(preparation.getName());
-                    ImageView imageView3 = (ImageView) fontRequest.second;
+                    ImageView imageView3 = (ImageView) fontRequest.image;
                     ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView3)
                             .m(Uri.parse(preparation.getImage()))
                             .i(2131165478))
                             .x(imageView3);
-                    ((Button) fontRequest.first).setOnClickListener(
+                    ((Button) fontRequest.button).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
                 } else if (d0Var instanceof PreparationCardViewHolder) {
                     PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) d0Var;
@@ -145,7 +143,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
                             .m(Uri.parse(preparation.getImage()))
                             .i(2131165478))
                             .x(shapeableImageView);
-                    preparationCardViewHolder.itemView.setOnClickListener(
+                    preparationCardViewHolder.a.setOnClickListener(
                             new ClickActionListener(preparationCardViewHolder, 11, preparation));
                 }
                 return;
@@ -156,7 +154,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
      * Mode 0 ignores the view type and always builds a skin card.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final d0_2 i(ViewGroup viewGroup, int i) {
         switch (type) {
             case 0:
                 LayoutInflater from =
@@ -166,26 +164,26 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
                 // missing view rather than the last one checked.
                 int i2 = 2131296379;
                 MaterialCardView materialCardView = (MaterialCardView)
-                        ViewBindings.findChildViewById(inflate, 2131296379);
+                        a.a_2.l(inflate, 2131296379);
                 if (materialCardView != null) {
                     i2 = 2131296555;
                     ImageView imageView = (ImageView)
-                            ViewBindings.findChildViewById(inflate, 2131296555);
+                            a.a_2.l(inflate, 2131296555);
                     if (imageView != null) {
                         i2 = 2131296632;
                         TextView textView =
                                 (TextView)
-                                        ViewBindings.findChildViewById(inflate, 2131296632);
+                                        a.a_2.l(inflate, 2131296632);
                         if (textView != null) {
                             i2 = 2131296754;
                             ImageView imageView2 =
                                     (ImageView)
-                                            ViewBindings.findChildViewById(inflate, 2131296754);
+                                            a.a_2.l(inflate, 2131296754);
                             if (imageView2 != null) {
                                 i2 = 2131296755;
                                 TextView textView2 =
                                         (TextView)
-                                                ViewBindings.findChildViewById(inflate, 2131296755);
+                                                a.a_2.l(inflate, 2131296755);
                                 if (textView2 != null) {
                                     return new SkinViewHolder(
                                             this,
@@ -209,24 +207,24 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
                     View inflate2 = from2.inflate(2131492929, viewGroup, false);
                     int i3 = 2131296379;
                     if (((MaterialCardView)
-                                    ViewBindings.findChildViewById(inflate2, 2131296379))
+                                    a.a_2.l(inflate2, 2131296379))
                             != null) {
                         i3 = 2131296544;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate2, 2131296544);
+                        Button button = (Button) a.a_2.l(inflate2, 2131296544);
                         if (button != null) {
                             i3 = 2131296555;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296555);
+                            ImageView imageView3 = (ImageView) a.a_2.l(inflate2, 2131296555);
                             if (imageView3 != null) {
                                 i3 = 2131296632;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296632);
+                                TextView textView3 = (TextView) a.a_2.l(inflate2, 2131296632);
                                 if (textView3 != null) {
                                     i3 = 2131296688;
                                     // This image and the card checked above are not kept, but the
                                     // layout must still contain them or this method throws.
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296688)) != null) {
+                                    if (((ImageView) a.a_2.l(inflate2, 2131296688)) != null) {
                                         i3 = 2131296760;
                                         FrameLayout frameLayout =
-                                                (FrameLayout) ViewBindings.findChildViewById(inflate2, 2131296760);
+                                                (FrameLayout) a.a_2.l(inflate2, 2131296760);
                                         if (frameLayout != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,
@@ -262,28 +260,28 @@ public final class PreparationAdapter extends RecyclerView.Adapter {
                 {
                     // The old contents are still in this.items when the diff is built. Clearing
                     // earlier would leave nothing to compare against.
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
+                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.dispatchUpdatesTo(this);
+                        diffResult.a(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        notifyDataSetChanged();
+                        d();
                     }
                     break;
                 }
             // Same sequence as mode 0.
             default:
                 {
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
+                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.dispatchUpdatesTo(this);
+                        diffResult.a(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        notifyDataSetChanged();
+                        d();
                     }
                     break;
                 }

@@ -6,12 +6,12 @@ import com.talletec.gfx.MultiTypeAdapter;
 
 import app.task.FontRequest;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 /**
  * Uses a FontRequest binding whose root must be a LinearLayout here.
  */
-public final class PreparationViewHolder extends RecyclerView.ViewHolder {
+public final class PreparationViewHolder extends d0_2 {
 
     public final MultiTypeAdapter adapter;
 

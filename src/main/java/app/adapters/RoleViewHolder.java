@@ -4,17 +4,17 @@ import com.google.android.material.card.MaterialCardView;
 
 import roles.RoleBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 /**
  * Keeps no adapter reference, unlike the other holders. The root must be a MaterialCardView.
  */
-public final class RoleViewHolder extends RecyclerView.ViewHolder {
+public final class RoleViewHolder extends d0_2 {
 
     public final RoleBinding binding;
 
     public RoleViewHolder(RoleBinding binding) {
-        super((MaterialCardView) binding.first);
+        super((MaterialCardView) binding.root);
         this.binding = binding;
     }
 }

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 import skins.SkinCardBinding;
 
 /**
  * Skin card holder tied to the MultiAdapter that inflated it.
  */
-public final class SkinCardViewHolder extends RecyclerView.ViewHolder {
+public final class SkinCardViewHolder extends d0_2 {
 
     public final MultiAdapter adapter;
 

@@ -1,10 +1,10 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 import skins.SkinCardBinding;
 
-public final class SkinViewHolder extends RecyclerView.ViewHolder {
+public final class SkinViewHolder extends d0_2 {
 
     public final PreparationAdapter adapter;
 

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 /**
  * label starts null. The constructor does not look it up from the view.
  */
-public final class TextViewHolder extends RecyclerView.ViewHolder {
+public final class TextViewHolder extends d0_2 {
 
     public TextView label;
 

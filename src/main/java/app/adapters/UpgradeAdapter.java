@@ -15,12 +15,13 @@ import upgrades.UpgradeSkinBinding;
 
 import java.util.ArrayList;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.G_2;
+import s0.d0_2;
 
 /**
  * Single-layout list of upgrade skins.
  */
-public final class UpgradeAdapter extends RecyclerView.Adapter {
+public final class UpgradeAdapter extends G_2 {
     public final ArrayList items = new ArrayList();
     public SkinSource binding;
 
@@ -29,7 +30,7 @@ public final class UpgradeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items.size();
     }
 
@@ -38,7 +39,7 @@ public final class UpgradeAdapter extends RecyclerView.Adapter {
      * item type throws ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+    public final void h(d0_2 d0Var, int i) {
         UpgradeViewHolder upgradeViewHolder = (UpgradeViewHolder) d0Var;
         UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
         UpgradeSkinBinding upgradeSkinBinding = upgradeViewHolder.binding;
@@ -58,7 +59,7 @@ public final class UpgradeAdapter extends RecyclerView.Adapter {
      * One layout serves every row, so the view type argument is ignored.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final d0_2 i(ViewGroup viewGroup, int i) {
         return new UpgradeViewHolder(
                 this,
                 UpgradeSkinBinding.inflate(

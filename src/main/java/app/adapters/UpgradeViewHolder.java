@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import upgrades.UpgradeSkinBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import s0.d0_2;
 
 /**
  * The constructor cast throws if the binding root is not a LinearLayout.
  */
-public final class UpgradeViewHolder extends RecyclerView.ViewHolder {
+public final class UpgradeViewHolder extends d0_2 {
 
     public final UpgradeAdapter adapter;
 

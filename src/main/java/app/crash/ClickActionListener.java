@@ -21,11 +21,10 @@ import com.talletec.gfx.MainActivity;
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.PreparationActivity;
-import com.talletec.gfx.R;
 import com.talletec.gfx.RoleActivity;
 import com.talletec.gfx.RoleCallback;
 import com.talletec.gfx.model.CustomMap;
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import app.adapters.CardViewHolder;
 import app.adapters.ContainerViewHolder;
@@ -47,7 +46,7 @@ import app.task.SkinSource;
 
 import binding.InputDialogBinding;
 
-import callbacks.Callback;
+import callbacks2.Callback;
 
 import crashhandler.CrashHandler;
 
@@ -64,11 +63,11 @@ import items.TagItem;
 
 import launch.ActivityLauncher;
 
-import prefs.PreferenceStore;
+import prefs.ContextHolder;
 
 import reflect.ClassHolder;
 
-import ui.ToastUtil;
+import util.ToastUtil;
 
 import java.util.Map;
 
@@ -94,7 +93,6 @@ public final class ClickActionListener implements View.OnClickListener {
         // Any kind above 16 or below 0 goes to the default branch.
         switch (this.kind) {
             case 0: {
-                int logLines = DefaultErrorActivity.M;
                 DefaultErrorActivity activity = (DefaultErrorActivity) target;
                 Application app = CrashHandler.application;
                 // The payload holds the activity class that is relaunched after the crash screen.
@@ -114,7 +112,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((CustomMapActivity) ((MultiTypeAdapter) target).source).viewModel.selectSkin((CustomMap) payload);
+                ((CustomMapActivity) ((MultiTypeAdapter) target).source).viewModel.select((CustomMap) payload);
                 break;
             case 2: {
                 String[] items = MainActivity.ITEMS;
@@ -138,7 +136,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                Callback callback = ((SkinViewHolder) target).adapter.source;
+                Callback callback = ((SkinViewHolder) target).adapter.callback;
                 // A null adapter callback makes the click do nothing, here and in the other
                 // adapter cases.
                 if (callback != null) callback.accept2((Skin) payload);
@@ -152,7 +150,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                SkinSource source = ((UpgradeViewHolder) target).adapter.skinSource;
+                SkinSource source = ((UpgradeViewHolder) target).adapter.binding;
                 if (source != null) {
                     source.onDataClick((UpgradeSkin.Data) payload);
                 }
@@ -186,7 +184,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // A failed launch shows the exception text in a toast instead of crashing.
                         try {
                             activity.startActivity(new Intent(activity.getApplicationContext(), LoadingIntroActivity.class));
-                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
+                            activity.overridePendingTransition(2130771996, 2130771997);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -195,7 +193,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Intent intent = new Intent(activity.getApplicationContext(), PreparationActivity.class);
                             intent.putExtra("id", id);
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
+                            activity.overridePendingTransition(2130771996, 2130771997);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -213,19 +211,19 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intent intent = new Intent(root.getContext(), RoleActivity.class);
                     intent.putExtra("role_type", item.roleType);
                     root.getContext().startActivity(intent);
-                    ((Activity) root.getContext()).overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
+                    ((Activity) root.getContext()).overridePendingTransition(2130771996, 2130771997);
                 } catch (Exception e) {
                     ToastUtil.show(e.toString());
                 }
                 break;
             }
             case 10: {
-                Callback callback = ((PreparationHolder) target).adapter.source;
+                Callback callback = ((PreparationHolder) target).adapter.callback;
                 if (callback != null) callback.accept2((Preparation) payload);
                 break;
             }
             case 11: {
-                Callback callback = ((PreparationItemHolder) target).adapter.source;
+                Callback callback = ((PreparationItemHolder) target).adapter.callback;
                 if (callback != null) callback.accept2((Preparation) payload);
                 break;
             }
@@ -237,26 +235,26 @@ public final class ClickActionListener implements View.OnClickListener {
             case 13: {
                 PermissionActivity activity = (PermissionActivity) target;
                 activity.getClass();
-                String packageName = Config.getPackageName();
+                String packageName = AppUtils.getPackageName();
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // Grants read and write access on the chosen tree. The initial URI opens the
                 // picker at the external files folder built from the stored permission type and
                 // this package name. The dialog is dismissed after the launch is requested.
                 intent.addFlags(1 | 2);
-                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(Config.getPermission()), packageName)));
-                activity.permissionLauncher.C(intent);
+                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(AppUtils.getPermission()), packageName)));
+                activity.permissionLauncher.launch(intent);
                 ((PermissionDialog) payload).dismiss();
                 break;
             }
             case 14: {
                 HeroDetailFragment fragment = (HeroDetailFragment) target;
-                fragment.viewModel.selectSkin((Skin) payload);
+                fragment.viewModel.onSkinSelected((Skin) payload);
                 fragment.P();
                 break;
             }
             case 15: {
                 SkinDetailFragment fragment = (SkinDetailFragment) target;
-                fragment.viewModel.selectSkin((UpgradeSkin) payload);
+                fragment.viewModel.onUpgradeSkinSelected((UpgradeSkin) payload);
                 fragment.canReopen.set(false);
                 fragment.P();
                 break;
@@ -270,9 +268,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (name.isEmpty()) {
                     ToastUtil.show("Please enter your nickname");
                 } else {
-                    PreferenceStore.instance.getClass();
+                    ContextHolder.instance.getClass();
                     // The name is stored in preferences and in the repository before P is called.
-                    PreferenceStore.preferences.edit().putString("nickname", name).apply();
+                    ContextHolder.preferences.edit().putString("nickname", name).apply();
                     fragment.viewModel.repository.setNickname(name);
                     fragment.P();
                 }

@@ -21,7 +21,6 @@ public final class CopyErrorClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int logLines = DefaultErrorActivity.M;
         DefaultErrorActivity errorActivity = this.activity;
         // The details are rebuilt from the activity's intent when the button is clicked.
         String errorInformation = CrashHandler.getErrorDetails(errorActivity, errorActivity.getIntent());

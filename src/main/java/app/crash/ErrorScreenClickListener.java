@@ -42,7 +42,6 @@ public final class ErrorScreenClickListener implements View.OnClickListener {
         DefaultErrorActivity errorActivity = this.activity;
         switch (kind) {
             case 0: {
-                int logLines = DefaultErrorActivity.M;
                 Application application = CrashHandler.application;
                 // No activity is started before the process is killed, so the app does not come
                 // back.
@@ -52,7 +51,6 @@ public final class ErrorScreenClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int logLines = DefaultErrorActivity.M;
                 D3.a_2 builder = new D3.a_2(errorActivity);
                 f.b_2 params = (f.b_2) builder.o;
                 params.d = params.a.getText(2131820627);

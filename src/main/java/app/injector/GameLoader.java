@@ -11,8 +11,10 @@ import java.io.File;
 import app.storage.StorageUris;
 import task.ContextHolder;
 import unzip.Unzipper;
+import app.task2.WorkCallable;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class GameLoader {
+public final class GameLoader implements Function {
   public final Injector injector;
 
   public GameLoader(Injector injector) {
@@ -50,8 +52,8 @@ public final class GameLoader {
           unzipTask.destination = ContextHolder.fromUri(context, uri);
           break;
       }
-      unzipTask.callback = new GameLoader(injector);
-      G3.e_2 unzipSource = new G3.e_2(unzipTask, 2);
+      unzipTask.progressCallback = new GameLoader(injector);
+      WorkCallable unzipSource = new WorkCallable(unzipTask, 2);
       result = new K4.a_2(unzipSource, 1);
     }
     return result;

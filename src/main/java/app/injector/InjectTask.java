@@ -38,7 +38,7 @@ public final class InjectTask implements Callable {
   }
 
   @Override
-  public final Object call() throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+  public final Object call() throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
     Object result;
     switch (this.kind) {
       case 0:

@@ -35,6 +35,10 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.B_2;
 import com.talletec.gfx.MainActivity;
+import android.app.Activity;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.talletec.gfx.managers.CallbackAdapter;
 
 import e4.G_2;
@@ -142,6 +146,7 @@ L_2 {
     public TypedHolder(CardView var1) {
         this.kind = 24;
         this.aux = var1;
+        this.data = new Rect();
     }
 
     public TypedHolder(v2.a_2 var1, T_2 var2) {
@@ -301,7 +306,7 @@ L_2 {
         Objects.requireNonNull(loader);
         r2.l_2 loadTask = new r2.l_2(loader, 0);
         formView.n.post(loadTask);
-        u4.d activity = (u4.d) this.data;
+        Activity activity = (Activity) this.data;
         r2.g lifecycleCallbacks = new r2.g(consentForm, activity);
         consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         consentForm.k.set(lifecycleCallbacks);
@@ -327,8 +332,8 @@ L_2 {
 
     @Override
     public boolean r(Object object, File file, a1.k_2 options) {
-        c1.A_2 resource = (c1.A_2) object;
-        j1.d bitmapResource = new j1.d(((BitmapDrawable) resource.get()).getBitmap(), (d1.b_2) this.data);
+        Resource resource = (Resource) object;
+        j1.d bitmapResource = new j1.d(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.data);
         return ((j1.b_2) this.aux).r(bitmapResource, file, options);
     }
 
@@ -612,11 +617,11 @@ L_2 {
 
     public void setPadding(int n, int n2, int n3, int n4) {
         CardView cardView = (CardView) this.aux;
-        cardView.q.set(n, n2, n3, n4);
-        Rect rect = cardView.p;
-        // The requested padding is kept in q, and the view gets it plus the p insets. For example,
-        // left 8 with p.left 4 gives 12.
-        CardView.a(cardView, n + rect.left, n2 + rect.top, n3 + rect.right, n4 + rect.bottom);
+        ((Rect) this.data).set(n, n2, n3, n4);
+        Rect rect = new Rect(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(), cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
+        // The requested padding is kept in data, and the view gets it plus the content padding. For
+        // example, left 8 with a content padding of 4 gives 12.
+        cardView.setPadding(n + rect.left, n2 + rect.top, n3 + rect.right, n4 + rect.bottom);
     }
 
     /**
@@ -634,8 +639,7 @@ L_2 {
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
             if (force || (Boolean) entry.getValue()) {
-                entry.getKey().getClass();
-                throw new ClassCastException();
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingTasks.entrySet()) {

@@ -13,6 +13,12 @@ public final class FontRequest {
     public final View second;
     public final View third;
     public final View fourth;
+    /** The preparation button row's views (kind 10) under the names PreparationAdapter reads. */
+    public final View button;
+    public final View image;
+    public final View nameText;
+    /** The intent that ClickActionListener's default kind starts. */
+    public Object intent;
 
     public FontRequest(View root, View first, View second, View third, View fourth, int kind) {
         this.root = root;
@@ -20,5 +26,8 @@ public final class FontRequest {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.button = first;
+        this.image = second;
+        this.nameText = third;
     }
 }

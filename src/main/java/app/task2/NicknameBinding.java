@@ -23,6 +23,9 @@ public final class NicknameBinding {
     public final TextView tutorialButton;
     public final TextView negativeButton;
     public final TextView positiveButton;
+    /** The title and the custom container under the names the nickname sheet uses. */
+    public final TextView title;
+    public final FrameLayout content;
 
     private NicknameBinding(LinearLayout root) {
         this.root = root;
@@ -34,6 +37,8 @@ public final class NicknameBinding {
         this.tutorialButton = root.findViewById(R.id.tutorial_button);
         this.negativeButton = root.findViewById(R.id.negative_button);
         this.positiveButton = root.findViewById(R.id.positive_button);
+        this.title = this.titleView;
+        this.content = this.customContainer;
     }
 
     public static NicknameBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -68,7 +68,7 @@ public final class WorkCallable implements Callable {
     }
 
     private Object callSettingsRequest() {
-        NicknameBinding binding = (NicknameBinding) ((ContextHolder) payload).value;
+        ContextHolder binding = (ContextHolder) payload;
         SettingsInfo settingsData = (SettingsInfo) binding.settings;
         SettingsController controller = (SettingsController) binding.controller;
         String url = controller.url;
@@ -150,9 +150,9 @@ public final class WorkCallable implements Callable {
             try {
                 try {
                     ZipFile.Builder builder = new ZipFile.Builder();
-                    builder.t(unzip.zipPath);
+                    builder.setFile(unzip.zipPath);
                     ZipFile zipFile = builder.get();
-                    LinkedList entries = zipFile.entries;
+                    LinkedList entries = new LinkedList(Collections.list(zipFile.getEntries()));
                     try {
                         Enumeration iter1 = Collections.enumeration(entries);
                         Enumeration iter2 = Collections.enumeration(entries);
@@ -180,13 +180,17 @@ public final class WorkCallable implements Callable {
                             Log.d("UnZip", "Processing entry: " + entryPath + " (" + progress + "%)");
 
                             if (entryPath == null || entryPath.isEmpty()) continue;
+                            if (!unzip.isWithinDestination(entryPath)) {
+                                Log.w("UnZip", "Skipping entry outside destination: " + entryPath);
+                                continue;
+                            }
                             if (entry.isDirectory()) {
                                 unzip.createDirectory(entryPath);
                                 Log.d("UnZip", "Directory created: " + entryPath);
                                 continue;
                             }
 
-                            InputStream fileStream = zipFile.a(entry);
+                            InputStream fileStream = zipFile.getInputStream(entry);
                             try {
                                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                                 byte[] data = new byte[8192];

@@ -68,18 +68,17 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
                 return new UserAgent(set, holder);
             }
             case 3:
-                return FirebaseSessionsRegistrar.b(componentContainer);
+                return new FirebaseSessionsRegistrar().getComponents().get(1).getFactory().create(componentContainer);
             case 4:
-                return FirebaseSessionsRegistrar.a(componentContainer);
+                return new FirebaseSessionsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 10:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return new ExecutorsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 11:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return new ExecutorsRegistrar().getComponents().get(1).getFactory().create(componentContainer);
             case 12:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return new ExecutorsRegistrar().getComponents().get(2).getFactory().create(componentContainer);
             // Any kind not listed gets Empty.INSTANCE.
             default: {
-                Lazy lazy = ExecutorsRegistrar.a;
                 return Empty.INSTANCE;
             }
         }
@@ -103,12 +102,11 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
         ActivityResult result = (ActivityResult) obj;
         String[] paths = MainActivity.DOCUMENT_PATHS;
         // Results without an o are dropped before the code is examined.
-        if (result.o == null) {
+        if (result.getData() == null) {
             return;
         }
-        int code = result.n;
-        if (code == 1002) {
-            ToastUtil.show("Downloading started");
+        int code = result.getResultCode();
+        if (code == 1002) ToastUtil.show("Downloading started"); else {
             if (code == -1) {
                 return;
             }

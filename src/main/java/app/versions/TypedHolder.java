@@ -118,7 +118,7 @@ import java.util.concurrent.CountDownLatch;
  * ClassCastException.
  */
 public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, OnCompleteListener, Callback, Tracker,
-        com.google.android.gms.common.internal.e_2, Observer, Consumer, LoaderFactory, FetcherFactory, Delegate, Reporter {
+        com.google.android.gms.common.internal.e_2, Observer, Consumer, LoaderFactory, FetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
     // Shared holder of globally registered library versions
     public static volatile TypedHolder instance;
     // Selects which role this instance plays and how value is interpreted
@@ -127,6 +127,8 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
      * Type 13 leaves this null.
      */
     public Object value;
+    // Type 2: the insets the app bar last kept.
+    private WindowInsetsCompat lastInsets;
 
     public TypedHolder(Object obj, int i) {
         this.type = i;
@@ -402,9 +404,9 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                     newInsets = null;
                 }
                 // The app bar is updated and laid out again only when the kept insets change.
-                if (!Objects.equals(appBarLayout.t, newInsets)) {
-                    appBarLayout.t = newInsets;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.H != null && appBarLayout.getTopInset() > 0));
+                if (!Objects.equals(lastInsets, newInsets)) {
+                    lastInsets = newInsets;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && newInsets != null && newInsets.getSystemWindowInsetTop() > 0));
                     appBarLayout.requestLayout();
                 }
                 return windowInsetsCompat;
@@ -419,7 +421,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                 }
                 sheetDialog.insetsListener = new InsetsListener(sheetDialog.edgeToEdge, windowInsetsCompat);
                 sheetDialog.insetsListener.attach(sheetDialog.getWindow());
-                BottomSheetBehavior behavior = sheetDialog.behavior;
+                var behavior = sheetDialog.behavior;
                 InsetsListener currentListener = sheetDialog.insetsListener;
                 ArrayList callbacks = behavior.W;
                 if (!callbacks.contains(currentListener)) {
@@ -428,6 +430,19 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                 return windowInsetsCompat;
             }
         }
+    }
+
+    /**
+     * Type 5: runs the work on the main looper after the delay.
+     */
+    @Override // androidx.work.RunnableScheduler
+    public void scheduleWithDelay(long delayInMillis, Runnable runnable) {
+        ((Handler) this.value).postDelayed(runnable, delayInMillis);
+    }
+
+    @Override // androidx.work.RunnableScheduler
+    public void cancel(Runnable runnable) {
+        ((Handler) this.value).removeCallbacks(runnable);
     }
 
     // Rethrows a checked exception without declaring it

@@ -36,6 +36,10 @@ public final class Preparation implements Serializable, ListItem {
         return image;
     }
 
+    public String getScript() {
+        return script;
+    }
+
     /** A preparation's row kind is its type. */
     @Override
     public int getViewType() {

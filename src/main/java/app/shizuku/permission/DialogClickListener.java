@@ -1,6 +1,6 @@
 package app.shizuku.permission;
 
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import ui.ToastUtil;
 
@@ -28,9 +28,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 PermissionActivity owner = this.owner;
                 owner.getClass();
-                if (!Config.isShizukuInstalled(owner)) {
+                if (!AppUtils.isShizukuInstalled(owner)) {
                     ToastUtil.show("Shizuku is not installed");
-                } else if (!Config.isShizukuReady()) {
+                } else if (!AppUtils.hasShizukuPermission()) {
                     if (Shizuku.pingBinder()) {
                         if (Shizuku.isPreV11()) {
                             // Older Shizuku servers take a normal runtime permission; both paths

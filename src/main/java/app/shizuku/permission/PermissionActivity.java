@@ -19,9 +19,9 @@ import com.google.android.gms.common.api.Status;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.DismissDialogClickListener;
 import com.talletec.gfx.R;
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import review.ReviewCallback;
 import review.ReviewClient;
@@ -50,7 +50,7 @@ import crashlytics.CrashReporter;
 
 import settings.CollectionSettings;
 
-import game.GameType;
+import games.GameType;
 
 import crashcore.CrashReportTask;
 
@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity extends AppCompatActivity {
+public abstract class PermissionActivity extends BaseActivity {
 
     public ActivityResultLauncher permissionLauncher;
     public ReviewHelper reviewManager;
@@ -136,7 +136,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                     : StringFormatter.join((String) messages.get(key),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrorCodes.names.get(key), ")"));
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message, null);
             task = TaskFactory.forException(new StatusException(status));
         } else {
             TaskCompleter completer = new TaskCompleter();
@@ -220,7 +220,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // Re-shows the Shizuku dialog on return, for example from the Shizuku app, only in mode 2
         // when the flag is set and a dialog already exists but is hidden. showPermissionDialog
         // re-checks the state and shows nothing once Shizuku is ready.
-        if (Config.getPermission() == 2 && Boolean.TRUE.equals(needsPermissionDialog.get() && dialog != null)) {
+        if (AppUtils.getPermission() == 2 && Boolean.TRUE.equals(needsPermissionDialog.get() && dialog != null)) {
             if (!dialog.isShowing()) {
                 showPermissionDialog();
             }
@@ -228,14 +228,14 @@ public abstract class PermissionActivity extends AppCompatActivity {
     }
 
     public final void showPermissionDialog() {
-        switch (Config.getPermission()) {
+        switch (AppUtils.getPermission()) {
             case 0:
             // Modes 0 and 1 use a local dialog and leave the field untouched, so onResume never
             // re-shows this one.
             case 1: {
                 PermissionDialog dialog = new PermissionDialog(this);
                 dialog.title = "Permission required";
-                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", Config.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
+                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
                 dialog.positiveLabel = "Allow";
                 dialog.positiveListener = new ClickActionListener(this, 13, dialog);
                 dialog.negativeLabel = "Cancel";
@@ -246,11 +246,11 @@ public abstract class PermissionActivity extends AppCompatActivity {
             case 2: {
                 // 0: not installed, 1: not running, 2: permission missing, -1: ready
                 int permissionMode;
-                if (!Config.isShizukuInstalled(AppLoader.appContext)) {
+                if (!AppUtils.isShizukuInstalled(AppLoader.appContext)) {
                     permissionMode = 0;
                 } else if (!Shizuku.pingBinder()) {
                     permissionMode = 1;
-                } else if (!Config.isShizukuReady()) {
+                } else if (!AppUtils.isShizukuReady()) {
                     permissionMode = 2;
                 } else {
                     permissionMode = -1;
@@ -260,8 +260,8 @@ public abstract class PermissionActivity extends AppCompatActivity {
                     // The title and message check the same conditions in the same order as
                     // permissionMode; null is only reached in the ready state, which is never
                     // shown.
-                    this.dialog.title = Config.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (Config.isShizukuReady() ? null : "Permission required") : "Shizuku is not running") : "App Missing";
-                    this.dialog.message = Config.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (Config.isShizukuReady() ? null : "This app requires permission to be granted for Shizuku.") : "Please set up Shizuku before proceeding.") : "Shizuku is not installed. Please install it before continuing.";
+                    this.dialog.title = AppUtils.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (AppUtils.isShizukuReady() ? null : "Permission required") : "Shizuku is not running") : "App Missing";
+                    this.dialog.message = AppUtils.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (AppUtils.isShizukuReady() ? null : "This app requires permission to be granted for Shizuku.") : "Please set up Shizuku before proceeding.") : "Shizuku is not installed. Please install it before continuing.";
                     switch (permissionMode) {
                         case 0: {
                             this.dialog.positiveLabel = "Install";
@@ -300,7 +300,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
     public final void showInfoDialog() {
         ActivityCallbacks callbacks = new ActivityCallbacks(this);
         PermissionFragment permissionFragment = new PermissionFragment();
-        permissionFragment.listener = callbacks;
+        permissionFragment.permissionCallback = callbacks;
         permissionFragment.show(this.getSupportFragmentManager(), "");
     }
 
@@ -315,13 +315,13 @@ public abstract class PermissionActivity extends AppCompatActivity {
         if (context == null) {
             context = AppLoader.appContext;
         }
-        switch (Config.getPermission()) {
+        switch (AppUtils.getPermission()) {
             case 2:
-                if (Config.isShizukuInstalled(context) && Config.isShizukuReady())
+                if (AppUtils.isShizukuInstalled(context) && AppUtils.isShizukuReady())
                     bl = true;
                 break;
             case 1: {
-                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName())));
+                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getPackageName())));
                 Context folderContext = (Context) folder.context;
                 Uri folderUri = (Uri) folder.uri;
                 // Read grant (flag 1) must be PERMISSION_GRANTED (0), the mime_type lookup must
@@ -333,7 +333,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 break;
             }
             case 0: {
-                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName())));
+                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getPackageName())));
                 Context folderContext = (Context) folder.context;
                 Uri folderUri = (Uri) folder.uri;
                 bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0

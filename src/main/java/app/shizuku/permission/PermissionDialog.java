@@ -2,9 +2,9 @@ package app.shizuku.permission;
 
 import app.task2.NicknameBinding;
 
-import androidx.core.text.HtmlCompat;
+import text.HtmlText;
 
-import android.app.Dialog;
+import widget.BaseDialog;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class PermissionDialog extends Dialog {
+public final class PermissionDialog extends BaseDialog {
 
     /**
      * -1 means no icon; the view is hidden in onCreate.
@@ -87,7 +87,7 @@ public final class PermissionDialog extends Dialog {
             messageView.setVisibility(View.VISIBLE);
             // The message is parsed as HTML, so markup in it is rendered rather than shown
             // literally.
-            messageView.setText(HtmlCompat.fromHtml(message, 0));
+            messageView.setText(HtmlText.fromHtml(message, 0));
         }
         // A button appears only when its listener is set, whatever its label.
         if (tutorialListener == null)

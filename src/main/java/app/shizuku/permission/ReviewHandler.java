@@ -14,7 +14,7 @@ import ui.ToastUtil;
 
 import helpers.ViewFinder;
 
-import com.talletec.gfx.utils.Config;
+import com.talletec.gfx.utils.AppUtils;
 
 import game.GameType;
 
@@ -39,7 +39,7 @@ import callbacks2.Callback;
  * One handler for three owner callbacks: the folder picker result, the review request, and the
  * game type choice.
  */
-public final class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
+public class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
     public final PermissionActivity owner;
 
     public ReviewHandler(PermissionActivity permissionActivity) {
@@ -50,8 +50,8 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         PermissionActivity owner = this.owner;
-        int resultCode = activityResult.n;
-        Intent intent = activityResult.o;
+        int resultCode = activityResult.getResultCode();
+        Intent intent = activityResult.getData();
         // -1 is RESULT_OK, so a cancelled pick or a result without a URI is ignored.
         if (resultCode == -1 && intent != null && intent.getData() != null) {
             Uri data = intent.getData();
@@ -63,15 +63,15 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
                 // The grant is persisted before the path check, so it stays held even when the
                 // wrong folder is chosen.
                 owner.getContentResolver().takePersistableUriPermission(data, flags);
-                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName()));
-                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName()));
+                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getBaseDir()));
+                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getBaseDir()));
                 // Folders are matched by tree document ID against the external files directories
                 // for game types 0 and 1.
                 if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse))) {
-                    Config.setPermission(0);
+                    AppUtils.setGrantedType(0);
                     ToastUtil.show("Permission granted");
                 } else if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse2))) {
-                    Config.setPermission(1);
+                    AppUtils.setGrantedType(1);
                     ToastUtil.show("Permission granted");
                 } else {
                     ToastUtil.show("Wrong path selected");
@@ -112,10 +112,15 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void accept2(Object obj) {
         GameType gameType = (GameType) obj;
         // The flag is true only for SHIZUKU, but the dialog is shown for every type.
         this.owner.needsPermissionDialog.set(gameType == GameType.SHIZUKU);
         this.owner.showPermissionDialog();
+    }
+
+    /** The permission sheet's choice of storage mode. */
+    public final void onTypeSelected(GameType gameType) {
+        accept2(gameType);
     }
 }

@@ -49,7 +49,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
     @Override
     public final void onItemClick(Object obj) {
         Preparation preparation = (Preparation) obj;
-        this.activity.itemViewModel.selectSkin(preparation);
+        this.activity.itemViewModel.select(preparation);
     }
 
     @Override // androidx.lifecycle.Observer
@@ -70,7 +70,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
                 } else {
                     // Without permission the selection is cleared before permission is requested,
                     // so the user has to pick the item again.
-                    loadingIntroActivity.itemViewModel.selectSkin(null);
+                    loadingIntroActivity.itemViewModel.select(null);
                     loadingIntroActivity.requestPermission();
                     return;
                 }
@@ -97,7 +97,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
                         return;
                     } else {
                         ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(0);
-                        loadingIntroActivity.adapter.setItems(arrayList);
+                        loadingIntroActivity.adapter.submitList(arrayList);
                         return;
                     }
                 } else {

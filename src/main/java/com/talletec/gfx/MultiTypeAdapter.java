@@ -42,11 +42,13 @@ import filters.LabelFilter;
 import items.TagItem;
 import upgrades.UpgradeSkinBinding;
 import app.crash.ClickActionListener;
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+import recycler.RecyclerLayoutParams;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import app.task.SkinSource;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 import widgets.MapSkinBinding;
 
 /**
@@ -54,21 +56,21 @@ import widgets.MapSkinBinding;
  * preparation skins, 3 effect tags, 4 plain text rows, any other value map skins. Each variant
  * casts items and owner to its own element type, so they must match the variant.
  */
-public final class MultiTypeAdapter extends RecyclerView.Adapter {
+public final class MultiTypeAdapter extends RecyclerAdapter {
     public final int variant;
     public List items;
-    public Object owner;
+    public Object source;
 
     public MultiTypeAdapter(CustomMapActivity customMapActivity, List list) {
         this.variant = 0;
         this.items = list;
-        this.owner = customMapActivity;
+        this.source = customMapActivity;
     }
 
     public MultiTypeAdapter(ArrayList arrayList, SkinSource skinSource) {
         this.variant = 4;
         this.items = arrayList;
-        this.owner = skinSource;
+        this.source = skinSource;
     }
 
     /**
@@ -129,7 +131,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerHolder holder, int i) {
         int iconRes;
         switch (this.variant) {
             case 0:
@@ -142,7 +144,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Button button = (Button) view.findViewById(2131296374);
                 final CustomMap customMap = (CustomMap) this.items.get(i);
                 textView.setText(customMap.getTitle());
-                Context applicationContext = ((CustomMapActivity) this.owner).getApplicationContext();
+                Context applicationContext = ((CustomMapActivity) this.source).getApplicationContext();
                 Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(2131165478).into(imageView2);
                 ViewBinder viewBinder = ViewBinder.attach(button);
                 viewBinder.mode = 1;
@@ -153,7 +155,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
                 UpgradeSkin upgradeSkin = (UpgradeSkin) ((ArrayList) this.items).get(i);
                 UpgradeSkinBinding upgradeSkinBinding = containerViewHolder.binding;
-                ((TextView) upgradeSkinBinding.nameText).setText(upgradeSkin.getName());
+                ((TextView) upgradeSkinBinding.title).setText(upgradeSkin.getName());
                 ImageView upgradeImage = (ImageView) upgradeSkinBinding.image;
                 Glide.with(upgradeImage).load(Uri.parse(upgradeSkin.getImage())).placeholder(2131165478).into(upgradeImage);
                 ((MaterialCardView) upgradeSkinBinding.card).setOnClickListener(new ClickActionListener(containerViewHolder, 5, upgradeSkin));
@@ -291,13 +293,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 // Inflated with no parent, so the root's XML layout params are dropped; -1 and -2
                 // set match_parent width and wrap_content height instead.
-                View inflate = ((CustomMapActivity) this.owner).getLayoutInflater().inflate(2131492946, (ViewGroup) null);
-                inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                View inflate = ((CustomMapActivity) this.source).getLayoutInflater().inflate(2131492946, (ViewGroup) null);
+                inflate.setLayoutParams(new RecyclerLayoutParams(-1, -2));
                 return new CustomMapHolder(inflate);
             case 1:
                 return new ContainerViewHolder(this, UpgradeSkinBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
@@ -309,19 +311,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // required view that is absent. The fifth view is only checked for presence and is
                 // not kept in the binding.
                 int missingId = 2131296379;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate2, 2131296379);
+                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate2, 2131296379);
                 if (materialCardView != null) {
                     missingId = 2131296519;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131296519);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate2, 2131296519);
                     if (textView != null) {
                         missingId = 2131296520;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296520);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate2, 2131296520);
                         if (textView2 != null) {
                             missingId = 2131296689;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296689);
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate2, 2131296689);
                             if (imageView != null) {
                                 missingId = 2131296754;
-                                if ((ImageView) ViewBindings.findChildViewById(inflate2, 2131296754) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(inflate2, 2131296754) != null) {
                                     return new PreparationViewHolder(this, new FontRequest((LinearLayout) inflate2, materialCardView, textView, textView2, imageView, 9));
                                 }
                             }
@@ -334,16 +336,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Same check as above: the exception names the first of the four card views that
                 // is absent.
                 int missingCardId = 2131296435;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296435);
+                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296435);
                 if (textView4 != null) {
                     missingCardId = 2131296536;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, 2131296536);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate3, 2131296536);
                     if (shapeableImageView != null) {
                         missingCardId = 2131296821;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296821);
+                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296821);
                         if (textView5 != null) {
                             missingCardId = 2131296854;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131296854);
+                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate3, 2131296854);
                             if (materialButton != null) {
                                 return new CardViewHolder(this, new FontRequest((MaterialCardView) inflate3, textView4, shapeableImageView, textView5, materialButton, 11));
                             }
@@ -361,25 +363,25 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492936, viewGroup, false);
                 // Same check as above for the seven views of a map skin row.
                 int missingSkinId = 2131296381;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate5, 2131296381);
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(inflate5, 2131296381);
                 if (materialCardView2 != null) {
                     missingSkinId = 2131296530;
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate5, 2131296530);
+                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findChildViewById(inflate5, 2131296530);
                     if (shapeableImageView2 != null) {
                         missingSkinId = 2131296555;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296555);
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296555);
                         if (imageView2 != null) {
                             missingSkinId = 2131296632;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296632);
+                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296632);
                             if (textView6 != null) {
                                 missingSkinId = 2131296712;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296712);
+                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296712);
                                 if (textView7 != null) {
                                     missingSkinId = 2131296753;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296753);
+                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296753);
                                     if (textView8 != null) {
                                         missingSkinId = 2131296754;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296754);
+                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296754);
                                         if (imageView3 != null) {
                                             return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) inflate5, materialCardView2, shapeableImageView2, imageView2, textView6, textView7, textView8, imageView3));
                                         }

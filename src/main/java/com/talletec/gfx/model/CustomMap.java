@@ -1,8 +1,8 @@
 package com.talletec.gfx.model;
 
-import entries.ListItem;
+import item.ListItem;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomMap implements ListItem {
     @SerializedName("title") private String title;
@@ -21,10 +21,10 @@ public class CustomMap implements ListItem {
         this.type = type;
     }
     /**
-     * Every map reports the same row kind, 10.
+     * Every map reports the same weight, 10.
      */
     @Override
-    public final int getViewType() {
+    public final int getWeight() {
         return 10;
     }
     public final String getImage() {

@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Objects;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import notification.AudioAttributesBuilder;
 import notification.BigPictureStyle;
 import notification.NotificationBuilder;
@@ -63,8 +63,8 @@ public class IFirebaseMessagingService extends FirebaseMessagingService {
                 // This channel id must match the channel created below.
                 var builder = new NotificationBuilder(this, "default");
                 var notification = builder.notification;
-                builder.contentTitle = NotificationBuilder.limitCharSequenceLength((String) data.title);
-                builder.contentText = NotificationBuilder.limitCharSequenceLength((String) data.body);
+                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(data.getTitle());
+                builder.contentText = NotificationBuilder.limitCharSequenceLength(data.getBody());
                 builder.setAutoCancel(true);
                 notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 notification.audioStreamType = -1;
@@ -95,7 +95,7 @@ public class IFirebaseMessagingService extends FirebaseMessagingService {
                             picture = IconCompat.createWithBitmap(bigPicture);
                         }
                         style.picture = picture;
-                        style.summaryText = NotificationBuilder.limitCharSequenceLength((String) data.body);
+                        style.summaryText = NotificationBuilder.limitCharSequenceLength(data.getBody());
                         style.summaryTextSet = true;
                         builder.setStyle(style);
                     }

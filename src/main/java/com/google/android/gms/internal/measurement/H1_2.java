@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
+import android.content.Context;
+
+import com.talletec.gfx.AppLoader;
+
 import java.io.File;
 
 import kotlin.io.FilesKt;
@@ -10,5 +14,12 @@ public abstract class H1_2 {
      */
     public static byte[] g(String path) {
         return FilesKt.readBytes(new File(path));
+    }
+
+    /**
+     * The application's context.
+     */
+    public static Context k() {
+        return AppLoader.appContext;
     }
 }

@@ -1,0 +1,21 @@
+package app.adapters;
+
+import s0.d0_2;
+
+import packagepicker.PackageRowBinding;
+
+/**
+ * Holder of an option row (MultiAdapter's radio list). Keeps the adapter for the row's click.
+ */
+public final class OptionViewHolder extends d0_2 {
+
+    public final MultiAdapter adapter;
+
+    public final PackageRowBinding binding;
+
+    public OptionViewHolder(MultiAdapter adapter, PackageRowBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

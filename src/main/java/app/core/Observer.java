@@ -1,0 +1,12 @@
+package app.core;
+
+import app.coroutine.State;
+
+/**
+ * Reads and moves on the state of the holder's state machine.
+ */
+public interface Observer {
+    State getState();
+
+    void updateState(State newState);
+}

@@ -1,0 +1,8 @@
+package app.tracking;
+
+/**
+ * Makes the settings controller.
+ */
+public interface Tracker {
+    Object createController();
+}

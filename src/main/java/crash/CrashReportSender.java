@@ -1,0 +1,31 @@
+package crash;
+
+import marker.CrashFileRecord;
+
+/**
+ * What the previous-crash check reads: the crash marker file, the holder of the store of open
+ * sessions, and the policy that says whether a session has crash data to send.
+ */
+public final class CrashReportSender {
+    public final CrashFileRecord record;
+    public final Holder storeHolder;
+    public final SendPolicy sendPolicy;
+
+    public CrashReportSender(CrashFileRecord record, Object store, SendPolicy sendPolicy) {
+        this.record = record;
+        this.storeHolder = new Holder(store);
+        this.sendPolicy = sendPolicy;
+    }
+
+    public static final class Holder {
+        public final Object value;
+
+        Holder(Object value) {
+            this.value = value;
+        }
+    }
+
+    public interface SendPolicy {
+        boolean shouldSend(String sessionId);
+    }
+}

@@ -1,0 +1,17 @@
+package crashcore;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import settings.CollectionSettings;
+
+/**
+ * The core of the app's crash reporting: it holds the data-collection setting of Crashlytics.
+ */
+public final class CrashReportTask {
+    public final CollectionSettings collectionSettings;
+
+    public CrashReportTask(FirebaseCrashlytics crashlytics) {
+        this.collectionSettings = new CollectionSettings(FirebaseApp.getInstance(), crashlytics);
+    }
+}

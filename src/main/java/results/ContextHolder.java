@@ -1,0 +1,18 @@
+package results;
+
+import java.util.List;
+
+/**
+ * The shared log of unzip failures. The first unzipper creates it; every unzipper and the unzip
+ * job add one report to it for each entry that could not be written, each cancelled run and each
+ * missing destination folder.
+ */
+public final class ContextHolder {
+    public static ContextHolder instance;
+    public static List reports;
+    public final int kind;
+
+    public ContextHolder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,34 @@
+package review;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+
+import app.tasks.TaskCompleter;
+import rating.RatingInfoData;
+
+/**
+ * Receives the Play Store's answer to one review request and completes the client's task with it:
+ * the review info, or the failure.
+ */
+public final class ReviewCallback implements OnCompleteListener<ReviewInfo> {
+    public final ReviewClient client;
+    public final TaskCompleter completer;
+    public final TaskCompleter requestCompleter;
+
+    public ReviewCallback(ReviewClient client, TaskCompleter completer, TaskCompleter requestCompleter) {
+        this.client = client;
+        this.completer = completer;
+        this.requestCompleter = requestCompleter;
+    }
+
+    @Override
+    public void onComplete(Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
+            ReviewClient.logger.info("onGetLaunchReviewFlowInfo(%s)", new Object[]{client.packageName});
+            completer.trySetResult(new RatingInfoData(task.getResult()));
+        } else {
+            completer.trySetException(task.getException());
+        }
+    }
+}

@@ -26,6 +26,8 @@ public final class InjectionListener implements InjectListener {
     public final String name;
     public MapSkinBinding binding;
     public Dialog dialog;
+    // Runs on the UI thread once the run succeeded; may be null.
+    public Runnable onApplied;
 
     public InjectionListener(Activity activity, ListItem item) {
         this.activity = activity;
@@ -34,13 +36,16 @@ public final class InjectionListener implements InjectListener {
 
     /**
      * Injects the archive at script for the chosen item into the game folder, in the storage mode and
-     * for the game package that the settings hold, showing the run on the activity.
+     * for the game package that the settings hold, showing the run on the activity; onApplied runs
+     * once it succeeded.
      */
-    public static void inject(Activity activity, ListItem item, String script) {
+    public static void inject(Activity activity, ListItem item, String script, Runnable onApplied) {
         Injector injector = new Injector(activity);
         injector.gamePath = Config.getPackageName();
         injector.storageMode = GameType.fromType(Config.getPermission());
-        injector.listener = new InjectionListener(activity, item);
+        InjectionListener listener = new InjectionListener(activity, item);
+        listener.onApplied = onApplied;
+        injector.listener = listener;
         injector.injectGame(script);
     }
 
@@ -65,6 +70,7 @@ public final class InjectionListener implements InjectListener {
 
     @Override
     public void onComplete(InjectResult result) {
+        if (result.success && onApplied != null) activity.runOnUiThread(onApplied);
         finish(result.success ? name + " applied" : "Failed to apply " + name + (result.error != null ? ": " + result.error.getMessage() : ""));
     }
 

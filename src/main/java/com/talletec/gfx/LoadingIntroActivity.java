@@ -99,12 +99,11 @@ public class LoadingIntroActivity extends PermissionActivity {
         dialog.show();
     }
 
-    /** Applies the confirmed intro, which then shows on top; the list's pick is cleared. */
+    /** Applies the confirmed intro, which shows on top once it is applied; the list's pick is cleared. */
     public final void applySelected() {
         Preparation intro = (Preparation) confirmItem;
         if (intro == null) return;
-        InjectionListener.inject(this, intro, intro.getScript());
-        previewViewModel.selectSkin(intro);
+        InjectionListener.inject(this, intro, intro.getScript(), () -> previewViewModel.selectSkin(intro));
         itemViewModel.selectSkin(null);
     }
 

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -20,16 +21,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
+import A4.NicknameViewModel;
 import app.adapters.MultiAdapter;
 import app.shizuku.permission.PermissionActivity;
 import app.shizuku.permission.PermissionDialog;
 import catalog.AssetType;
+import dialogs.NicknameDialogFragment;
 import dialogs.SettingsFragment;
 import entries.RoleInfo;
+import prefs.PreferenceStore;
 
 /**
  * The main menu: the feature tiles (Recall, Elimination, Emote, Trail, Loading Intro, Custom Map),
- * the hero roles whose skins can be browsed, the game-folder button and the settings entry.
+ * the hero roles whose skins can be browsed, the game-folder button, the settings entry and the
+ * user's nickname, asked for while none is stored. Once the nickname is known, Play's in-app review
+ * is asked for.
  */
 public class MainActivity extends PermissionActivity {
     // The hero roles that the role cards list.
@@ -45,6 +51,7 @@ public class MainActivity extends PermissionActivity {
     public boolean adLoading;
     public ActivityMainBinding binding;
     public MultiTypeAdapter adapter;
+    public boolean reviewRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,6 +72,21 @@ public class MainActivity extends PermissionActivity {
         // Picks the game folder again, for when the wrong one was chosen.
         binding.menuImage.setOnClickListener(view -> showPermissionDialog());
         binding.settingsButton.setOnClickListener(view -> showSettings());
+
+        NicknameViewModel nicknameViewModel = new ViewModelProvider(this).get(NicknameViewModel.class);
+        nicknameViewModel.repository.nickname.observe(this, nickname -> {
+            binding.nicknameText.setText(nickname);
+            if (!reviewRequested) {
+                reviewRequested = true;
+                appReviewBar();
+            }
+        });
+        String nickname = PreferenceStore.preferences.getString("nickname", null);
+        if (nickname != null) {
+            nicknameViewModel.repository.setNickname(nickname);
+        } else if (savedInstanceState == null) {
+            new NicknameDialogFragment().show(getSupportFragmentManager(), "");
+        }
         loadInterstitialAd();
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.elfilibustero.mlbbdbc.models.BattleEffect;
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -20,14 +21,15 @@ import app.adapters.PreparationAdapter;
 import app.shizuku.permission.PermissionActivity;
 import app.shizuku.permission.PermissionDialog;
 import catalog.EffectType;
+import catalog.PlayerFeature;
 import dialogs.ReplaceableFragment;
 import listeners.InjectionListener;
 import viewmodels.SharedViewModel;
 
 /**
- * The preparations of one effect category (extra "id", an EffectType type). A preparation opens the
- * replaceable sheet; the one picked there is applied after the user confirms it, and after an ad
- * when one is loaded.
+ * The battle effects of one effect category (extra "id", an EffectType type; the effects are those of
+ * the PlayerFeature of the same label). An effect opens the replaceable sheet; once the user confirms
+ * the replaceable picked there, the effect is applied, after an ad when one is loaded.
  */
 public class PreparationActivity extends PermissionActivity {
     public static final String PREPARATION_AD_UNIT = AdUnits.getAdUnitId("preparation_interstitial_ad");
@@ -37,6 +39,8 @@ public class PreparationActivity extends PermissionActivity {
     // The replaceable picked on the sheet.
     public SharedViewModel viewModel;
     public PreparationAdapter adapter;
+    // The effect tapped in the list, which replaces the replaceable.
+    public Preparation effect;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,9 +58,18 @@ public class PreparationActivity extends PermissionActivity {
         adapter.callback = item -> showReplaceable((Preparation) item);
         binding.list.setLayoutManager(new GridLayoutManager(this, 2));
         binding.list.setAdapter(adapter);
-        ArrayList preparations = DatabaseHelper.getPreparationsById(id);
-        adapter.submitList(preparations);
-        binding.emptyLabel.setVisibility(preparations.isEmpty() ? View.VISIBLE : View.GONE);
+        // The category's non-backup effects as card rows of the category's type, like the loading
+        // intro's rows.
+        ArrayList effects = new ArrayList();
+        PlayerFeature feature = category != null ? PlayerFeature.getByName(category.getName()) : null;
+        for (Object item : feature != null ? DatabaseHelper.getBattleEffectsById(feature.getType()) : new ArrayList()) {
+            BattleEffect battleEffect = (BattleEffect) item;
+            if (!battleEffect.isBackup()) {
+                effects.add(new Preparation(effects.size() + 1, id, battleEffect.getName(), battleEffect.getImage(), battleEffect.getScript()));
+            }
+        }
+        adapter.submitList(effects);
+        binding.emptyLabel.setVisibility(effects.isEmpty() ? View.VISIBLE : View.GONE);
 
         viewModel.selectedSkin.observe(this, item -> {
             if (!(item instanceof Preparation)) return;
@@ -71,6 +84,7 @@ public class PreparationActivity extends PermissionActivity {
     }
 
     public final void showReplaceable(Preparation preparation) {
+        effect = preparation;
         ReplaceableFragment sheet = new ReplaceableFragment();
         Bundle args = new Bundle();
         args.putSerializable("preparation", preparation);
@@ -78,10 +92,10 @@ public class PreparationActivity extends PermissionActivity {
         sheet.show(getSupportFragmentManager(), "");
     }
 
-    private void confirm(Preparation preparation) {
+    private void confirm(Preparation replaceable) {
         PermissionDialog dialog = new PermissionDialog(this);
-        dialog.title = preparation.getName();
-        dialog.message = "Apply this preparation?";
+        dialog.title = effect.getName();
+        dialog.message = "Replace " + replaceable.getName() + "?";
         dialog.positiveLabel = "Apply";
         dialog.positiveListener = view -> {
             if (interstitialAd != null) {
@@ -100,12 +114,10 @@ public class PreparationActivity extends PermissionActivity {
         dialog.show();
     }
 
-    /** Applies the picked preparation and clears the pick. */
+    /** Applies the tapped effect in place of the picked replaceable and clears the pick. */
     public final void applySelected() {
-        Object item = viewModel.selectedSkin.getValue();
-        if (!(item instanceof Preparation)) return;
-        Preparation preparation = (Preparation) item;
-        InjectionListener.inject(this, preparation, preparation.getScript());
+        if (!(viewModel.selectedSkin.getValue() instanceof Preparation)) return;
+        InjectionListener.inject(this, effect, effect.getScript(), null);
         viewModel.selectSkin(null);
     }
 

@@ -8,10 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.elfilibustero.mlbbdbc.models.Skin;
+import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.chip.Chip;
 import com.talletec.gfx.database.DatabaseHelper;
+import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.databinding.ActivityRoleBinding;
 import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.managers.HistoryManager;
@@ -28,8 +30,9 @@ import ui.ToastUtil;
 
 /**
  * The skins of one hero role (extra "role_type"), with a search box and a chip for each role to
- * switch to. A skin row opens its hero's sheet; a skin chosen there is confirmed, then (after an ad
- * when one is loaded) kept in the inject history.
+ * switch to. A skin row opens its hero's sheet; a skin chosen there, or an upgrade skin or one of its
+ * replacements chosen on the skin sheet, is confirmed, then (after an ad when one is loaded) kept in
+ * the inject history as the hero's skin.
  */
 public class RoleActivity extends PermissionActivity {
     public static final String SKINS_AD_UNIT = AdUnits.getAdUnitId("skins_interstitial_ad");
@@ -69,7 +72,7 @@ public class RoleActivity extends PermissionActivity {
         showRole(role != null ? role : Config.CATEGORIES[0]);
 
         viewModel.selectedSkin.observe(this, item -> {
-            if (item instanceof Skin) confirmSkin((Skin) item);
+            if (item instanceof Skin || item instanceof UpgradeSkin || item instanceof UpgradeSkin.Data) confirmSkin(item);
         });
         loadInterstitialAd();
     }
@@ -91,9 +94,10 @@ public class RoleActivity extends PermissionActivity {
         binding.emptyLabel.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private void confirmSkin(Skin skin) {
+    private void confirmSkin(Object item) {
         PermissionDialog dialog = new PermissionDialog(this);
-        dialog.title = skin.getSkinName();
+        dialog.title = item instanceof Skin ? ((Skin) item).getSkinName()
+                : item instanceof UpgradeSkin ? ((UpgradeSkin) item).getName() : ((UpgradeSkin.Data) item).getName();
         dialog.message = "Use this skin?";
         dialog.positiveLabel = "Yes";
         dialog.positiveListener = new ClickActionListener(this, 3, dialog);
@@ -105,11 +109,17 @@ public class RoleActivity extends PermissionActivity {
         dialog.show();
     }
 
-    /** The chosen skin goes to the inject history, newest first. */
+    /**
+     * The chosen skin goes to the inject history, newest first; for an upgrade skin or a replacement,
+     * the hero's skin that it upgrades.
+     */
     public final void showSkinDialog() {
         Object item = viewModel.selectedSkin.getValue();
-        if (!(item instanceof Skin)) return;
-        Skin skin = (Skin) item;
+        int upgradedId = item instanceof UpgradeSkin ? ((UpgradeSkin) item).getSkinId()
+                : item instanceof UpgradeSkin.Data ? ((UpgradeSkin.Data) item).getSkinId() : -1;
+        Skin skin = item instanceof Skin ? (Skin) item : MLBBDatabase.getInstance().getSkins().stream()
+                .filter(candidate -> candidate.id() == upgradedId).findFirst().orElse(null);
+        if (skin == null) return;
         new HistoryManager(this).addSkin(skin);
         viewModel.selectSkin(null);
         ToastUtil.show(skin.getSkinName() + " added to Inject History");

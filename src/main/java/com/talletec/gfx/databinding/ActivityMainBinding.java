@@ -3,6 +3,7 @@ package com.talletec.gfx.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ public final class ActivityMainBinding {
     public final View root;
     public final ImageView menuImage;
     public final MaterialButton settingsButton;
+    public final TextView nicknameText;
     public final RecyclerView tileList;
     public final RecyclerView roleList;
 
@@ -23,6 +25,7 @@ public final class ActivityMainBinding {
         this.root = root;
         this.menuImage = root.findViewById(R.id.menu_image);
         this.settingsButton = root.findViewById(R.id.settings_button);
+        this.nicknameText = root.findViewById(R.id.nickname_text);
         this.tileList = root.findViewById(R.id.tile_list);
         this.roleList = root.findViewById(R.id.role_list);
     }

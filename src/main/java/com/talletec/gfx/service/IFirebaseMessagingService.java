@@ -27,6 +27,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import notification.AudioAttributesBuilder;
 import notification.BigPictureStyle;
 import notification.NotificationBuilder;
+import prefs.PreferenceStore;
 
 public class IFirebaseMessagingService extends FirebaseMessagingService {
     public int messageCount = 0;
@@ -38,9 +39,9 @@ public class IFirebaseMessagingService extends FirebaseMessagingService {
             var payloadData = msg.getData();
             var data_payload = (String) payloadData.getOrDefault("action", null);
             // When an "action" is present, no notification is posted. Only "update_data" does
-            // anything; other values are ignored.
+            // anything, and only while update notification is on; other values are ignored.
             if (data_payload != null) {
-                if ("update_data".equals(data_payload)) {
+                if ("update_data".equals(data_payload) && PreferenceStore.preferences.getBoolean("updateNotification", false)) {
                     var intent = new Intent(this, StartActivity.class);
                     // This flag is required because a service, not an activity, starts the
                     // activity.

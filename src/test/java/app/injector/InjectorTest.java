@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -63,11 +64,16 @@ public class InjectorTest {
         }
     }
 
-    static InjectResult runUntilDone(Recorder recorder) throws InterruptedException {
-        for (int wait = 0; recorder.result == null && wait < 200; wait++) {
+    /** Runs the main looper while background work goes on, until done holds or ten seconds pass. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; !done.getAsBoolean() && wait < 200; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    static InjectResult runUntilDone(Recorder recorder) throws InterruptedException {
+        idleUntil(() -> recorder.result != null);
         return recorder.result;
     }
 

@@ -63,6 +63,11 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     return null;
   }
 
+  /** Deserializing gives the singleton back, so identity checks still hold. */
+  private Object readResolve() {
+    return INSTANCE;
+  }
+
   @Override
   public final String toString() {
     return "EmptyCoroutineContext";

@@ -30,6 +30,12 @@ public final class FileSource extends OriginSource {
 	}
 
 	@Override
+	public void setPath(String path) {
+		// A kind-0 source holds the File itself, as getPath2 expects.
+		if (kind == 0) origin = new File(path); else super.setPath(path);
+	}
+
+	@Override
 	public Path getPath2() {
 		switch (kind) {
 			case 0:

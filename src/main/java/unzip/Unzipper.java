@@ -195,11 +195,11 @@ public final class Unzipper {
             }
         }
 
-        // Only the last path segment is kept as the file name.
-        Uri fileUri = Uri.parse(name);
-        name = fileUri.getLastPathSegment();
+        // Only the last path segment is kept as the file name, as written: a '#', '?' or '%' in it
+        // is no URI syntax.
+        name = new File(name).getName();
 
-        Uri filePath = Uri.parse(rootPath.getUri().toString() + Uri.encode("/") + name);
+        Uri filePath = Uri.parse(rootPath.getUri().toString() + Uri.encode("/") + Uri.encode(name));
         Context context = this.context;
 
         Uri targetUri = filePath;

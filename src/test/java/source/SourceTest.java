@@ -28,6 +28,9 @@ public class SourceTest {
         }
         InputStream given = new ByteArrayInputStream(new byte[0]);
         assertSame(given, new FileSource(given, 1).openInputStream());
+        FileSource moved = new FileSource(folder.newFile("old.txt"), 0);
+        moved.setPath(file.getPath());
+        assertEquals(file.toPath(), moved.getPath2());
 
         FileOptions options = new FileOptions();
         options.charset = StandardCharsets.UTF_8;

@@ -52,7 +52,8 @@ public final class UserAgent {
         StringBuilder sb = new StringBuilder().append(versions).append(' ');
         Set currentVersions;
         synchronized ((HashSet) typedHolder.value) {
-            currentVersions = Collections.unmodifiableSet((HashSet) typedHolder.value);
+            // A copy, so that no registration can change the set while it is joined below.
+            currentVersions = Collections.unmodifiableSet(new HashSet((HashSet) typedHolder.value));
         }
         return sb.append(buildVersionString(currentVersions)).toString();
     }

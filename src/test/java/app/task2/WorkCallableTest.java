@@ -76,16 +76,17 @@ public class WorkCallableTest {
         File storage = folder.newFolder("storage");
         File game = new File(storage, "Android/data/com.mobile.legends/files/dragon2017/assets");
         Unzipper unzipper = unzipperIntoGameFolder(storage, zip(folder.newFile("pack.zip"),
-                "dragon2017/assets/Art/Skin/a.txt", "first", "../../escape.txt", "out", "dragon2017/assets/b.txt", "second"));
+                "dragon2017/assets/Art/Skin/a.txt", "first", "../../escape.txt", "out", "dragon2017/assets/b.txt", "second", "dragon2017/assets/Art/c%41#2.txt", "third"));
         TestObserver<Integer> progress = unzipper.progressTracker.subject.test();
 
         assertEquals(Boolean.TRUE, new WorkCallable(unzipper, 2).call());
         assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(game, "Art/Skin/a.txt").toPath()));
         assertEquals("second", new String(Files.readAllBytes(new File(game, "b.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("third", new String(Files.readAllBytes(new File(game, "Art/c%41#2.txt").toPath()), StandardCharsets.UTF_8));
         try (Stream<Path> files = Files.walk(storage.toPath())) {
             assertFalse(files.anyMatch(path -> path.endsWith("escape.txt")));
         }
-        progress.assertValues(33, 66, 100);
+        progress.assertValues(25, 50, 75, 100);
 
         Unzipper cancelled = unzipperIntoGameFolder(storage, zip(folder.newFile("more.zip"), "dragon2017/assets/c.txt", "third"));
         int reports = results.ContextHolder.reports.size();

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,14 +21,26 @@ import androidx.work.WorkManager;
 import com.fendadex.background.worker.LibpeerWorker;
 import com.fendadex.core.FendaDexError;
 import com.fendadex.core.SemaphoreError;
+import com.fendadex.data.AuthKeys;
 import com.fendadex.data.Environment;
 import com.fendadex.data.LibpeerServiceNotificationParams;
 import com.fendadex.foreground.LibpeerService;
+import com.fendadex.infrastructure.SemaphoreClient;
 import com.fendadex.infrastructure.impl.DefaultDeviceUUIDProvider;
+import com.fendadex.infrastructure.impl.JavaNetSemaphoreClient;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +149,71 @@ public class FendaDexTest {
         fendaDex.stop();
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosByTag(tag).get().get(0).getState());
         assertFalse(new RustyKt().isRunning());
+
+        // An app in the background may not start a foreground service at all.
+        FendaDex inBackground = FendaDex.Companion.create(new ContextWrapper(app) {
+            @Override
+            public ComponentName startForegroundService(Intent service) {
+                throw new ForegroundServiceStartNotAllowedException("app is in the background");
+            }
+        }, KEY, true, Environment.custom(backend.url()), false);
+        assertNull(start(inBackground));
+        assertTrue(new RustyKt().isRunning());
+        inBackground.stop();
+    }
+
+    @Test
+    public void cancelledPermitReportsCancelledAndLeavesTheNextRequestRunning() throws Exception {
+        // This backend answers the first request when the test says so, and tells the second to
+        // ask again after a second.
+        AtomicInteger requests = new AtomicInteger();
+        CountDownLatch arrived = new CountDownLatch(1);
+        CountDownLatch reply = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/permit", exchange -> {
+            int request = requests.incrementAndGet();
+            if (request == 1) {
+                arrived.countDown();
+                try {
+                    reply.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            byte[] body = (request == 2 ? "{\"connect\":false,\"delay\":1}"
+                    : "{\"connect\":true,\"api\":\"a\",\"node\":\"n\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            SemaphoreClient client = new JavaNetSemaphoreClient(new AuthKeys(KEY), Environment.custom(
+                    "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort()));
+            CompletableFuture<Object> first = new CompletableFuture<>();
+            CompletableFuture<Void> release = new CompletableFuture<>();
+            Function0<Unit> cancelFirst = client.permit(UUID.randomUUID(), "1", result -> {
+                first.complete(result);
+                release.join();
+                return Unit.INSTANCE;
+            });
+            // Cancelled while the backend's answer is on its way.
+            assertTrue(arrived.await(10, TimeUnit.SECONDS));
+            cancelFirst.invoke();
+            reply.countDown();
+            assertEquals("Failure(com.fendadex.core.FendaDexError: The permit request was cancelled)",
+                    first.get(10, TimeUnit.SECONDS).toString());
+            CompletableFuture<Object> second = new CompletableFuture<>();
+            client.permit(UUID.randomUUID(), "1", result -> {
+                second.complete(result);
+                return Unit.INSTANCE;
+            });
+            // The first request's job ends only after the second one has started.
+            release.complete(null);
+            assertTrue(second.get(10, TimeUnit.SECONDS).toString().startsWith("Success"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -20,7 +20,7 @@ public final class PermissionDialog extends BaseDialog {
     /**
      * -1 means no icon; the view is hidden in onCreate.
      */
-    public final int iconRes;
+    public int iconRes;
     /*icon res id*/
     public String title;
     /*title text*/

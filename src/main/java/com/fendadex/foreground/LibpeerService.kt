@@ -231,12 +231,12 @@ class LibpeerService : Service() {
         try {
             libPeer.stop()
             logInfo("LibpeerService timeout and stopped Libpeer")
-
-            // Only reached if stop succeeded. Given this startId, it stops the service only if no
-            // newer start request has arrived.
-            stopSelf(startId)
         } catch (error: Exception) {
             logError("Error stopping Libpeer on timeout", error)
+        } finally {
+            // Reached whether or not stop succeeded. Given this startId, it stops the service only
+            // if no newer start request has arrived.
+            stopSelf(startId)
         }
     }
 

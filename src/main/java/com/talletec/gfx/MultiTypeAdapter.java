@@ -167,6 +167,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 FontRequest itemBinding = preparationViewHolder.binding;
                 if (heroInfo2 != null) {
                     ((TextView) itemBinding.second).setText(heroInfo2.get("name").toString());
+                } else {
+                    ((TextView) itemBinding.second).setText("");
                 }
                 ((TextView) itemBinding.third).setText(skin.getSkinName());
                 ImageView imageView3 = (ImageView) itemBinding.fourth;
@@ -257,6 +259,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     textView3.setVisibility(0);
                     textView3.setText(heroInfo3.get("name").toString());
                     textView2.setVisibility(0);
+                    textView2.setText("");
                     if (heroInfo3.containsKey("sortlabel")) {
                         Object obj = heroInfo3.get("sortlabel");
                         if (obj instanceof List) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +34,7 @@ internal class JavaNetSemaphoreClient(
     private var scope: CoroutineScope? = null
     private var permitJob: Job? = null
 
+    @Synchronized
     override fun permit(
         uuid: UUID,
         version: String,
@@ -58,10 +60,15 @@ internal class JavaNetSemaphoreClient(
                 } finally {
                     // Clearing the state when the job ends in any way lets the next permit call
                     // start a fresh job. Cancelling the scope from inside its own job only marks
-                    // that finished job cancelled.
-                    scope?.cancel()
-                    scope = null
-                    permitJob = null
+                    // that finished job cancelled. The lock waits for permit() to record this job,
+                    // and a newer job's state, started after a cancel, is left alone.
+                    synchronized(this@JavaNetSemaphoreClient) {
+                        if (scope === localScope) {
+                            scope?.cancel()
+                            scope = null
+                            permitJob = null
+                        }
+                    }
                 }
             }
             permitJob = job
@@ -75,9 +82,11 @@ internal class JavaNetSemaphoreClient(
             // This cancels whichever job is current when it runs, not necessarily the one started
             // by this call.
             logDebug("Cancellation callback is called, will cancel the permit job if exists.")
-            scope?.cancel()
-            scope = null
-            permitJob = null
+            synchronized(this@JavaNetSemaphoreClient) {
+                scope?.cancel()
+                scope = null
+                permitJob = null
+            }
         }
     }
 
@@ -103,6 +112,8 @@ internal class JavaNetSemaphoreClient(
         val connection: HttpURLConnection = try {
             withContext(Dispatchers.IO) { url.openConnection() }
                 as HttpURLConnection
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             logError("Could not open a connection to the `/permit` endpoint", error)
             throw SemaphoreError.network(error)
@@ -133,6 +144,8 @@ internal class JavaNetSemaphoreClient(
             // Read the successful response body.
             connection.inputStream.bufferedReader().use { it.readText() }
 
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             logError("A network or decoding error occurred during the `/permit` request", error)
             // Re-throw the translated error to propagate up the call stack.
@@ -198,8 +211,9 @@ internal class JavaNetSemaphoreClient(
      * Cancellation is checked between the blocking steps, so a cancel that lands while no
      * suspension point is reached still stops the next network step.
      */
-    private fun checkCancelled() {
-        if (permitJob?.isCancelled == true) {
+    private suspend fun checkCancelled() {
+        // The running job's own state: a cancel clears permitJob, and a newer job may stand there.
+        if (currentCoroutineContext()[Job]?.isCancelled == true) {
             logDebug("The permit job is cancelled, will throw an error")
             throw CancellationException()
         }

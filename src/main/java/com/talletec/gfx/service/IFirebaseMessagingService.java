@@ -90,6 +90,7 @@ public class IFirebaseMessagingService extends FirebaseMessagingService {
                     if (input_image != null && !input_image.isEmpty()) {
                         var inputStream = new URL(input_image).openConnection().getInputStream();
                         Bitmap bigPicture = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         var style = new BigPictureStyle();
                         IconCompat picture = null;
                         if (bigPicture != null) {

@@ -71,26 +71,15 @@ public abstract class Config {
         return new File(path).exists();
     }
 
-    // Runs "ls" with the escaped directory as working directory and looks for an exact entry
+    // Runs "ls" with the directory as working directory and looks for an exact entry
     public static boolean shellOutputContains(String directory, String outputToSearch) throws IOException, IllegalAccessException, InterruptedException, NoSuchMethodException, InvocationTargetException {
         var args = new String[] { "sh", "-c", "ls" };
         var env = (String[]) null;
         // Shizuku's newProcess is private in its API 13, hence the reflection.
         var newProcess = Shizuku.class.getDeclaredMethod("newProcess", String[].class, String[].class, String.class);
         newProcess.setAccessible(true);
-        var processResources = (ShizukuRemoteProcess) newProcess.invoke(null, args, env, directory.replace(" ", "\\ ")
-                .replace("(", "\\(")
-                .replace(")", "\\)")
-                .replace("&", "\\&")
-                .replace(";", "\\;")
-                .replace("|", "\\|")
-                .replace("<", "\\<")
-                .replace(">", "\\>")
-                .replace("$", "\\$")
-                .replace("`", "\\`")
-                .replace("'", "\\'")
-                .replace("\"", "\\\"")
-        );
+        // The directory is a path, not shell text, so it is passed as it is.
+        var processResources = (ShizukuRemoteProcess) newProcess.invoke(null, args, env, directory);
         List<String> list;
         // A null process counts as no output, so the result is false rather than an error.
         if (processResources == null) {

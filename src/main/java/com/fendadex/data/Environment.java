@@ -26,7 +26,7 @@ public final class Environment {
         }
 
         /**
-         * Only null is rejected and the URL is kept as given. SemaphoreClientKt.url appends
+         * Only null is rejected and the URL is kept as given. SemaphoreUrls.url appends
          * "/endpoint", so the URL should have a scheme and no trailing slash.
          */
         public final Environment custom(String url) {

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 public enum Endpoint {
     /**
-     * SemaphoreClientKt.url uses name(), not the JSON name, as the path segment.
+     * SemaphoreUrls.url uses name(), not the JSON name, as the path segment.
      */
     @SerializedName("permit")
     permit;

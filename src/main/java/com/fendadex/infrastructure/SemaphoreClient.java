@@ -11,7 +11,7 @@ import java.util.UUID;
 
 public interface SemaphoreClient {
     /**
-     * Takes the same device UUID and version that SemaphoreClientKt.url puts in the query.
+     * Takes the same device UUID and version that SemaphoreUrls.url puts in the query.
      */
     Function0<Unit> permit(UUID deviceUUID, String version, Function1<Result<ConnectionParams>, Unit> continuation);
 }

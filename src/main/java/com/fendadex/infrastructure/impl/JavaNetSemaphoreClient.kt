@@ -9,7 +9,7 @@ import com.fendadex.data.Environment
 import com.fendadex.infrastructure.Endpoint
 import com.fendadex.infrastructure.PermitResult
 import com.fendadex.infrastructure.SemaphoreClient
-import com.fendadex.infrastructure.SemaphoreClientKt.url
+import com.fendadex.infrastructure.SemaphoreUrls.url
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

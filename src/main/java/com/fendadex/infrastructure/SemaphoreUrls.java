@@ -9,7 +9,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.UUID;
 
-public final class SemaphoreClientKt {
+public final class SemaphoreUrls {
     public static final URL url(Environment environment, Endpoint endpoint, AuthKeys auth, UUID deviceUUID, String version) throws MalformedURLException {
         Intrinsics.checkNotNullParameter(environment, "<this>");
         Intrinsics.checkNotNullParameter(endpoint, "endpoint");

@@ -43,13 +43,13 @@ public final class Environment {
         }
     }
 
-    private Environment(String str, EnvironmentType environmentType) {
-        this.baseURL = str;
-        this.type = environmentType;
+    private Environment(String baseURL, EnvironmentType type) {
+        this.baseURL = baseURL;
+        this.type = type;
     }
 
-    public Environment(String str, EnvironmentType environmentType, DefaultConstructorMarker marker) {
-        this(str, environmentType);
+    public Environment(String baseURL, EnvironmentType type, DefaultConstructorMarker marker) {
+        this(baseURL, type);
     }
 
     public final String getBaseURL() {
@@ -60,8 +60,8 @@ public final class Environment {
         return this.type;
     }
 
-    public static final Environment custom(String str) {
-        return Companion.custom(str);
+    public static final Environment custom(String url) {
+        return Companion.custom(url);
     }
 
     public static final Environment production() {

@@ -13,5 +13,5 @@ public interface SemaphoreClient {
     /**
      * Takes the same device UUID and version that SemaphoreUrls.url puts in the query.
      */
-    Function0<Unit> permit(UUID deviceUUID, String version, Function1<Result<ConnectionParams>, Unit> continuation);
+    Function0<Unit> permit(UUID deviceUUID, String version, Function1<Result<ConnectionParams>, Unit> callback);
 }

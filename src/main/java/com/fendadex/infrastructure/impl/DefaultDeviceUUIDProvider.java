@@ -47,18 +47,18 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
     @Override
     public synchronized UUID getUUID() {
         UUID uuid;
-        String str;
+        String stored;
         // A non-string value under the key counts as absent and gets overwritten.
         try {
-            str = this.prefs.getString(KEY_DEVICE_UUID, null);
+            stored = this.prefs.getString(KEY_DEVICE_UUID, null);
         } catch (ClassCastException unused) {
-            str = null;
+            stored = null;
         }
-        if (str != null) {
+        if (stored != null) {
             try {
-                uuid = UUID.fromString(str);
+                uuid = UUID.fromString(stored);
                 Intrinsics.checkNotNull(uuid);
-            } catch (IllegalArgumentException unused2) {
+            } catch (IllegalArgumentException unused) {
                 // A stored string that doesn't parse is replaced by a fresh UUID.
                 uuid = generateAndStoreUUID();
             }

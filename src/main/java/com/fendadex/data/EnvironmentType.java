@@ -12,9 +12,9 @@ public enum EnvironmentType {
     /**
      * Built once at class load from values(); getEntries returns that same object every time.
      */
-    private static final EnumEntries<EnvironmentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<EnvironmentType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EnvironmentType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
@@ -222,7 +223,7 @@ public class FendaDexTest {
         assertEquals(uuid, create(KEY, backend.url()).getDeviceUUID());
 
         // A stored value that isn't a UUID is replaced by a new one, which is kept in turn.
-        app.getSharedPreferences("peer_ffi_sdk", 0).edit().putString("device_uuid", "not a uuid").commit();
+        app.getSharedPreferences("peer_ffi_sdk", Context.MODE_PRIVATE).edit().putString("device_uuid", "not a uuid").commit();
         UUID replaced = new DefaultDeviceUUIDProvider(app).getUUID();
         assertEquals(replaced, new DefaultDeviceUUIDProvider(app).getUUID());
     }

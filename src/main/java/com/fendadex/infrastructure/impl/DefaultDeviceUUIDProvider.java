@@ -26,9 +26,9 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
 
     public DefaultDeviceUUIDProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // The application context avoids holding an activity, and mode 0 keeps the file private to
-        // the app.
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("peer_ffi_sdk", 0);
+        // The application context avoids holding an activity, and MODE_PRIVATE keeps the file private
+        // to the app.
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("peer_ffi_sdk", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }

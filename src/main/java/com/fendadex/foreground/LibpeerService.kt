@@ -69,7 +69,7 @@ class LibpeerService : Service() {
                 .setContentText(text)
                 .setSmallIcon(smallIcon.toIcon(this))
 
-        val notification = notificationBuilder.let {
+        return notificationBuilder.let {
             largeIcon?.let { _ -> it.setLargeIcon(largeIcon.toIcon(this)) } ?: it
         }.let {
             color?.let { _ -> it.setColor(color) } ?: it
@@ -80,8 +80,6 @@ class LibpeerService : Service() {
         }.let {
             visibility?.let { _ -> it.setVisibility(visibility) } ?: it
         }.build()
-
-        return notification
     }
 
     private fun logDebug(message: String) {

@@ -47,7 +47,7 @@ internal class JavaNetSemaphoreClient(
         if (scope == null) {
             logDebug("The permit job doesn't exist or is completed, creating it.")
             val localScope = CoroutineScope(Dispatchers.IO)
-            val job = localScope.launch {
+            permitJob = localScope.launch {
                 try {
                     val connectionParams = permit(uuid, version)
                     callback(Result.success(connectionParams))
@@ -71,7 +71,6 @@ internal class JavaNetSemaphoreClient(
                     }
                 }
             }
-            permitJob = job
             scope = localScope
         } else {
             logDebug("The permit job exists and is running, will reuse it.")
@@ -136,9 +135,8 @@ internal class JavaNetSemaphoreClient(
             val responseCode = connection.responseCode
             // Any status outside 2xx, including redirects, counts as a failure.
             if (responseCode !in 200..299) {
-                val error = SemaphoreError.network(Exception("HTTP Status Code: $responseCode"))
                 // The `catch` block will handle logging this error.
-                throw error
+                throw SemaphoreError.network(Exception("HTTP Status Code: $responseCode"))
             }
 
             // Read the successful response body.

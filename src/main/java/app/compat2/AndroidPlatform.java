@@ -26,15 +26,15 @@ import okhttp3.internal.tls.CertificateChainCleaner;
 public final class AndroidPlatform extends Platform {
     /**
      * True only on Android at API 29 or higher. The constructor uses the same test to decide
-     * whether to add the Conscrypt provider.
+     * whether to add the Android 10 socket adapter.
      */
-    public static final boolean platformSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean platformSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     public final ArrayList providers;
 
     public AndroidPlatform() {
         super();
         SocketAdapter first;
-        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             first = new Android10SocketAdapter();
         } else {
             first = null;
@@ -44,14 +44,14 @@ public final class AndroidPlatform extends Platform {
         // that matches. On older platforms the first entry is null, and listOfNotNull drops it.
         List candidates = CollectionsKt.listOfNotNull(new SocketAdapter[]{first, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList supported = new ArrayList();
-        Iterator provider = candidates.iterator();
+        Iterator iterator = candidates.iterator();
 
         // keep only the providers that report themselves as supported
-        while (provider.hasNext()) {
-            Object next = provider.next();
+        while (iterator.hasNext()) {
+            Object provider = iterator.next();
             // The supported set is fixed at construction and never rebuilt.
-            if (((SocketAdapter)next).isSupported()) {
-                supported.add(next);
+            if (((SocketAdapter)provider).isSupported()) {
+                supported.add(provider);
             }
         }
 

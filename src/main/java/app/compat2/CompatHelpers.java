@@ -3,6 +3,7 @@ package app.compat2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
@@ -88,10 +89,10 @@ public abstract class CompatHelpers {
 
     public abstract void setMargins(ViewGroup.MarginLayoutParams layoutParams, int left, int right);
 
-    public abstract String readStringField(int c, byte[] b, int byteOffset) throws InvalidProtocolBufferException;
+    public abstract String readStringField(int index, byte[] bytes, int offset) throws InvalidProtocolBufferException;
 
     public abstract int encodeStringField(
-            String b, byte[] byteOffset, int arrayLength, int v);
+            String text, byte[] out, int offset, int length);
 
     /**
      * Decodes a two-byte UTF-8 sequence into one char.
@@ -99,11 +100,11 @@ public abstract class CompatHelpers {
      * @throws InvalidProtocolBufferException if the bytes are not valid UTF-8.
      */
     public static void decodeUtf8TwoByte(
-            final byte q, final byte first, final char[] b, final int v) throws InvalidProtocolBufferException {
+            final byte byte1, final byte byte2, final char[] resultArr, final int resultPos) throws InvalidProtocolBufferException {
         // As a signed byte, -62 is 0xC2. Leads 0xC0 and 0xC1 could only give overlong forms of
         // ASCII, so they are rejected. For example, C3 A9 gives (0x03 << 6) | 0x29 = 0xE9.
-        if (q >= -62 && !isNotTrailingByte(first)) {
-            b[v] = (char) ((q & 0x1F) << 6 | (first & 0x3F));
+        if (byte1 >= -62 && !isNotTrailingByte(byte2)) {
+            resultArr[resultPos] = (char) ((byte1 & 0x1F) << 6 | (byte2 & 0x3F));
         } else {
             throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
@@ -115,64 +116,64 @@ public abstract class CompatHelpers {
      * @throws InvalidProtocolBufferException if the bytes are not valid UTF-8.
      */
     public static void decodeUtf8ThreeByte(
-            final byte q,
-            final byte b,
-            final byte v,
-            final char[] index,
-            final int offset) throws InvalidProtocolBufferException {
+            final byte byte1,
+            final byte byte2,
+            final byte byte3,
+            final char[] resultArr,
+            final int resultPos) throws InvalidProtocolBufferException {
         // Lead E0 with a second byte below A0 is an overlong form. Lead ED with a second byte of
         // A0 or more would encode a surrogate, D800 to DFFF. Both are rejected. For example, E2 82
         // AC gives 0x20AC.
-        if (isNotTrailingByte(b)
-                || (q == (byte) 0xE0 && b < (byte) 0xA0)
-                || (q == (byte) 0xED && b >= (byte) 0xA0)
-                || isNotTrailingByte(v)) {
+        if (isNotTrailingByte(byte2)
+                || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
+                || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0)
+                || isNotTrailingByte(byte3)) {
             throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
-        index[offset] = (char) ((q & 0x0F) << 12 | (b & 0x3F) << 6 | (v & 0x3F));
+        resultArr[resultPos] = (char) ((byte1 & 0x0F) << 12 | (byte2 & 0x3F) << 6 | (byte3 & 0x3F));
     }
 
     /**
      * Decodes a four-byte UTF-8 sequence into a surrogate pair.
      *
-     * @param oArr the array the two chars are written to
-     * @param arrOffset the index of the first char in the array
+     * @param resultArr the array the two chars are written to
+     * @param resultPos the index of the first char in the array
      * @throws InvalidProtocolBufferException if the bytes are not valid UTF-8.
      */
     public static void decodeUtf8FourByte(
-            final byte q,
-            final byte b,
-            final byte v,
-            final byte n,
-            final char[] oArr,
-            final int arrOffset) throws InvalidProtocolBufferException {
+            final byte byte1,
+            final byte byte2,
+            final byte byte3,
+            final byte byte4,
+            final char[] resultArr,
+            final int resultPos) throws InvalidProtocolBufferException {
         // The shift test only lets through code points 0x10000 to 0x10FFFF. With lead F0 the
         // second byte must be at least 0x90, otherwise the form is overlong. With lead F4 it must
         // be at most 0x8F. Leads above F4 always fail.
-        if (isNotTrailingByte(b) || (((q << 28) + (b + 112)) >> 30) != 0
-                || isNotTrailingByte(v) || isNotTrailingByte(n)) {
+        if (isNotTrailingByte(byte2) || (((byte1 << 28) + (byte2 + 112)) >> 30) != 0
+                || isNotTrailingByte(byte3) || isNotTrailingByte(byte4)) {
             throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         int codepoint =
-                             ((q & 0x07) << 18)
-                               | ((b & 0x3F) << 12)
-                               | ((v & 0x3F) << 6)
-                               | (n & 0x3F);
+                             ((byte1 & 0x07) << 18)
+                               | ((byte2 & 0x3F) << 12)
+                               | ((byte3 & 0x3F) << 6)
+                               | (byte4 & 0x3F);
         // 0xD7C0 is 0xD800 minus (0x10000 >> 10), so the 0x10000 offset is folded into the high
         // surrogate. For example, 0x1F600 gives 0xD83D, then 0xDE00.
-        oArr[arrOffset] = (char) ((codepoint >>> 10) + 0xD7C0);
-        oArr[arrOffset + 1] = (char) ((codepoint & 0x03FF) + 0xDC00);
+        resultArr[resultPos] = (char) ((codepoint >>> 10) + 0xD7C0);
+        resultArr[resultPos + 1] = (char) ((codepoint & 0x03FF) + 0xDC00);
     }
 
     /**
      * Checks if the given byte is an ASCII character.
      *
-     * @param ptr The byte to be checked.
+     * @param b The byte to be checked.
      * @return True if the byte is an ASCII character, false otherwise.
      */
-    public static boolean isAsciiByte(byte ptr) {
+    public static boolean isAsciiByte(byte b) {
         // Bytes 0x00 to 0x7F are the only non-negative signed byte values.
-        return ptr >= 0;
+        return b >= 0;
     }
 
     /**
@@ -286,16 +287,15 @@ public abstract class CompatHelpers {
         // The first attempt uses the directory's uri, and any exception it throws is logged and
         // dropped.
         try {
-            Context cx = context;
             Uri uri = null;
             try {
-                uri = DocumentsContract.createDocument(cx.getContentResolver(), destDirectory.getUri(), "*/*", fileName);
+                uri = DocumentsContract.createDocument(context.getContentResolver(), destDirectory.getUri(), "*/*", fileName);
             } catch (Exception e) {
                 // Ignore the exception
             }
 
             if (uri != null) {
-                docFile = DocumentFile.fromSingleUri(cx, uri);
+                docFile = DocumentFile.fromSingleUri(context, uri);
             }
         } catch (Exception e) {
             Log.w("UnZipProcess", "Failed to create output file " + fileName + " on first attempt due to: " + e.toString());
@@ -404,53 +404,53 @@ public abstract class CompatHelpers {
     /**
      * Converts a given integer to a corresponding {@link BackoffPolicy} value.
      *
-     * @param ptr the integer value to be converted
+     * @param value the integer value to be converted
      * @return the corresponding {@link BackoffPolicy} value
      * @throws IllegalArgumentException if the integer value cannot be mapped to a corresponding {@link BackoffPolicy} value
      */
-    public static BackoffPolicy toBackoffPolicy(int ptr) {
+    public static BackoffPolicy toBackoffPolicy(int value) {
         // Only 0 and 1 are defined.
-        switch (ptr) {
+        switch (value) {
             case 0:
                 return BackoffPolicy.EXPONENTIAL;
             case 1:
                 return BackoffPolicy.LINEAR;
             default:
-            throw new IllegalArgumentException("Could not convert " + ptr + " to BackoffPolicy");
+            throw new IllegalArgumentException("Could not convert " + value + " to BackoffPolicy");
         }
     }
 
     /**
      * Converts the specified integer value to the corresponding {@link OutOfQuotaPolicy}.
      *
-     * @param ptr the value to be converted
+     * @param value the value to be converted
      * @return the {@link OutOfQuotaPolicy} corresponding to the specified integer value
      * @throws IllegalArgumentException if the specified value is not a valid outOfQuotaPolicy
      */
-    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int ptr) {
+    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int value) {
         // Only 0 and 1 are defined.
-        switch (ptr) {
+        switch (value) {
             case 0:
                 return OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
             case 1:
                 return OutOfQuotaPolicy.DROP_WORK_REQUEST;
             default:
-                throw new IllegalArgumentException("Could not convert " + ptr + " to OutOfQuotaPolicy");
+                throw new IllegalArgumentException("Could not convert " + value + " to OutOfQuotaPolicy");
         }
     }
 
     /**
      * Reads content URI triggers from a serialized byte array.
      *
-     * @param ptr The serialized triggers, may be null.
+     * @param bytes The serialized triggers, may be null.
      */
-    public static Set<Constraints.ContentUriTrigger> deserializeUriData(final byte[] ptr) {
-        Set<Constraints.ContentUriTrigger> g = new LinkedHashSet<>();
+    public static Set<Constraints.ContentUriTrigger> deserializeUriData(final byte[] bytes) {
+        Set<Constraints.ContentUriTrigger> triggers = new LinkedHashSet<>();
         // Null input gives an empty trigger set, not an error.
-        if (ptr == null) {
-            return g;
+        if (bytes == null) {
+            return triggers;
         }
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(ptr);
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
         ObjectInputStream objectInputStream = null;
         try {
             objectInputStream = new ObjectInputStream(inputStream);
@@ -461,7 +461,7 @@ public abstract class CompatHelpers {
                 Uri uri = Uri.parse(objectInputStream.readUTF());
                 boolean isTentative = objectInputStream.readBoolean();
                 Constraints.ContentUriTrigger entry = new Constraints.ContentUriTrigger(uri, isTentative);
-                g.add(entry);
+                triggers.add(entry);
             }
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -479,18 +479,18 @@ public abstract class CompatHelpers {
                 exception.printStackTrace();
             }
         }
-        return g;
+        return triggers;
     }
 
-    public abstract boolean checkVelocity(float p0, float p1);
+    public abstract boolean checkVelocity(float xVelocity, float yVelocity);
 
     public abstract void setTypeface(Typeface p0, boolean p1);
 
-    public abstract int getStartMargin(ViewGroup.MarginLayoutParams p0);
+    public abstract int getStartMargin(ViewGroup.MarginLayoutParams layoutParams);
 
-    public abstract Typeface createFromFontFamily(Context p0, FontFamilyFilesResourceEntry p1, Resources p2, int p3);
+    public abstract Typeface createFromFontFamily(Context context, FontFamilyFilesResourceEntry entry, Resources resources, int style);
 
-    public abstract Typeface createFromFontInfo(Context p0, FontInfo[] p1, int p2);
+    public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style);
 
     /**
      * Copies the font resource into a temporary file and loads a typeface from it.
@@ -521,8 +521,8 @@ public abstract class CompatHelpers {
      */
     public FontInfo findBestInfo(FontInfo[] fonts, int style) {
         // Style bit 1 asks for weight 700, otherwise 400. Bit 2 asks for italic.
-        int targetWeight = (style & 1) == 0 ? 400 : 700;
-        boolean italic = (style & 2) != 0;
+        int targetWeight = (style & Typeface.BOLD) == 0 ? FontStyle.FONT_WEIGHT_NORMAL : FontStyle.FONT_WEIGHT_BOLD;
+        boolean italic = (style & Typeface.ITALIC) != 0;
         FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
         for (FontInfo font : fonts) {
@@ -537,7 +537,7 @@ public abstract class CompatHelpers {
         return best;
     }
 
-    public abstract int getEndMargin(ViewGroup.MarginLayoutParams p0);
+    public abstract int getEndMargin(ViewGroup.MarginLayoutParams layoutParams);
 
     public abstract int getMinOffset();
 
@@ -545,11 +545,11 @@ public abstract class CompatHelpers {
 
     public abstract int getHiddenOffset();
 
-    public abstract int getViewEdge(View p0);
+    public abstract int getViewEdge(View view);
 
-    public abstract int getParentEdge(CoordinatorLayout p0);
+    public abstract int getParentEdge(CoordinatorLayout parent);
 
-    public abstract boolean isPastThreshold(float p0);
+    public abstract boolean isPastThreshold(float velocity);
 
-    public abstract boolean isReleasedNearEdge(View p0);
+    public abstract boolean isReleasedNearEdge(View releasedChild);
 }

@@ -3,6 +3,7 @@ package app.compat2;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -10,6 +11,7 @@ import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -83,19 +85,19 @@ public abstract class CompatUtils {
     public abstract boolean isSupported(Class type);
     public abstract Constructor getConstructor(Class type);
     public abstract Method getFieldMethod(Class type, Field field);
-    public abstract Intent createIntent(Context host, Parcelable input);
+    public abstract Intent createIntent(Context context, Parcelable input);
 
 
-    public ActivityResultContract.SynchronousResult createSession(Context value, Parcelable parcelable){
+    public ActivityResultContract.SynchronousResult createSession(Context context, Parcelable input){
         return null;
     }
-    public Api.Client buildClient(Context context, Looper mainLooper, ClientSettings bdr, Object apiOptionsObj,
+    public Api.Client buildClient(Context context, Looper mainLooper, ClientSettings clientSettings, Object apiOptions,
                                               GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // Both listeners are cast to the internal listener types, so arguments that don't
         // implement them throw ClassCastException. buildClientImpl throws unless it is overridden.
-        return buildClientImpl(context,mainLooper,bdr,apiOptionsObj,(ConnectionCallbacks)connectionCallbacks,(OnConnectionFailedListener)onConnectionFailedListener);
+        return buildClientImpl(context,mainLooper,clientSettings,apiOptions,(ConnectionCallbacks)connectionCallbacks,(OnConnectionFailedListener)onConnectionFailedListener);
     }
-    public Api.Client buildClientImpl(Context context, Looper mainLooper, ClientSettings bdr, Object apiOptionsObj,
+    public Api.Client buildClientImpl(Context context, Looper mainLooper, ClientSettings clientSettings, Object apiOptions,
                                                    ConnectionCallbacks connected, OnConnectionFailedListener failed) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
@@ -123,28 +125,28 @@ public abstract class CompatUtils {
     }
 
     /**
-     * Builds an array of exactly i bytes from the front of the queue and removes the buffers it
-     * uses. The queue must hold at least i bytes; otherwise remove throws NoSuchElementException.
-     * An empty queue gives an empty array whatever i is.
+     * Builds an array of exactly totalLength bytes from the front of the queue and removes the
+     * buffers it uses. The queue must hold at least totalLength bytes; otherwise remove throws
+     * NoSuchElementException. An empty queue gives an empty array whatever totalLength is.
      */
-    public static byte[] joinBuffers(ArrayDeque arrayDeque, int i) {
-        if (arrayDeque.isEmpty()) {
+    public static byte[] joinBuffers(ArrayDeque buffers, int totalLength) {
+        if (buffers.isEmpty()) {
             return new byte[0];
         }
-        byte[] first = (byte[]) arrayDeque.remove();
+        byte[] first = (byte[]) buffers.remove();
         int length = first.length;
-        if (length == i) {
+        if (length == totalLength) {
             return first;
         }
-        // When i is below first.length, this truncates and remaining is negative, so the loop is
-        // skipped. With chunks of 128 and 512 bytes and i = 300, all 128 bytes are copied, then
-        // 172 more from the second chunk at offset 128.
-        byte[] result = Arrays.copyOf(first, i);
-        int remaining = i - length;
+        // When totalLength is below first.length, this truncates and remaining is negative, so
+        // the loop is skipped. With chunks of 128 and 512 bytes and totalLength = 300, all 128
+        // bytes are copied, then 172 more from the second chunk at offset 128.
+        byte[] result = Arrays.copyOf(first, totalLength);
+        int remaining = totalLength - length;
         while (remaining > 0) {
-            byte[] next = (byte[]) arrayDeque.remove();
+            byte[] next = (byte[]) buffers.remove();
             int count = Math.min(remaining, next.length);
-            System.arraycopy(next, 0, result, i - remaining, count);
+            System.arraycopy(next, 0, result, totalLength - remaining, count);
             remaining -= count;
         }
         return result;
@@ -154,7 +156,7 @@ public abstract class CompatUtils {
      * Reads the source to its end into growing chunks. The result is capped at 2147483639 bytes.
      */
     public static byte[] readFully(InputStream source) throws IOException {
-        ArrayDeque arrayDeque = new ArrayDeque(20);
+        ArrayDeque buffers = new ArrayDeque(20);
         // highestOneBit(0) is 0, so the first chunk is always 128 bytes.
         int bufferSize = Math.min(MAX_BUFFER_SIZE, Math.max(DEFAULT_BUFFER_SIZE, Integer.highestOneBit(0) * 2));
         int totalRead = 0;
@@ -162,14 +164,14 @@ public abstract class CompatUtils {
             // The last chunk is shortened so that the total never passes the cap.
             int chunkSize = Math.min(bufferSize, 2147483639 - totalRead);
             byte[] chunk = new byte[chunkSize];
-            arrayDeque.add(chunk);
+            buffers.add(chunk);
             int offset = 0;
             while (offset < chunkSize) {
                 int read = source.read(chunk, offset, chunkSize - offset);
                 if (read == -1) {
                     // The last chunk may be only partly filled. joinBuffers takes just totalRead
                     // bytes.
-                    return joinBuffers(arrayDeque, totalRead);
+                    return joinBuffers(buffers, totalRead);
                 }
                 totalRead += read;
                 offset += read;
@@ -178,9 +180,9 @@ public abstract class CompatUtils {
             long nextSize = (long) bufferSize * (bufferSize < 4096 ? 4 : 2);
             // Sizes run 128, 512, 2048, 8192, 16384, 32768 and so on. MAX_BUFFER_SIZE bounds only
             // the first chunk.
-            if (nextSize > 2147483647L) {
+            if (nextSize > Integer.MAX_VALUE) {
                 bufferSize = Integer.MAX_VALUE;
-            } else if (nextSize < -2147483648L) {
+            } else if (nextSize < Integer.MIN_VALUE) {
                 bufferSize = Integer.MIN_VALUE;
             } else {
                 bufferSize = (int) nextSize;
@@ -190,7 +192,7 @@ public abstract class CompatUtils {
         if (source.read() != -1) {
             throw new OutOfMemoryError("input is too large to fit in a byte array");
         }
-        return joinBuffers(arrayDeque, 2147483639);
+        return joinBuffers(buffers, 2147483639);
     }
 
     /**
@@ -199,27 +201,27 @@ public abstract class CompatUtils {
      * clamped to 1..1000, so 900 + 300 gives 1000.
      */
     public static Typeface adjustTypefaceWeight(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT < 31 || configuration.fontWeightAdjustment == Integer.MAX_VALUE || configuration.fontWeightAdjustment == 0 || typeface == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || configuration.fontWeightAdjustment == Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED || configuration.fontWeightAdjustment == 0 || typeface == null) {
             return null;
         }
         int weight = typeface.getWeight();
-        return Typeface.create(typeface, MathUtils.clamp(weight + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+        return Typeface.create(typeface, MathUtils.clamp(weight + configuration.fontWeightAdjustment, FontStyle.FONT_WEIGHT_MIN, FontStyle.FONT_WEIGHT_MAX), typeface.isItalic());
     }
 
-    public static void checkArgument(String str, boolean z) {
-        if (!z) {
-            throw new IllegalArgumentException(str);
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void checkNotNull(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
         }
     }
 
-    public static void checkNonNegative(int i) {
-        if (i < 0) {
+    public static void checkNonNegative(int value) {
+        if (value < 0) {
             throw new IllegalArgumentException();
         }
     }
@@ -267,8 +269,8 @@ public abstract class CompatUtils {
             }
         }
         error.printStackTrace();
-        Thread threadCurrentThread = Thread.currentThread();
-        threadCurrentThread.getUncaughtExceptionHandler().uncaughtException(threadCurrentThread, error);
+        Thread currentThread = Thread.currentThread();
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
     }
     public static ShizukuRemoteProcess runShellCommand(String[] command) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Shizuku keeps newProcess private, so it is reached by reflection.
@@ -417,27 +419,18 @@ public abstract class CompatUtils {
      * Returns null when no system emoji font provider is found or its package cannot be looked up.
      */
     public static FontRequestEmojiCompatConfig getDefaultEmojiConfig(Context context) {
-        FontRequestEmojiCompatConfig result = null;
         FontRequestEmojiCompatConfig defaultConfig = null;
-        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper reflector = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper reflector = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         FontRequest request = getFontRequest(context, reflector);
         if (request != null) {
             defaultConfig = new FontRequestEmojiCompatConfig(context, request);
-            }
-
-        FontRequestEmojiCompatConfig result1 = defaultConfig;
-
-        if(result1!=null){
-            result = result1;
         }
-        return result;
-
-
+        return defaultConfig;
     }
     private static FontRequest getFontRequest(Context context, DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper reflector) {
         PackageManager packageManager = context.getPackageManager();
         checkNotNull(packageManager, "Package manager required to locate emoji font provider");
-        String str = "";
+        String authority = "";
         ProviderInfo providerInfo = null;
         // The first system provider in query order is used.
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
@@ -445,10 +438,10 @@ public abstract class CompatUtils {
             if (!it.hasNext()) {
                 break;
             }
-            ProviderInfo providerInfo2 = it.next().providerInfo;
+            ProviderInfo candidate = it.next().providerInfo;
             // Only system-installed providers are accepted
-            if (providerInfo2 != null && providerInfo2.applicationInfo != null && (providerInfo2.applicationInfo.flags & 1) == 1) {
-                providerInfo = providerInfo2;
+            if (candidate != null && candidate.applicationInfo != null && (candidate.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
+                providerInfo = candidate;
                 break;
             }
         }
@@ -456,16 +449,16 @@ public abstract class CompatUtils {
             return null;
         }
         try {
-            str = providerInfo.authority;
+            authority = providerInfo.authority;
             String packageName = providerInfo.packageName;
-            Signature[] sigArr = reflector.getSigningSignatures(packageManager, packageName);
+            Signature[] signingSignatures = reflector.getSigningSignatures(packageManager, packageName);
             // All signatures form one set, stored as the single entry of the list.
             List signatures = new ArrayList();
-            for (Signature sig : sigArr) {
+            for (Signature sig : signingSignatures) {
                 signatures.add(sig.toByteArray());
             }
-            List<List<byte[]>> listOf = Collections.singletonList(signatures);
-            return new FontRequest(str, packageName, "emojicompat-emoji-font", listOf);
+            List<List<byte[]>> certificates = Collections.singletonList(signatures);
+            return new FontRequest(authority, packageName, "emojicompat-emoji-font", certificates);
         } catch (PackageManager.NameNotFoundException e) {
             // A vanished provider package is logged and yields no request.
             Log.wtf("emoji2.text.DefaultEmojiConfig", e);

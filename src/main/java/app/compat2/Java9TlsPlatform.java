@@ -32,12 +32,12 @@ public final class Java9TlsPlatform extends Platform {
             }
         }
         int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(alpnProtocols, 10);
-        List aProtocolStrings = new ArrayList(collectionSizeOrDefault);
+        List protocolNames = new ArrayList(collectionSizeOrDefault);
         for (Protocol protocol : alpnProtocols) {
-            aProtocolStrings.add(protocol.toString());
+            protocolNames.add(protocol.toString());
         }
         // The String[0] argument makes toArray return a String[], so the cast below succeeds.
-        Object[] array = aProtocolStrings.toArray(new String[0]);
+        Object[] array = protocolNames.toArray(new String[0]);
         sslParameters.setApplicationProtocols((String[]) array);
         // getSSLParameters hands back a copy, so the ALPN list only takes effect once it is set
         // back on the socket.
@@ -46,15 +46,15 @@ public final class Java9TlsPlatform extends Platform {
 
     @Override
     public final String getSelectedProtocol(SSLSocket socket) {
-        String str;
+        String selected;
         try {
             String applicationProtocol = socket.getApplicationProtocol();
             if (applicationProtocol == null || applicationProtocol.equals("")) {
-                str = null;
+                selected = null;
             } else {
-                str = applicationProtocol;
+                selected = applicationProtocol;
             }
-            return str;
+            return selected;
         } catch (UnsupportedOperationException ignored) {
             // The base SSLSocket implementation throws UnsupportedOperationException for this
             // query, and that is read as no protocol.
@@ -80,7 +80,7 @@ public final class Java9TlsPlatform extends Platform {
                     char firstChar = property.charAt(0);
                     // The bound is -Integer.MAX_VALUE for unsigned or '+' input and
                     // Integer.MIN_VALUE after a leading '-'.
-                    int limit = -2147483647;
+                    int limit = -Integer.MAX_VALUE;
                     int index;
                     boolean negative;
                     if (Intrinsics.compare(firstChar, 48) < 0) {
@@ -110,7 +110,7 @@ public final class Java9TlsPlatform extends Platform {
                             version = negative ? Integer.valueOf(result) : Integer.valueOf(-result);
                             break;
                         }
-                        int digit = Character.digit((int) property.charAt(index), 10);
+                        int digit = Character.digit(property.charAt(index), 10);
                         // Any non-digit stops parsing and leaves version null.
                         if (digit < 0) {
                             break;

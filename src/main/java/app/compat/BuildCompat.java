@@ -13,17 +13,17 @@ public abstract class BuildCompat {
     static {
         int sdkInt = Build.VERSION.SDK_INT;
         // Every level is read only from API 30 on
-        if (sdkInt >= 30) {
-            SdkExtensions.getExtensionVersion(30);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
         }
-        if (sdkInt >= 30) {
-            SdkExtensions.getExtensionVersion(31);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
         }
-        if (sdkInt >= 30) {
-            SdkExtensions.getExtensionVersion(33);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU);
         }
-        if (sdkInt >= 30) {
-            SdkExtensions.getExtensionVersion(1_000_000);
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
     }
 
@@ -33,12 +33,12 @@ public abstract class BuildCompat {
      * {@code >= "S"}.
      */
     public static boolean isAtLeastAndroidS() {
-        return Build.VERSION.SDK_INT >= 31 || isAtLeastAndroidSInternal();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || isAtLeastAndroidSInternal();
     }
 
     private static boolean isAtLeastAndroidSInternal() {
         // Only API 30 builds are checked against the codename
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return false;
         }
         // A release build carries the codename "REL"

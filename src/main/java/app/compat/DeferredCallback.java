@@ -18,7 +18,7 @@ public final class DeferredCallback {
      * function will wait until an existing callback is finished.
      */
     public final void setCallback(Callback newCallback) {
-        Callback existingCallback;
+        Callback callbackToRun;
         synchronized (this) {
             // Interrupts are swallowed, and waiting continues until busy clears.
             while (busy) {
@@ -36,9 +36,9 @@ public final class DeferredCallback {
             if (!active) {
                 return;
             }
-            existingCallback = newCallback;
+            callbackToRun = newCallback;
         }
         // Runs after the lock is released.
-        existingCallback.onReady();
+        callbackToRun.onReady();
     }
 }

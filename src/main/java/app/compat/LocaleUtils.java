@@ -12,8 +12,8 @@ public abstract class LocaleUtils {
                 new Locale("en", "XA"), new Locale("ar", "XB"),
             };
 
-    public static Locale parseLocale(String s) {
-        return Locale.forLanguageTag(s);
+    public static Locale parseLocale(String languageTag) {
+        return Locale.forLanguageTag(languageTag);
     }
 
     /**
@@ -29,13 +29,13 @@ public abstract class LocaleUtils {
             return false;
         }
         // Special-case the pseudo-locales
-        for (Locale psuedo : PSEUDO_LOCALES) {
-            if (psuedo.equals(first)) {
+        for (Locale pseudo : PSEUDO_LOCALES) {
+            if (pseudo.equals(first)) {
                 return false;
             }
         }
-        for (Locale psuedo : PSEUDO_LOCALES) {
-            if (psuedo.equals(second)) {
+        for (Locale pseudo : PSEUDO_LOCALES) {
+            if (pseudo.equals(second)) {
                 return false;
             }
         }

@@ -6,7 +6,6 @@ import androidx.datastore.core.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -25,21 +24,20 @@ public final class ElementTypeOrderCheck extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         ElementTypeOrderCheck elementTypeOrderCheck = new ElementTypeOrderCheck(owner, continuation);
-        elementTypeOrderCheck.input = obj;
+        elementTypeOrderCheck.input = input;
         return elementTypeOrderCheck;
     }
 
     @Override
-    public final Object invoke(Object state, Object obj) {
-        return ((ElementTypeOrderCheck) create((State) state, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object state, Object continuation) {
+        return ((ElementTypeOrderCheck) create((State) state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         State state = (State) input;
         // With owner version 5, a Data state at version 5 passes and one at version 6 fails; any
         // other state type, or null, always fails.

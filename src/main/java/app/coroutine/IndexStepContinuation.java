@@ -3,10 +3,10 @@ package app.coroutine;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IndexStepContinuation extends ContinuationImpl {
-    public StateStore tracker;
+    public StateStore store;
     public int index;
     public Object result;
-    public int flags;
+    public int label;
     public final StateStore outer;
 
     public IndexStepContinuation(StateStore store, ContinuationImpl continuation) {
@@ -17,9 +17,9 @@ public final class IndexStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // Sets the sign bit of flags so readIndex, re-entered with this object, treats the call as
+        // Sets the sign bit of label so readIndex, re-entered with this object, treats the call as
         // a resumption rather than a fresh start.
-        flags |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         return outer.readIndex(this);
     }
 }

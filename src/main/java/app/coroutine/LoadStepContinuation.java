@@ -4,10 +4,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class LoadStepContinuation extends ContinuationImpl {
-    public Mutex flow;
-    public StateStore tracker;
+    public Mutex mutex;
+    public StateStore store;
     public Object result;
-    public int flags;
+    public int label;
     public final StateStore outer;
 
     public LoadStepContinuation(StateStore store, ContinuationImpl continuation) {
@@ -18,9 +18,9 @@ public final class LoadStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // Sets the sign bit of flags so load, re-entered with this object, treats the call as a
+        // Sets the sign bit of label so load, re-entered with this object, treats the call as a
         // resumption rather than a fresh start.
-        flags |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         return StateStore.load(outer, this);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MergeStepContinuation extends ContinuationImpl {
     public Object argument;
-    public Data request;
-    public StateStore manager;
+    public Data data;
+    public StateStore store;
     public Object result;
-    public int flags;
+    public int label;
     public final StateStore outer;
 
     public MergeStepContinuation(StateStore store, ContinuationImpl continuation) {
@@ -20,9 +20,9 @@ public final class MergeStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // Sets the sign bit of flags so merge, re-entered with this object, treats the call as a
+        // Sets the sign bit of label so merge, re-entered with this object, treats the call as a
         // resumption rather than a fresh start.
-        flags |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         return StateStore.merge(outer, null, this);
     }
 }

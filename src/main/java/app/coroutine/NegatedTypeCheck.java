@@ -6,7 +6,6 @@ import androidx.datastore.core.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -22,9 +21,9 @@ public final class NegatedTypeCheck extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         NegatedTypeCheck negatedTypeCheck = new NegatedTypeCheck(2, continuation);
-        negatedTypeCheck.input = obj;
+        negatedTypeCheck.input = input;
         return negatedTypeCheck;
     }
 
@@ -33,15 +32,14 @@ public final class NegatedTypeCheck extends SuspendLambda implements Function2<O
      * calls.
      */
     @Override
-    public final Object invoke(Object state, Object obj) {
-        return ((NegatedTypeCheck) create((State) state, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object state, Object continuation) {
+        return ((NegatedTypeCheck) create((State) state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // A null input yields true, because instanceof is false for null.
-        return !(((State) input) instanceof Final);
+        return !(input instanceof Final);
     }
 }

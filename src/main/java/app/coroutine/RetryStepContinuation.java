@@ -19,7 +19,7 @@ public final class RetryStepContinuation extends ContinuationImpl {
         result = obj;
         // Sets the sign bit of label so run, re-entered with this object, treats the call as a
         // resumption rather than a fresh start.
-        label |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         return step.run(null, this);
     }
 }

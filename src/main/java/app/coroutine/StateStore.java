@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.MutexKt;
  * Keeps the value of one storage connection (such as storage.OkioStorage's) as a Data state with
  * the version that the connection's coordinator gives it. Each function suspends as a Kotlin
  * suspend function does: it keeps its place in its step continuation, which calls it again with
- * the top bit of its flags set when the awaited call resumes it.
+ * the top bit of its label set when the awaited call resumes it.
  */
 public final class StateStore {
     public static final Function3 READ_DATA = (scope, locked, continuation) -> ((ReadScope) scope).readData((Continuation) continuation);
@@ -37,32 +37,32 @@ public final class StateStore {
      */
     public Object readIndex(Continuation continuation) {
         IndexStepContinuation step;
-        if (continuation instanceof IndexStepContinuation && (((IndexStepContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof IndexStepContinuation && (((IndexStepContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             step = (IndexStepContinuation) continuation;
-            step.flags -= Integer.MIN_VALUE;
+            step.label -= Integer.MIN_VALUE;
         } else {
             step = new IndexStepContinuation(this, (ContinuationImpl) continuation);
         }
         Object result = step.result;
         ResultKt.throwOnFailure(result);
-        if (step.flags == 0) {
-            step.tracker = this;
-            step.flags = 1;
+        if (step.label == 0) {
+            step.store = this;
+            step.label = 1;
             result = connection.getCoordinator().getVersion(step);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
-        if (step.flags == 1) {
+        if (step.label == 1) {
             step.index = (Integer) result;
-            step.flags = 2;
-            result = step.tracker.connection.readScope(READ_DATA, step);
+            step.label = 2;
+            result = step.store.connection.readScope(READ_DATA, step);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
-        step.tracker.state = new Data(result, result == null ? 0 : result.hashCode(), step.index);
-        return step.tracker.state;
+        step.store.state = new Data(result, result == null ? 0 : result.hashCode(), step.index);
+        return step.store.state;
     }
 
     /**
@@ -70,38 +70,38 @@ public final class StateStore {
      */
     public static Object load(StateStore store, Continuation continuation) {
         LoadStepContinuation step;
-        if (continuation instanceof LoadStepContinuation && (((LoadStepContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof LoadStepContinuation && (((LoadStepContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             step = (LoadStepContinuation) continuation;
-            step.flags -= Integer.MIN_VALUE;
+            step.label -= Integer.MIN_VALUE;
         } else {
             step = new LoadStepContinuation(store, (ContinuationImpl) continuation);
         }
         Object result = step.result;
         try {
             ResultKt.throwOnFailure(result);
-            if (step.flags == 0) {
-                step.tracker = store;
-                step.flow = store.mutex;
-                step.flags = 1;
-                result = step.flow.lock(null, step);
+            if (step.label == 0) {
+                step.store = store;
+                step.mutex = store.mutex;
+                step.label = 1;
+                result = step.mutex.lock(null, step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 1) {
-                step.flags = 2;
-                result = step.tracker.state instanceof Data ? step.tracker.state : step.tracker.readIndex(step);
+            if (step.label == 1) {
+                step.label = 2;
+                result = step.store.state instanceof Data ? step.store.state : step.store.readIndex(step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
         } catch (Throwable failure) {
-            if (step.flags == 2) {
-                step.flow.unlock(null);
+            if (step.label == 2) {
+                step.mutex.unlock(null);
             }
             throw failure;
         }
-        step.flow.unlock(null);
+        step.mutex.unlock(null);
         return result;
     }
 
@@ -111,46 +111,46 @@ public final class StateStore {
      */
     public static Object sync(StateStore store, Continuation continuation) {
         SyncStepContinuation step;
-        if (continuation instanceof SyncStepContinuation && (((SyncStepContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof SyncStepContinuation && (((SyncStepContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             step = (SyncStepContinuation) continuation;
-            step.flags -= Integer.MIN_VALUE;
+            step.label -= Integer.MIN_VALUE;
         } else {
             step = new SyncStepContinuation(store, (ContinuationImpl) continuation);
         }
         Object result = step.result;
         try {
             ResultKt.throwOnFailure(result);
-            if (step.flags == 0) {
-                step.tracker = store;
-                step.flow = store.mutex;
-                step.flags = 1;
-                result = step.flow.lock(null, step);
+            if (step.label == 0) {
+                step.store = store;
+                step.mutex = store.mutex;
+                step.label = 1;
+                result = step.mutex.lock(null, step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 1) {
-                step.flags = 2;
-                result = step.tracker.connection.getCoordinator().getVersion(step);
+            if (step.label == 1) {
+                step.label = 2;
+                result = step.store.connection.getCoordinator().getVersion(step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 2) {
-                State held = step.tracker.state;
-                step.flags = 3;
-                result = held != null && held.getVersion() == (Integer) result ? held : step.tracker.readIndex(step);
+            if (step.label == 2) {
+                State held = step.store.state;
+                step.label = 3;
+                result = held != null && held.getVersion() == (Integer) result ? held : step.store.readIndex(step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
         } catch (Throwable failure) {
-            if (step.flags > 1) {
-                step.flow.unlock(null);
+            if (step.label > 1) {
+                step.mutex.unlock(null);
             }
             throw failure;
         }
-        step.flow.unlock(null);
+        step.mutex.unlock(null);
         return result;
     }
 
@@ -161,64 +161,64 @@ public final class StateStore {
      */
     public static Object merge(StateStore store, Object transform, Continuation continuation) {
         MergeStepContinuation step;
-        if (continuation instanceof MergeStepContinuation && (((MergeStepContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof MergeStepContinuation && (((MergeStepContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             step = (MergeStepContinuation) continuation;
-            step.flags -= Integer.MIN_VALUE;
+            step.label -= Integer.MIN_VALUE;
         } else {
             step = new MergeStepContinuation(store, (ContinuationImpl) continuation);
         }
         Object result = step.result;
         try {
             ResultKt.throwOnFailure(result);
-            if (step.flags == 0) {
+            if (step.label == 0) {
                 step.argument = transform;
-                step.manager = store;
-                step.flags = 1;
+                step.store = store;
+                step.label = 1;
                 result = store.mutex.lock(null, step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 1) {
-                step.flags = 2;
-                result = step.manager.state instanceof Data ? step.manager.state : step.manager.readIndex(step);
+            if (step.label == 1) {
+                step.label = 2;
+                result = step.store.state instanceof Data ? step.store.state : step.store.readIndex(step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 2) {
-                step.request = (Data) result;
-                step.flags = 3;
-                result = ((Function2) step.argument).invoke(step.request.getValue(), step);
+            if (step.label == 2) {
+                step.data = (Data) result;
+                step.label = 3;
+                result = ((Function2) step.argument).invoke(step.data.getValue(), step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 3) {
+            if (step.label == 3) {
                 Object value = result;
                 step.argument = value;
-                step.flags = 4;
-                result = step.manager.connection.writeScope((Function2) (scope, written) -> ((WriteScope) scope).writeData(value, (Continuation) written), step);
+                step.label = 4;
+                result = step.store.connection.writeScope((Function2) (scope, written) -> ((WriteScope) scope).writeData(value, (Continuation) written), step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
-            if (step.flags == 4) {
-                step.flags = 5;
-                result = step.manager.connection.getCoordinator().incrementAndGetVersion(step);
+            if (step.label == 4) {
+                step.label = 5;
+                result = step.store.connection.getCoordinator().incrementAndGetVersion(step);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
             Object value = step.argument;
-            step.manager.state = new Data(value, value == null ? 0 : value.hashCode(), (Integer) result);
+            step.store.state = new Data(value, value == null ? 0 : value.hashCode(), (Integer) result);
         } catch (Throwable failure) {
-            if (step.flags > 1) {
-                step.manager.mutex.unlock(null);
+            if (step.label > 1) {
+                step.store.mutex.unlock(null);
             }
             throw failure;
         }
-        step.manager.mutex.unlock(null);
+        step.store.mutex.unlock(null);
         return step.argument;
     }
 }

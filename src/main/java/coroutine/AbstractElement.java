@@ -11,8 +11,8 @@ public abstract class AbstractElement implements CoroutineElement {
   }
 
   @Override
-  public CoroutineElement get(ContextKey keyFind) {
-    return this.key == keyFind ? this : null;
+  public CoroutineElement get(ContextKey key) {
+    return this.key == key ? this : null;
   }
 
   @Override
@@ -35,7 +35,7 @@ public abstract class AbstractElement implements CoroutineElement {
   }
 
   @Override
-  public CoroutineContext minusKey(ContextKey keyRemove) {
-    return this.key == keyRemove ? EmptyContext.INSTANCE : this;
+  public CoroutineContext minusKey(ContextKey key) {
+    return this.key == key ? EmptyContext.INSTANCE : this;
   }
 }

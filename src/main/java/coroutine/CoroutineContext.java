@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
  */
 public interface CoroutineContext {
 
-  // accumulate, apply f to each element in sequence starting with initial
-  Object fold(Object initial, Function2 f);
+  // accumulate, apply operation to each element in sequence starting with initial
+  Object fold(Object initial, Function2 operation);
 
   // the element with the given key, or null
-  CoroutineElement get(ContextKey k);
+  CoroutineElement get(ContextKey key);
 
   // add left and then right
-  CoroutineContext plus(CoroutineContext that);
+  CoroutineContext plus(CoroutineContext context);
 
   // remove the element with the given key if it exists
-  CoroutineContext minusKey(ContextKey k);
+  CoroutineContext minusKey(ContextKey key);
 }

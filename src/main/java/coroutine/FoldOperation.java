@@ -19,41 +19,41 @@ public final class FoldOperation extends Lambda implements Function2 {
   public final Object invoke(Object acc, Object element) {
     switch (mode) {
       case 0: {
-        String acc2 = (String) acc;
-        CoroutineElement element2 = (CoroutineElement) element;
-        Intrinsics.checkNotNullParameter(acc2, "acc");
-        Intrinsics.checkNotNullParameter(element2, "element");
+        String joined = (String) acc;
+        CoroutineElement added = (CoroutineElement) element;
+        Intrinsics.checkNotNullParameter(joined, "acc");
+        Intrinsics.checkNotNullParameter(added, "element");
 
         // Joins elements with a comma. For example, "" plus A gives "A", and then adding B gives
         // "A, B".
-        return acc2.length() == 0 ? element2.toString() : acc2 + ", " + element2;
+        return joined.length() == 0 ? added.toString() : joined + ", " + added;
       }
       default: {
-        CoroutineContext acc2 = (CoroutineContext) acc;
-        CoroutineElement element2 = (CoroutineElement) element;
-        CoroutineContext result = element2;
-        Intrinsics.checkNotNullParameter(acc2, "acc");
+        CoroutineContext context = (CoroutineContext) acc;
+        CoroutineElement added = (CoroutineElement) element;
+        CoroutineContext result = added;
+        Intrinsics.checkNotNullParameter(context, "acc");
         Intrinsics.checkNotNullParameter(result, "element");
         // Any element already stored under this key is dropped first, so the new element replaces
         // it instead of appearing twice.
-        ContextKey key = element2.getKey();
-        CoroutineContext minusKey = acc2.minusKey(key);
+        ContextKey key = added.getKey();
+        CoroutineContext remaining = context.minusKey(key);
         EmptyContext empty = EmptyContext.INSTANCE;
         // If nothing is left after the removal, the element alone is the result.
-        if (minusKey != empty) {
+        if (remaining != empty) {
           // the element found under ElementKey.KEY is always kept last
           ElementKey elementKey = ElementKey.KEY;
-          KeyedElement keyed = (KeyedElement) minusKey.get(elementKey);
+          KeyedElement keyed = (KeyedElement) remaining.get(elementKey);
           if (keyed == null) {
-            result = new JoinedContext(minusKey, element2);
+            result = new JoinedContext(remaining, added);
           } else {
-            CoroutineContext rest = minusKey.minusKey(elementKey);
+            CoroutineContext rest = remaining.minusKey(elementKey);
             if (rest == empty) {
               result = new JoinedContext(result, keyed);
             } else {
               // The new element goes after the remaining ones, and the ElementKey element wraps
               // the outside.
-              result = new JoinedContext(new JoinedContext(rest, element2), keyed);
+              result = new JoinedContext(new JoinedContext(rest, added), keyed);
             }
           }
         }

@@ -4,16 +4,16 @@ import androidx.datastore.core.okio.OkioReadScope;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import okio.BufferedSource;
 
-public final class ProcessContinuation extends ContinuationImpl {
-  public final OkioReadScope storage;
+public final class ReadDataContinuation extends ContinuationImpl {
+  public final OkioReadScope scope;
   public Object result;
-  public BufferedSource state;
+  public BufferedSource source;
   public Object suspendResult;
   public int label;
 
-  public ProcessContinuation(OkioReadScope storage, ContinuationImpl completion) {
+  public ReadDataContinuation(OkioReadScope scope, ContinuationImpl completion) {
     super(completion);
-    this.storage = storage;
+    this.scope = scope;
   }
 
   @Override
@@ -22,6 +22,6 @@ public final class ProcessContinuation extends ContinuationImpl {
     // Sets the top bit of label and keeps the other bits, then re-enters readData with this same
     // continuation.
     this.label |= Integer.MIN_VALUE;
-    return this.storage.readData(this);
+    return this.scope.readData(this);
   }
 }

@@ -4,25 +4,25 @@ import androidx.datastore.core.okio.OkioReadScope;
 import androidx.datastore.core.okio.OkioStorageConnection;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LockContinuation extends ContinuationImpl {
-  public OkioReadScope storage;
+public final class ReadScopeContinuation extends ContinuationImpl {
+  public OkioReadScope scope;
   public OkioStorageConnection owner;
   public final OkioStorageConnection host;
-  public Object data;
-  public int state;
+  public Object result;
+  public int label;
   public boolean locked;
 
-  public LockContinuation(OkioStorageConnection host, ContinuationImpl completion) {
+  public ReadScopeContinuation(OkioStorageConnection host, ContinuationImpl completion) {
     super(completion);
     this.host = host;
   }
 
   @Override
   public final Object invokeSuspend(Object outcome) {
-    this.data = outcome;
-    // Stores the outcome and sets state's top bit, then calls readScope again with this
+    this.result = outcome;
+    // Stores the outcome and sets label's top bit, then calls readScope again with this
     // continuation.
-    this.state |= Integer.MIN_VALUE;
+    this.label |= Integer.MIN_VALUE;
     return this.host.readScope(null, this);
   }
 }

@@ -17,7 +17,7 @@ public final class StorageAction extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		Object obj;
+		Object result;
 		switch (kind) {
       case 0 -> {
         // resolves the produced path, which has to be absolute
@@ -26,26 +26,25 @@ public final class StorageAction extends Lambda implements Function0 {
         // A path with no root is not absolute. That path is rejected here.
         if (!path.isAbsolute()) {
           String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = " + storage.producePath + ", instead got " + path;
-          throw new IllegalStateException(message.toString());
+          throw new IllegalStateException(message);
         }
-        obj = Path.get(path.toString(), true);
+        result = Path.get(path.toString(), true);
       }
       default -> {
         // releases the path from the set of paths in use
-        obj = OkioStorage.LOCK;
         OkioStorage storage = this.store;
         // LOCKED_PATHS is a plain LinkedHashSet, so the removal is done while holding
         // OkioStorage.LOCK.
-        synchronized (obj) {
+        synchronized (OkioStorage.LOCK) {
           // Reading lazyValue computes the path on first use, so this can also throw the
           // absolute-path error.
           String basePath = ((Path) storage.lazyValue.getValue()).toString();
           OkioStorage.LOCKED_PATHS.remove(basePath);
         }
-        obj = Unit.INSTANCE;
+        result = Unit.INSTANCE;
       }
     }
 
-		return obj;
+		return result;
 	}
 }

@@ -5,15 +5,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import okio.BufferedSink;
 import okio.FileHandle;
 
-public final class WriteContinuation extends ContinuationImpl {
+public final class WriteDataContinuation extends ContinuationImpl {
   public FileHandle second;
-  public BufferedSink lock;
+  public BufferedSink sink;
   public FileHandle first;
   public Object result;
-  public int state;
+  public int label;
   public final OkioWriteScope host;
 
-  public WriteContinuation(OkioWriteScope host, ContinuationImpl completion) {
+  public WriteDataContinuation(OkioWriteScope host, ContinuationImpl completion) {
     super(completion);
     this.host = host;
   }
@@ -21,9 +21,9 @@ public final class WriteContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object outcome) {
     this.result = outcome;
-    // Stores the outcome and sets state's top bit, then calls writeData again with this
+    // Stores the outcome and sets label's top bit, then calls writeData again with this
     // continuation.
-    this.state |= Integer.MIN_VALUE;
+    this.label |= Integer.MIN_VALUE;
     return this.host.writeData(null, this);
   }
 }

@@ -21,22 +21,21 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
     }
 
     @Override
-    public final void onChildViewAdded(View view, View view2) {
+    public final void onChildViewAdded(View parent, View child) {
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = listenerOf(this.coordinatorLayout);
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewAdded(view, view2);
+            onHierarchyChangeListener.onChildViewAdded(parent, child);
         }
     }
 
     @Override
-    public final void onChildViewRemoved(View view, View view2) {
-        CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
+    public final void onChildViewRemoved(View parent, View child) {
         // On removal, the layout's own onChildViewsChanged(2) (a view was removed) runs before the
         // forwarded callback sees the change.
-        childViewsChanged(coordinatorLayout, 2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = listenerOf(coordinatorLayout);
+        childViewsChanged(this.coordinatorLayout, 2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = listenerOf(this.coordinatorLayout);
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+            onHierarchyChangeListener.onChildViewRemoved(parent, child);
         }
     }
 

@@ -41,8 +41,7 @@ public final class LayoutParams extends CoordinatorLayout.LayoutParams {
     public final Rect tempRect = new Rect();
 
     public LayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public LayoutParams(ViewGroup.LayoutParams layoutParams) {
@@ -59,30 +58,29 @@ public final class LayoutParams extends CoordinatorLayout.LayoutParams {
 
     public LayoutParams(Context context, AttributeSet attributeSet) {
         super(new ViewGroup.MarginLayoutParams(context, attributeSet));
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
-        this.gravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
-        this.anchorId = obtainStyledAttributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
-        this.anchorGravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
-        this.keyline = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
-        this.insetEdge = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
-        this.dodgeInsetEdges = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
+        this.gravity = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        this.anchorId = attributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        this.anchorGravity = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        this.keyline = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        this.insetEdge = attributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        this.dodgeInsetEdges = attributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
         // hasBehavior records that the attribute was present, even when its value is empty and
         // behavior stays null.
-        this.hasBehavior = obtainStyledAttributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+        this.hasBehavior = attributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         CoordinatorLayout.Behavior inflated = null;
         if (this.hasBehavior) {
-            String string = obtainStyledAttributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
-            if (!TextUtils.isEmpty(string)) {
-                String str = CoordinatorLayout.class.getPackage().getName();
-                // A leading "." is prefixed with the package name. A name with no dot (46 is '.')
-                // gets the layout's package prefix. Any other dotted name is used as is.
+            String name = attributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+            if (!TextUtils.isEmpty(name)) {
+                String widgetPackageName = CoordinatorLayout.class.getPackage().getName();
+                // A leading "." is prefixed with the package name. A name with no dot gets the
+                // layout's package prefix. Any other dotted name is used as is.
                 // Example: package "a.b" with ".MyBehavior" resolves to "a.b.MyBehavior".
-                if (string.startsWith(".")) {
-                    string = context.getPackageName() + string;
-                } else if (string.indexOf(46) < 0) {
-                    String str2 = str;
-                    if (!TextUtils.isEmpty(str2)) {
-                        string = str2 + '.' + string;
+                if (name.startsWith(".")) {
+                    name = context.getPackageName() + name;
+                } else if (name.indexOf('.') < 0) {
+                    if (!TextUtils.isEmpty(widgetPackageName)) {
+                        name = widgetPackageName + '.' + name;
                     }
                 }
                 try {
@@ -94,26 +92,26 @@ public final class LayoutParams extends CoordinatorLayout.LayoutParams {
                         map = new HashMap();
                         threadLocal.set(map);
                     }
-                    Constructor constructor = (Constructor) map.get(string);
+                    Constructor constructor = (Constructor) map.get(name);
                     if (constructor == null) {
                         // The class is loaded without being initialised. It needs a public
                         // constructor taking (context, attributeSet), and is then called with them.
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
+                        constructor = Class.forName(name, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
-                        map.put(string, constructor);
+                        map.put(name, constructor);
                     }
                     inflated = (CoordinatorLayout.Behavior) constructor.newInstance(context, attributeSet);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // Any lookup or construction failure becomes an unchecked exception that names
                     // the resolved class.
-                    throw new RuntimeException("Could not inflate Behavior subclass " + string, e2);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
                 }
             }
             this.behavior = inflated;
         }
         // Recycled only after every attribute has been read; the array must not be touched
         // afterwards.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         CoordinatorLayout.Behavior behavior = this.behavior;
         if (behavior != null) {
             behavior.onAttachedToLayoutParams(this);
@@ -141,11 +139,11 @@ public final class LayoutParams extends CoordinatorLayout.LayoutParams {
     /**
      * Type 0 selects touch and 1 selects nested scroll; any other type reports not blocked.
      */
-    public final boolean isBlockingInteraction(int i2) {
-        if (i2 == 0) {
+    public final boolean isBlockingInteraction(int type) {
+        if (type == 0) {
             return this.blockedTouch;
         }
-        if (i2 != 1) {
+        if (type != 1) {
             return false;
         }
         return this.blockedNestedScroll;

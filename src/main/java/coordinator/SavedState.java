@@ -35,31 +35,31 @@ public final class SavedState extends AbsSavedState {
      */
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
-        int[] iArr = new int[readInt];
-        parcel.readIntArray(iArr);
-        Parcelable[] readParcelableArray = parcel.readParcelableArray(classLoader);
-        this.childStates = new SparseArray(readInt);
-        for (int i2 = 0; i2 < readInt; i2++) {
-            this.childStates.append(iArr[i2], readParcelableArray[i2]);
+        int size = parcel.readInt();
+        int[] keys = new int[size];
+        parcel.readIntArray(keys);
+        Parcelable[] states = parcel.readParcelableArray(classLoader);
+        this.childStates = new SparseArray(size);
+        for (int i = 0; i < size; i++) {
+            this.childStates.append(keys[i], states[i]);
         }
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i2) {
-        super.writeToParcel(parcel, i2);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         SparseArray sparseArray = this.childStates;
         // A null map is written as count 0, so it reads back as an empty, non-null array.
         int size = sparseArray != null ? sparseArray.size() : 0;
         parcel.writeInt(size);
-        int[] iArr = new int[size];
-        Parcelable[] parcelableArr = new Parcelable[size];
-        for (int i3 = 0; i3 < size; i3++) {
-            iArr[i3] = this.childStates.keyAt(i3);
-            parcelableArr[i3] = (Parcelable) this.childStates.valueAt(i3);
+        int[] keys = new int[size];
+        Parcelable[] states = new Parcelable[size];
+        for (int i = 0; i < size; i++) {
+            keys[i] = this.childStates.keyAt(i);
+            states[i] = (Parcelable) this.childStates.valueAt(i);
         }
-        parcel.writeIntArray(iArr);
-        parcel.writeParcelableArray(parcelableArr, i2);
+        parcel.writeIntArray(keys);
+        parcel.writeParcelableArray(states, flags);
     }
 
     public SavedState(Parcelable parcelable) {

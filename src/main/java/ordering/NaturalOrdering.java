@@ -19,44 +19,40 @@ public final class NaturalOrdering implements Comparator {
     }
 
     @Override
-        public final int compare(Object a, Object b) {
-    switch (this.mode) {
-        case 0: {
-            Comparable<Object> comparableA = (Comparable<Object>) a;
-            Comparable<Object> comparableB = (Comparable<Object>) b;
+    public final int compare(Object a, Object b) {
+        switch (this.mode) {
+            case 0: {
+                Comparable<Object> comparableA = (Comparable<Object>) a;
+                Comparable<Object> comparableB = (Comparable<Object>) b;
 
-            Intrinsics.checkNotNullParameter(comparableA, "a");
-            Intrinsics.checkNotNullParameter(comparableB, "b");
+                Intrinsics.checkNotNullParameter(comparableA, "a");
+                Intrinsics.checkNotNullParameter(comparableB, "b");
 
-            int result = comparableA.compareTo(comparableB);
+                return comparableA.compareTo(comparableB);
+            }
+            default: {
+                Comparable<Object> comparableA = (Comparable<Object>) a;
+                Comparable<Object> comparableB = (Comparable<Object>) b;
 
-            return result;
-        }
-        default: {
-            Comparable<Object> compA = (Comparable<Object>) a;
-            Comparable<Object> compB = (Comparable<Object>) b;
+                Intrinsics.checkNotNullParameter(comparableA, "a");
+                Intrinsics.checkNotNullParameter(comparableB, "b");
 
-            Intrinsics.checkNotNullParameter(compA, "a");
-            Intrinsics.checkNotNullParameter(compB, "b");
-
-            // Swapping the operands, rather than negating the result, still reverses correctly
-            // when compareTo returns Integer.MIN_VALUE.
-            int result = compB.compareTo(compA);
-
-            return result;
+                // Swapping the operands, rather than negating the result, still reverses correctly
+                // when compareTo returns Integer.MIN_VALUE.
+                return comparableB.compareTo(comparableA);
+            }
         }
     }
-        }
 
     @Override
     public final Comparator reversed() {
-    switch (this.mode) {
-        case 0 -> {
-            return DESCENDING;
+        switch (this.mode) {
+            case 0 -> {
+                return DESCENDING;
+            }
+            default -> {
+                return ASCENDING;
+            }
         }
-        default -> {
-            return ASCENDING;
-        }
-    }
     }
 }

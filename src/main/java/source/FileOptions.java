@@ -25,7 +25,7 @@ public class FileOptions extends OriginSource {
 	public FileOptions() {
 		this.charset = Charset.defaultCharset();
 		this.encoding = Charset.defaultCharset();
-    new OptionsBinding(this);
+		new OptionsBinding(this);
 	}
 
 	public InputStream getInputStream() throws IOException {

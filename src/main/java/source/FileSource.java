@@ -14,7 +14,7 @@ public final class FileSource extends OriginSource {
 	 * behaviour.
 	 */
 	public FileSource(Object origin, int kind) {
-    super(origin);
+		super(origin);
 		this.kind = kind;
 	}
 
@@ -31,17 +31,17 @@ public final class FileSource extends OriginSource {
 
 	@Override
 	public void setPath(String path) {
-		// A kind-0 source holds the File itself, as getPath2 expects.
+		// A kind-0 source holds the File itself, as getPath expects.
 		if (kind == 0) origin = new File(path); else super.setPath(path);
 	}
 
 	@Override
-	public Path getPath2() {
+	public Path getPath() {
 		switch (kind) {
 			case 0:
 				return ((File) origin).toPath();
 			default:
-				return super.getPath2();
+				return super.getPath();
 		}
 	}
 }

@@ -33,11 +33,11 @@ public abstract class OriginSource extends AbstractSupplier {
 	}
 
 	public InputStream openInputStream(OpenOption... options) throws IOException {
-		return Files.newInputStream(this.getPath2(), options);
+		return Files.newInputStream(this.getPath(), options);
 	}
 
-	public Path getPath2() {
-		// openInputStream also reaches this unless a subclass overrides getPath2. With no origin
+	public Path getPath() {
+		// openInputStream also reaches this unless a subclass overrides getPath. With no origin
 		// set, origin.getClass() throws NullPointerException first.
 		String message = String.format("%s#getPath() for %s origin %s", getClass().getSimpleName(), this.origin.getClass().getSimpleName(), this.origin);
 		throw new UnsupportedOperationException(message);

@@ -30,7 +30,7 @@ public class SourceTest {
         assertSame(given, new FileSource(given, 1).openInputStream());
         FileSource moved = new FileSource(folder.newFile("old.txt"), 0);
         moved.setPath(file.getPath());
-        assertEquals(file.toPath(), moved.getPath2());
+        assertEquals(file.toPath(), moved.getPath());
 
         FileOptions options = new FileOptions();
         options.charset = StandardCharsets.UTF_8;

@@ -23,33 +23,33 @@ public final class DelegatingSession extends SessionBase {
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        this.delegate.logEvent(str, str2, bundle);
+    public final void logEvent(String origin, String name, Bundle params) {
+        this.delegate.logEvent(origin, name, params);
     }
 
     @Override
-    public final List getConditionalProperties(String str, String str2) {
-        return this.delegate.getConditionalProperties(str, str2);
+    public final List getConditionalProperties(String name, String prefix) {
+        return this.delegate.getConditionalProperties(name, prefix);
     }
 
     @Override
-    public final Map getUserProperties(String str, String str2, boolean z3) {
-        return this.delegate.getUserProperties(str, str2, z3);
+    public final Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+        return this.delegate.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override
-    public final void setConditionalProperty(Bundle bundle) {
-        this.delegate.setConditionalProperty(bundle);
+    public final void setConditionalProperty(Bundle property) {
+        this.delegate.setConditionalProperty(property);
     }
 
     @Override
-    public final void clearConditionalProperty(String str, String str2, Bundle bundle) {
-        this.delegate.clearConditionalProperty(str, str2, bundle);
+    public final void clearConditionalProperty(String name, String expiredEventName, Bundle params) {
+        this.delegate.clearConditionalProperty(name, expiredEventName, params);
     }
 
     @Override
-    public final int getMaxUserProperties(String str) {
-        return this.delegate.getMaxUserProperties(str);
+    public final int getMaxUserProperties(String origin) {
+        return this.delegate.getMaxUserProperties(origin);
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class DelegatingSession extends SessionBase {
      * Begin and end exposure calls are forwarded one to one; nothing here pairs them.
      */
     @Override
-    public final void beginExposure(String str) {
-        this.delegate.beginExposure(str);
+    public final void beginExposure(String adUnitId) {
+        this.delegate.beginExposure(adUnitId);
     }
 
     @Override
-    public final void endExposure(String str) {
-        this.delegate.endExposure(str);
+    public final void endExposure(String adUnitId) {
+        this.delegate.endExposure(adUnitId);
     }
 }

@@ -79,7 +79,7 @@ public abstract class CompatUtils {
     private final static int MAX_BUFFER_SIZE = 8*1024;
     private final static int DEFAULT_BUFFER_SIZE = 128;
 
-    public abstract Object onActivityResult(int resultCode, Intent intent);
+    public abstract Object parseResult(int resultCode, Intent intent);
     public abstract String[] getFieldNames(Class type);
 
     public abstract boolean isSupported(Class type);
@@ -88,7 +88,7 @@ public abstract class CompatUtils {
     public abstract Intent createIntent(Context context, Parcelable input);
 
 
-    public ActivityResultContract.SynchronousResult createSession(Context context, Parcelable input){
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Parcelable input){
         return null;
     }
     public Api.Client buildClient(Context context, Looper mainLooper, ClientSettings clientSettings, Object apiOptions,

@@ -83,7 +83,7 @@ public final class Java9TlsPlatform extends Platform {
                     int limit = -Integer.MAX_VALUE;
                     int index;
                     boolean negative;
-                    if (Intrinsics.compare(firstChar, 48) < 0) {
+                    if (Intrinsics.compare(firstChar, '0') < 0) {
                         if (length == 1) {
                             break parse;
                         }

@@ -1,7 +1,5 @@
 package app.media;
 
-import A2.s_2;
-
 import G0.MessagePayload;
 
 import M.C_2;
@@ -32,6 +30,10 @@ import android.view.Window;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.B_2;
 import com.talletec.gfx.MainActivity;
@@ -39,7 +41,15 @@ import android.app.Activity;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.talletec.gfx.managers.CallbackAdapter;
+
+import appset.FallbackContinuation;
+import appset.LocalAppSetIdClient;
+import appset.ServiceAppSetIdClient;
 
 import e4.G_2;
 import e4.J_2;
@@ -77,11 +87,11 @@ import r2.y_2;
  */
 public class TypedHolder
 implements d3.c_2,
-A2.e_2,
+OnCompleteListener,
 r5.b_2,
 n_2,
 p_2,
-X1.a_2,
+AppSetIdClient,
 j3.e_2,
 L_2 {
     public final int kind;
@@ -97,16 +107,16 @@ L_2 {
                 return;
             }
             case 23: {
-                b2.f_2 factory = b2.f_2.b;
-                this.data = new n2.g(context, factory);
-                n2.e_2 instance;
+                GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
+                this.data = new ServiceAppSetIdClient(context, availability);
+                LocalAppSetIdClient instance;
                 // A single shared instance is created lazily under the class lock. It is built
                 // from the application context so it does not hold the passed context.
-                synchronized (n2.e_2.class) {
-                    if (n2.e_2.r == null) {
-                        n2.e_2.r = new n2.e_2(context.getApplicationContext());
+                synchronized (LocalAppSetIdClient.class) {
+                    if (LocalAppSetIdClient.instance == null) {
+                        LocalAppSetIdClient.instance = new LocalAppSetIdClient(context.getApplicationContext());
                     }
-                    instance = n2.e_2.r;
+                    instance = LocalAppSetIdClient.instance;
                 }
                 this.aux = instance;
                 return;
@@ -199,9 +209,9 @@ L_2 {
                 return;
             }
             default: {
-                b2.e_2 defaultValue = b2.e_2.d;
+                GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
                 this.data = new SparseIntArray();
-                this.aux = defaultValue;
+                this.aux = availability;
                 return;
             }
         }
@@ -279,10 +289,10 @@ L_2 {
     }
 
     @Override
-    public s_2 b() {
-        s_2 task = ((n2.g) this.data).b();
-        x4.c_2 continuation = new x4.c_2(this, 25);
-        return task.e(A2.l_2.a, continuation);
+    public Task getAppSetIdInfo() {
+        Task task = ((ServiceAppSetIdClient) this.data).getAppSetIdInfo();
+        FallbackContinuation continuation = new FallbackContinuation(this, 25);
+        return task.continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
     }
 
     /**
@@ -435,16 +445,16 @@ L_2 {
     }
 
     @Override
-    public void onComplete(A2.j_2 task) {
+    public void onComplete(Task task) {
         switch (this.kind) {
             // Removes this completer from the map held in the other holder's aux.
             case 6: {
-                ((Map) ((TypedHolder) this.aux).aux).remove((A2.k_2) this.data);
+                ((Map) ((TypedHolder) this.aux).aux).remove((TaskCompletionSource) this.data);
                 return;
             }
             case 9: {
                 d3.p_2 owner = (d3.p_2) this.data;
-                A2.k_2 completer = (A2.k_2) this.aux;
+                TaskCompletionSource completer = (TaskCompletionSource) this.aux;
                 // The completer is removed under the owner's f lock, the same lock that guards e.
                 synchronized (owner.f) {
                     owner.e.remove(completer);
@@ -453,7 +463,7 @@ L_2 {
             }
             default: {
                 h3.h owner = (h3.h) this.data;
-                A2.k_2 completer = (A2.k_2) this.aux;
+                TaskCompletionSource completer = (TaskCompletionSource) this.aux;
                 synchronized (owner.f) {
                     owner.e.remove(completer);
                     return;
@@ -646,7 +656,7 @@ L_2 {
             if (!force && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((A2.k_2) entry.getKey()).b(new c2.d(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 

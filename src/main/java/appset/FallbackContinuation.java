@@ -1,4 +1,4 @@
-package x4;
+package appset;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -12,11 +12,11 @@ import app.media.TypedHolder;
  * id (its API is not connected), the id comes from the holder's own fallback client (aux); any other
  * outcome passes through.
  */
-public final class c_2 implements Continuation {
+public final class FallbackContinuation implements Continuation {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public FallbackContinuation(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public final class c_2 implements Continuation {
     public Object then(Task task) {
         Exception error = task.isSuccessful() ? null : task.getException();
         if (error instanceof ApiException && ((ApiException) error).getStatusCode() == CommonStatusCodes.API_NOT_CONNECTED) {
-            return ((n2.e_2) ((TypedHolder) owner).aux).b().task;
+            return ((LocalAppSetIdClient) ((TypedHolder) owner).aux).getAppSetIdInfo();
         }
         return task;
     }

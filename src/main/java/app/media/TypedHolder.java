@@ -8,8 +8,6 @@ import M.V_2;
 
 import Z3.u_2;
 
-import a1.n_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -29,17 +27,31 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.cardview.widget.CardView;
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pools;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.B_2;
 import com.talletec.gfx.MainActivity;
 import android.app.Activity;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -55,7 +67,6 @@ import e4.G_2;
 import e4.J_2;
 
 import j1.A_2;
-import j1.p_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,8 +100,8 @@ public class TypedHolder
 implements d3.c_2,
 OnCompleteListener,
 r5.b_2,
-n_2,
-p_2,
+ResourceEncoder,
+Downsampler.DecodeCallbacks,
 AppSetIdClient,
 j3.e_2,
 L_2 {
@@ -122,7 +133,7 @@ L_2 {
                 return;
             }
             default: {
-                B_2.h(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.data = resources;
                 this.aux = resources.getResourcePackageName(2131820610);
@@ -191,8 +202,8 @@ L_2 {
                 return;
             }
             case 11: {
-                this.data = new v1.j_2(1000L);
-                this.aux = w1.c_2.a(10, new e1.f_2(0));
+                this.data = new LruCache(1000L);
+                this.aux = FactoryPools.threadSafe(10, new e1.f_2(0));
                 return;
             }
             case 19: {
@@ -200,7 +211,7 @@ L_2 {
             }
             case 25: {
                 this.data = new AtomicReference<>();
-                this.aux = new q.b_2(0, 0);
+                this.aux = new ArrayMap<>();
                 return;
             }
             case 26: {
@@ -222,8 +233,8 @@ L_2 {
         throw (T) th;
     }
 
-    public static A_2 decodeAnimated(ImageDecoder.Source source, int width, int height, a1.k_2 options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new i1.b_2(width, height, options));
+    public static A_2 decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // Only animated drawables are accepted. Any other decoded type fails as an IOException.
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
@@ -271,14 +282,14 @@ L_2 {
     }
 
     @Override
-    public void d(Bitmap bitmap, d1.b_2 pool) {
+    public void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
         try {
             // A stored IOException is rethrown unchecked. The bitmap is handed back to the pool
             // first so it is not lost.
-            IOException exception = ((v1.e_2) this.aux).o;
+            IOException exception = ((ExceptionPassthroughInputStream) this.aux).getException();
             if (exception != null) {
                 if (bitmap != null) {
-                    pool.f(bitmap);
+                    pool.put(bitmap);
                 }
                 throw exception;
             }
@@ -341,15 +352,15 @@ L_2 {
     }
 
     @Override
-    public boolean r(Object object, File file, a1.k_2 options) {
+    public boolean encode(Object object, File file, Options options) {
         Resource resource = (Resource) object;
-        j1.d bitmapResource = new j1.d(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.data);
-        return ((j1.b_2) this.aux).r(bitmapResource, file, options);
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.data);
+        return ((BitmapEncoder) this.aux).encode(bitmapResource, file, options);
     }
 
     @Override
-    public a1.c_2 e(a1.k_2 options) {
-        return a1.c_2.TRANSFORMED;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
 
     /**
@@ -403,15 +414,15 @@ L_2 {
      * Two threads may then hash the same key at once; both store the same string, so the race only
      * costs work.
      */
-    public String getSafeKey(a1.h key) {
+    public String getSafeKey(Key key) {
         String safeKey;
-        synchronized ((v1.j_2) this.data) {
-            safeKey = (String) ((v1.j_2) this.data).a(key);
+        synchronized ((LruCache) this.data) {
+            safeKey = (String) ((LruCache) this.data).get(key);
         }
         if (safeKey == null) {
-            e1.g container = (e1.g) ((k3.b_2) this.aux).c();
+            e1.g container = (e1.g) ((Pools.Pool) this.aux).acquire();
             try {
-                key.a(container.n);
+                key.updateDiskCacheKey(container.n);
                 byte[] digest = container.n.digest();
                 char[] hexChars = v1.n_2.b;
                 // The hex buffer is shared, so filling it and copying it into a String must happen
@@ -431,11 +442,11 @@ L_2 {
                     safeKey = new String(hexChars);
                 }
             } finally {
-                ((k3.b_2) this.aux).p(container);
+                ((Pools.Pool) this.aux).release(container);
             }
         }
-        synchronized ((v1.j_2) this.data) {
-            ((v1.j_2) this.data).d(key, safeKey);
+        synchronized ((LruCache) this.data) {
+            ((LruCache) this.data).put(key, safeKey);
             return safeKey;
         }
     }
@@ -618,11 +629,8 @@ L_2 {
     }
 
     @Override
-    public void j() {
-        j1.x_2 stream = (j1.x_2) this.data;
-        synchronized (stream) {
-            stream.p = stream.n.length;
-        }
+    public void onObtainBounds() {
+        ((RecyclableBufferedInputStream) this.data).fixMarkLimit();
     }
 
     public void setPadding(int n, int n2, int n3, int n4) {
@@ -714,7 +722,7 @@ L_2 {
         e1.b_2 writeLock;
         synchronized (this) {
             Object object = ((HashMap) this.data).get(string2);
-            v1.f_2.c(object, "Argument must not be null");
+            Preconditions.checkNotNull(object, "Argument must not be null");
             writeLock = (e1.b_2) object;
             int interestedThreads = writeLock.b;
             if (interestedThreads < 1) {

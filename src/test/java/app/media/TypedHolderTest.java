@@ -15,8 +15,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableResource;
 import com.talletec.gfx.CustomMapActivity;
 
@@ -117,7 +119,7 @@ public class TypedHolderTest {
 
         TypedHolder keys = new TypedHolder(11);
         int[] hashed = {0};
-        a1.h key = digest -> {
+        Key key = digest -> {
             hashed[0]++;
             digest.update("skin_42".getBytes(StandardCharsets.UTF_8));
         };
@@ -151,7 +153,7 @@ public class TypedHolderTest {
     @Test
     public void bitmapDrawableEncoderWritesTheBitmap() throws Exception {
         LruBitmapPool pool = new LruBitmapPool(1 << 20);
-        TypedHolder encoder = new TypedHolder(pool, 2, new j1.b_2());
+        TypedHolder encoder = new TypedHolder(pool, 2, new BitmapEncoder());
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         File file = new File(folder.getRoot(), "skin.png");
         BitmapDrawable drawable = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);

@@ -1,7 +1,5 @@
 package app.media;
 
-import G0.MessagePayload;
-
 import M.C_2;
 import M.P_2;
 import M.V_2;
@@ -63,10 +61,20 @@ import appset.FallbackContinuation;
 import appset.LocalAppSetIdClient;
 import appset.ServiceAppSetIdClient;
 
+import app.holders.PayloadHolder;
+
+import imaging.AnimatedImageResource;
+import imaging.DecoderEntry;
+import imaging.DigestFactory;
+import imaging.HexChars;
+import imaging.LinkedEntry;
+import imaging.Poolable;
+import imaging.PoolableDigest;
+import imaging.WriteLock;
+
 import e4.G_2;
 import e4.J_2;
 
-import j1.A_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -187,7 +195,7 @@ L_2 {
         this.kind = kind;
         switch (kind) {
             case 5: {
-                this.data = new d1.d(null);
+                this.data = new LinkedEntry(null);
                 this.aux = new HashMap<>();
                 return;
             }
@@ -198,12 +206,12 @@ L_2 {
             }
             case 10: {
                 this.data = new HashMap<>();
-                this.aux = new MessagePayload(18);
+                this.aux = new PayloadHolder(18);
                 return;
             }
             case 11: {
                 this.data = new LruCache(1000L);
-                this.aux = FactoryPools.threadSafe(10, new e1.f_2(0));
+                this.aux = FactoryPools.threadSafe(10, new DigestFactory(0));
                 return;
             }
             case 19: {
@@ -233,13 +241,13 @@ L_2 {
         throw (T) th;
     }
 
-    public static A_2 decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+    public static AnimatedImageResource decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // Only animated drawables are accepted. Any other decoded type fails as an IOException.
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
         }
-        return new A_2((AnimatedImageDrawable) drawable, 2);
+        return new AnimatedImageResource((AnimatedImageDrawable) drawable, 2);
     }
 
     public void addParam(Object object, String string2) {
@@ -267,7 +275,7 @@ L_2 {
     public Object zza() {
         switch (this.kind) {
             case 0: {
-                Context context = ((ContextHolder) ((MessagePayload) this.data).payload).context;
+                Context context = ((ContextHolder) ((PayloadHolder) this.data).payload).context;
                 Object provided = ((d3.c_2) this.aux).zza();
                 return new CacheSizeHelper(context, (CacheSizeCalculator) provided);
             }
@@ -398,11 +406,12 @@ L_2 {
             if (list == null) {
                 continue;
             }
-            for (q1.c_2 entry : (List<q1.c_2>) list) {
-                // An entry matches when its a is a supertype of dataClass and its b is a subtype
-                // of resourceClass. Repeated b classes are added only once.
-                if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
-                    arrayList.add(entry.b);
+            for (DecoderEntry entry : (List<DecoderEntry>) list) {
+                // An entry matches when its dataClass is a supertype of dataClass and its
+                // resourceClass is a subtype of resourceClass. Repeated resource classes are added
+                // only once.
+                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !arrayList.contains(entry.resourceClass)) {
+                    arrayList.add(entry.resourceClass);
                 }
             }
         }
@@ -420,11 +429,11 @@ L_2 {
             safeKey = (String) ((LruCache) this.data).get(key);
         }
         if (safeKey == null) {
-            e1.g container = (e1.g) ((Pools.Pool) this.aux).acquire();
+            PoolableDigest container = (PoolableDigest) ((Pools.Pool) this.aux).acquire();
             try {
-                key.updateDiskCacheKey(container.n);
-                byte[] digest = container.n.digest();
-                char[] hexChars = v1.n_2.b;
+                key.updateDiskCacheKey(container.messageDigest);
+                byte[] digest = container.messageDigest.digest();
+                char[] hexChars = HexChars.SHA_256_CHARS;
                 // The hex buffer is shared, so filling it and copying it into a String must happen
                 // under one lock. The String constructor copies the chars, so the buffer can be
                 // reused afterwards.
@@ -432,7 +441,7 @@ L_2 {
                     for (int i = 0; i < digest.length; i++) {
                         byte value = digest[i];
                         int index = i * 2;
-                        char[] hexDigits = v1.n_2.a;
+                        char[] hexDigits = HexChars.HEX_CHAR_ARRAY;
                         // The 0xff mask is needed because bytes are signed: 0xAB is -85, and
                         // shifting it without the mask would give an index far past 15. With the
                         // mask, 0xAB yields digits 10 then 11, written to positions 2i and 2i+1.
@@ -531,24 +540,24 @@ L_2 {
      * Keys live in a circular list around the data sentinel. A lookup moves its entry to the
      * front, right after the sentinel, and pops the most recently added value, or null when none
      * is left. The entry stays in the list and map even when empty. When an entry already exists,
-     * the passed key is not stored and its a() is called.
+     * the passed key is not stored and its offer() is called.
      */
-    public Object get(d1.i_2 key) {
+    public Object get(Poolable key) {
         HashMap entries = (HashMap) this.aux;
-        d1.d entry = (d1.d) entries.get(key);
+        LinkedEntry entry = (LinkedEntry) entries.get(key);
         if (entry == null) {
-            entry = new d1.d(key);
+            entry = new LinkedEntry(key);
             entries.put(key, entry);
         } else {
-            key.a();
+            key.offer();
         }
         // Unlink the entry and move it to the head of the list.
-        d1.d previous = entry.d;
-        previous.c = entry.c;
-        entry.c.d = previous;
-        (entry.c = (entry.d = (d1.d) this.data).c).d = entry;
-        entry.d.c = entry;
-        ArrayList values = entry.b;
+        LinkedEntry previous = entry.previous;
+        previous.next = entry.next;
+        entry.next.previous = previous;
+        (entry.next = (entry.previous = (LinkedEntry) this.data).next).previous = entry;
+        entry.previous.next = entry;
+        ArrayList values = entry.values;
         int size;
         if (values != null) {
             size = values.size();
@@ -558,7 +567,7 @@ L_2 {
         Object result;
         if (size > 0) {
             size--;
-            result = entry.b.remove(size);
+            result = entry.values.remove(size);
         } else {
             result = null;
         }
@@ -569,41 +578,41 @@ L_2 {
      * New keys are linked just before the sentinel, at the back, so removeLast reaches them first
      * until a get moves them forward.
      */
-    public void put0(d1.i_2 object, Object object2) {
+    public void put(Poolable key, Object value) {
         HashMap entries = (HashMap) this.aux;
-        d1.d entry = (d1.d) entries.get(object);
+        LinkedEntry entry = (LinkedEntry) entries.get(key);
         if (entry == null) {
-            entry = new d1.d(object);
-            entry.d = entry;
-            d1.d head = (d1.d) this.data;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
-            entries.put(object, entry);
+            entry = new LinkedEntry(key);
+            entry.previous = entry;
+            LinkedEntry head = (LinkedEntry) this.data;
+            entry.previous = head.previous;
+            entry.next = head;
+            head.previous = entry;
+            entry.previous.next = entry;
+            entries.put(key, entry);
         } else {
-            object.a();
+            key.offer();
         }
-        if (entry.b == null) {
-            entry.b = new ArrayList<>();
+        if (entry.values == null) {
+            entry.values = new ArrayList<>();
         }
-        entry.b.add(object2);
+        entry.values.add(value);
     }
 
     /**
      * Walks backward from the sentinel and returns the first value it can pop. Each entry found
-     * empty is unlinked, dropped from the map and has a() called on its key. Null is returned once
+     * empty is unlinked, dropped from the map and has offer() called on its key. Null is returned once
      * the walk comes back to the sentinel.
      */
     public Object removeLast() {
-        d1.d head = (d1.d) this.data;
-        d1.d entry = head.d;
+        LinkedEntry head = (LinkedEntry) this.data;
+        LinkedEntry entry = head.previous;
         while (true) {
             Object removed = null;
             if (entry.equals(head)) {
                 return null;
             }
-            ArrayList values = entry.b;
+            ArrayList values = entry.values;
             int size;
             if (values != null) {
                 size = values.size();
@@ -612,19 +621,19 @@ L_2 {
             }
             if (size > 0) {
                 size--;
-                removed = entry.b.remove(size);
+                removed = entry.values.remove(size);
             }
             if (removed != null) {
                 return removed;
             }
-            d1.d previous = entry.d;
-            previous.c = entry.c;
-            entry.c.d = previous;
+            LinkedEntry previous = entry.previous;
+            previous.next = entry.next;
+            entry.next.previous = previous;
             HashMap entries = (HashMap) this.aux;
-            d1.i_2 key = entry.a;
+            Poolable key = entry.key;
             entries.remove(key);
-            key.a();
-            entry = entry.d;
+            key.offer();
+            entry = entry.previous;
         }
     }
 
@@ -687,23 +696,23 @@ L_2 {
             }
             case 5: {
                 StringBuilder stringBuilder = new StringBuilder("GroupedLinkedMap( ");
-                d1.d head = (d1.d) this.data;
-                d1.d entry = head.c;
-                boolean bl = false;
+                LinkedEntry head = (LinkedEntry) this.data;
+                LinkedEntry entry = head.next;
+                boolean printed = false;
                 // Prints entries front to back with their value counts, for example
                 // "GroupedLinkedMap( {k:2}, {j:0} )". The trailing ", " is cut only when at least
                 // one entry was printed.
                 while (!entry.equals(head)) {
                     stringBuilder.append('{');
-                    stringBuilder.append(entry.a);
+                    stringBuilder.append(entry.key);
                     stringBuilder.append(':');
-                    ArrayList values = entry.b;
+                    ArrayList values = entry.values;
                     stringBuilder.append(values != null ? values.size() : 0);
                     stringBuilder.append("}, ");
-                    entry = entry.c;
-                    bl = true;
+                    entry = entry.next;
+                    printed = true;
                 }
-                if (bl) {
+                if (printed) {
                     stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
                 }
                 return stringBuilder.append(" )").toString();
@@ -718,26 +727,26 @@ L_2 {
      * and it goes back to a pool capped at 10. The real unlock happens after leaving this monitor,
      * so a thread blocked on that lock does not also hold up other keys.
      */
-    public void unlock(String string2) {
-        e1.b_2 writeLock;
+    public void unlock(String safeKey) {
+        WriteLock writeLock;
         synchronized (this) {
-            Object object = ((HashMap) this.data).get(string2);
+            Object object = ((HashMap) this.data).get(safeKey);
             Preconditions.checkNotNull(object, "Argument must not be null");
-            writeLock = (e1.b_2) object;
-            int interestedThreads = writeLock.b;
+            writeLock = (WriteLock) object;
+            int interestedThreads = writeLock.interestedThreads;
             if (interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + string2
-                        + ", interestedThreads: " + writeLock.b);
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey
+                        + ", interestedThreads: " + writeLock.interestedThreads);
             }
             // Removing a different object than the one counted would mean two lock holders exist
             // for one key, so that case fails loudly.
-            if ((writeLock.b = interestedThreads - 1) == 0) {
-                e1.b_2 removed = (e1.b_2) ((HashMap) this.data).remove(string2);
+            if ((writeLock.interestedThreads = interestedThreads - 1) == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) this.data).remove(safeKey);
                 if (!removed.equals(writeLock)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", safeKey: " + string2);
+                            + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
-                MessagePayload pool = (MessagePayload) this.aux;
+                PayloadHolder pool = (PayloadHolder) this.aux;
                 synchronized ((ArrayDeque) pool.payload) {
                     if (((ArrayDeque) pool.payload).size() < 10) {
                         ((ArrayDeque) pool.payload).offer(removed);
@@ -745,6 +754,6 @@ L_2 {
                 }
             }
         }
-        writeLock.a.unlock();
+        writeLock.lock.unlock();
     }
 }

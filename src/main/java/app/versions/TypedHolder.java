@@ -80,6 +80,8 @@ import app.parcel.ParcelFlags;
 import app.sheet.InsetsListener;
 import app.sheet.SheetDialog;
 
+import imaging.ApplicationWatch;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -93,7 +95,6 @@ import android.view.View;
 
 import androidx.fragment.app.U_2;
 
-import com.bumptech.glide.manager.o_2;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -149,7 +150,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
 
     public TypedHolder(Context context) {
         this.type = 21;
-        o_2 manager = new o_2(context);
+        ApplicationWatch manager = new ApplicationWatch(context);
         this.value = manager;
     }
 

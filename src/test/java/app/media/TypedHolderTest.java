@@ -40,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import G0.MessagePayload;
+import app.holders.PayloadHolder;
+import imaging.DecoderEntry;
+import imaging.Poolable;
+import imaging.WriteLock;
 import wrappers.ReviewHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,7 @@ public class TypedHolderTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     /** A pool key that counts how often it went back to its pool. */
-    static final class PoolKey implements d1.i_2 {
+    static final class PoolKey implements Poolable {
         final String name;
         int offered;
 
@@ -57,7 +60,7 @@ public class TypedHolderTest {
         }
 
         @Override
-        public void a() {
+        public void offer() {
             offered++;
         }
 
@@ -92,9 +95,9 @@ public class TypedHolderTest {
         PoolKey small = new PoolKey("small");
         PoolKey again = new PoolKey("small");
         PoolKey large = new PoolKey("large");
-        map.put0(small, "s1");
-        map.put0(again, "s2");
-        map.put0(large, "l1");
+        map.put(small, "s1");
+        map.put(again, "s2");
+        map.put(large, "l1");
         assertEquals(1, again.offered);
         PoolKey lookup = new PoolKey("small");
         assertEquals("s2", map.get(lookup));
@@ -111,9 +114,9 @@ public class TypedHolderTest {
     @Test
     public void decoderRegistryFindsResourceTypesInBucketOrderAndSafeKeysAreCachedHexDigests() throws Exception {
         TypedHolder registry = new TypedHolder(26);
-        registry.getOrCreateList("Bitmap").add(new q1.c_2(InputStream.class, Bitmap.class));
-        registry.getOrCreateList("Gif").add(new q1.c_2(ByteBuffer.class, BitmapDrawable.class));
-        registry.getOrCreateList("Bitmap").add(new q1.c_2(InputStream.class, Bitmap.class));
+        registry.getOrCreateList("Bitmap").add(new DecoderEntry(InputStream.class, Bitmap.class));
+        registry.getOrCreateList("Gif").add(new DecoderEntry(ByteBuffer.class, BitmapDrawable.class));
+        registry.getOrCreateList("Bitmap").add(new DecoderEntry(InputStream.class, Bitmap.class));
         assertEquals(List.of(Bitmap.class), registry.getTypesAboutForm(java.io.FileInputStream.class, Object.class));
         assertEquals(List.of(), registry.getTypesAboutForm(String.class, Object.class));
 
@@ -135,18 +138,18 @@ public class TypedHolderTest {
     @Test
     public void writeLockerReleasesTheLockOnceNoThreadWantsItAndPoolsIt() {
         TypedHolder locker = new TypedHolder(10);
-        e1.b_2 lock = new e1.b_2();
-        lock.a.lock();
-        lock.a.lock();
-        lock.b = 2;
+        WriteLock lock = new WriteLock();
+        lock.lock.lock();
+        lock.lock.lock();
+        lock.interestedThreads = 2;
         ((HashMap) locker.data).put("cache-key", lock);
         locker.unlock("cache-key");
         assertSame(lock, ((HashMap) locker.data).get("cache-key"));
         locker.unlock("cache-key");
         assertFalse(((HashMap) locker.data).containsKey("cache-key"));
-        assertSame(lock, ((ArrayDeque) ((MessagePayload) locker.aux).payload).peek());
+        assertSame(lock, ((ArrayDeque) ((PayloadHolder) locker.aux).payload).peek());
         assertThrows(NullPointerException.class, () -> locker.unlock("cache-key"));
-        ((HashMap) locker.data).put("idle", new e1.b_2());
+        ((HashMap) locker.data).put("idle", new WriteLock());
         assertThrows(IllegalStateException.class, () -> locker.unlock("idle"));
     }
 

@@ -1,4 +1,4 @@
-package j1;
+package imaging;
 
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
@@ -9,11 +9,11 @@ import com.bumptech.glide.load.engine.Resource;
  * Glide resources, chosen by kind. Kind 2 holds an animated image: its size counts two frames of
  * four bytes a pixel, and recycling stops the animation.
  */
-public final class A_2 implements Resource {
+public final class AnimatedImageResource implements Resource {
     public final Object value;
     public final int kind;
 
-    public A_2(Object value, int kind) {
+    public AnimatedImageResource(Object value, int kind) {
         this.value = value;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager;
+package imaging;
 
 import android.content.Context;
 
@@ -6,10 +6,10 @@ import android.content.Context;
  * Glide's watch of the app as a whole, kept on the application context so it never holds an
  * activity.
  */
-public final class o_2 {
+public final class ApplicationWatch {
     public final Context context;
 
-    public o_2(Context context) {
+    public ApplicationWatch(Context context) {
         this.context = context.getApplicationContext();
     }
 }

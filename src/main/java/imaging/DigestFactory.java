@@ -1,4 +1,4 @@
-package e1;
+package imaging;
 
 import com.bumptech.glide.util.pool.FactoryPools;
 
@@ -9,17 +9,17 @@ import java.security.NoSuchAlgorithmException;
  * Factories of Glide's object pools, chosen by kind. Kind 0 makes the SHA-256 digests of the safe
  * key generator.
  */
-public final class f_2 implements FactoryPools.Factory {
+public final class DigestFactory implements FactoryPools.Factory {
     public final int kind;
 
-    public f_2(int kind) {
+    public DigestFactory(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Object create() {
         try {
-            return new g(MessageDigest.getInstance("SHA-256"));
+            return new PoolableDigest(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }

@@ -1,4 +1,4 @@
-package e1;
+package imaging;
 
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.bumptech.glide.util.pool.StateVerifier;
@@ -8,12 +8,12 @@ import java.security.MessageDigest;
 /**
  * A pooled message digest of Glide's safe key generator.
  */
-public final class g implements FactoryPools.Poolable {
-    public final MessageDigest n;
+public final class PoolableDigest implements FactoryPools.Poolable {
+    public final MessageDigest messageDigest;
     private final StateVerifier verifier = StateVerifier.newInstance();
 
-    public g(MessageDigest digest) {
-        this.n = digest;
+    public PoolableDigest(MessageDigest digest) {
+        this.messageDigest = digest;
     }
 
     @Override

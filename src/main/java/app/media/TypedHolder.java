@@ -1,9 +1,5 @@
 package app.media;
 
-import M.C_2;
-import M.P_2;
-import M.V_2;
-
 import Z3.u_2;
 
 import android.app.Dialog;
@@ -25,8 +21,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.util.Pools;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -56,6 +58,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.talletec.gfx.managers.CallbackAdapter;
+
+import actionmode.ActionModeHost;
+import actionmode.FadeOutListener;
 
 import appset.FallbackContinuation;
 import appset.LocalAppSetIdClient;
@@ -492,16 +497,15 @@ L_2 {
         }
     }
 
-    public boolean onPrepareActionMode2(i.a_2 mode, j.l_2 menuBuilder) {
-        ViewGroup subDecor = ((f.x_2) this.aux).N;
-        WeakHashMap weakHashMap = P_2.a;
-        C_2.c(subDecor);
+    public boolean onPrepareActionMode(i.a_2 mode, MenuBuilder menuBuilder) {
+        ViewGroup subDecor = ((ActionModeHost) this.aux).subDecor;
+        ViewCompat.requestApplyInsets(subDecor);
         u_2 callbackWrapper = (u_2) this.data;
-        i.e_2 wrapper = callbackWrapper.g(mode);
-        q.l_2 menus = (q.l_2) callbackWrapper.r;
+        SupportActionModeWrapper wrapper = callbackWrapper.g(mode);
+        SimpleArrayMap menus = (SimpleArrayMap) callbackWrapper.r;
         Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
         if (menu == null) {
-            menu = new j.A_2((Context) callbackWrapper.p, menuBuilder);
+            menu = new MenuWrapperICS((Context) callbackWrapper.p, menuBuilder);
             menus.put(menuBuilder, menu);
         }
         return ((ActionMode.Callback) callbackWrapper.o).onPrepareActionMode(wrapper, menu);
@@ -511,29 +515,28 @@ L_2 {
      * Any running fade is cancelled before a new fade to alpha 0 starts, so two animations never
      * drive the same view.
      */
-    public void onDestroyActionMode2(i.a_2 mode) {
-        u_2 u_2Obj = (u_2) this.data;
-        i.e_2 wrapper = u_2Obj.g(mode);
-        ((ActionMode.Callback) u_2Obj.o).onDestroyActionMode(wrapper);
-        f.x_2 delegate = (f.x_2) this.aux;
-        if (delegate.J != null) {
-            delegate.y.getDecorView().removeCallbacks(delegate.K);
+    public void onDestroyActionMode(i.a_2 mode) {
+        u_2 callbackWrapper = (u_2) this.data;
+        SupportActionModeWrapper wrapper = callbackWrapper.g(mode);
+        ((ActionMode.Callback) callbackWrapper.o).onDestroyActionMode(wrapper);
+        ActionModeHost delegate = (ActionModeHost) this.aux;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
-        if (delegate.I_3 != null) {
-            V_2 fadeAnim = delegate.L;
+        if (delegate.actionModeView != null) {
+            ViewPropertyAnimatorCompat fadeAnim = delegate.fadeAnim;
             if (fadeAnim != null) {
-                fadeAnim.b();
+                fadeAnim.cancel();
             }
-            V_2 animator = P_2.a(delegate.I_3);
-            animator.a(0.0f);
-            delegate.L = animator;
-            animator.d(new f.p_2(this, 2));
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(delegate.actionModeView);
+            animator.alpha(0.0f);
+            delegate.fadeAnim = animator;
+            animator.setListener(new FadeOutListener(this, 2));
         }
-        delegate.H = null;
-        ViewGroup subDecor = delegate.N;
-        WeakHashMap weakHashMap = P_2.a;
-        C_2.c(subDecor);
-        delegate.H();
+        delegate.actionMode = null;
+        ViewGroup subDecor = delegate.subDecor;
+        ViewCompat.requestApplyInsets(subDecor);
+        delegate.updateBackInvokedCallbackState();
     }
 
     /**

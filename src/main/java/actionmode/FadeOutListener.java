@@ -1,4 +1,4 @@
-package f;
+package actionmode;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -13,11 +13,11 @@ import app.media.TypedHolder;
  * faded out: the view goes away, the popup closes (or the parent lays out its insets again), and
  * the fade is forgotten.
  */
-public final class p_2 implements ViewPropertyAnimatorListener {
+public final class FadeOutListener implements ViewPropertyAnimatorListener {
     public final Object owner;
     public final int kind;
 
-    public p_2(Object owner, int kind) {
+    public FadeOutListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -28,19 +28,19 @@ public final class p_2 implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationEnd(View view) {
-        x_2 delegate = (x_2) ((TypedHolder) owner).aux;
-        delegate.I_3.setVisibility(View.GONE);
-        if (delegate.J != null) {
-            delegate.J.dismiss();
+        ActionModeHost delegate = (ActionModeHost) ((TypedHolder) owner).aux;
+        delegate.actionModeView.setVisibility(View.GONE);
+        if (delegate.actionModePopup != null) {
+            delegate.actionModePopup.dismiss();
         } else {
-            ViewParent parent = delegate.I_3.getParent();
+            ViewParent parent = delegate.actionModeView.getParent();
             if (parent instanceof View) {
                 ViewCompat.requestApplyInsets((View) parent);
             }
         }
-        delegate.L.d(null);
-        delegate.L = null;
-        ViewCompat.requestApplyInsets(delegate.N);
+        delegate.fadeAnim.setListener(null);
+        delegate.fadeAnim = null;
+        ViewCompat.requestApplyInsets(delegate.subDecor);
     }
 
     @Override

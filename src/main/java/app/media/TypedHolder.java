@@ -66,6 +66,9 @@ import appset.FallbackContinuation;
 import appset.LocalAppSetIdClient;
 import appset.ServiceAppSetIdClient;
 
+import app.events.EventSource;
+import app.events.OwnerListener;
+import app.flow.MappingCollector;
 import app.holders.PayloadHolder;
 
 import imaging.AnimatedImageResource;
@@ -76,9 +79,6 @@ import imaging.LinkedEntry;
 import imaging.Poolable;
 import imaging.PoolableDigest;
 import imaging.WriteLock;
-
-import e4.G_2;
-import e4.J_2;
 
 
 import java.io.File;
@@ -95,10 +95,16 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import r2.K_2;
 import r2.L_2;
 import r2.O_2;
-import r2.T_2;
 import r2.o_2;
 import r2.t_2;
 import r2.x_2;
@@ -112,7 +118,7 @@ import r2.y_2;
 public class TypedHolder
 implements d3.c_2,
 OnCompleteListener,
-r5.b_2,
+Flow,
 ResourceEncoder,
 Downsampler.DecodeCallbacks,
 AppSetIdClient,
@@ -183,10 +189,10 @@ L_2 {
         this.data = new Rect();
     }
 
-    public TypedHolder(v2.a_2 var1, T_2 var2) {
+    public TypedHolder(EventSource var1, Flow var2) {
         this.kind = 27;
         this.aux = var2;
-        var1.a(new q3.b_2(this, 0));
+        var1.addListener(new OwnerListener(this, 0));
         this.data = new HashSet<>();
     }
 
@@ -266,14 +272,15 @@ L_2 {
     }
 
     @Override
-    public Object c(r5.c_2 collector, Y4.c_2 continuation) {
-        G_2 g_2 = new G_2(collector, (J_2) this.aux, 0);
-        Object result = ((T_2) this.data).c(g_2, continuation);
-        // The suspended marker passes through unchanged. Any other result is replaced by T4.i_2.a.
-        if (result == X4.a_2.COROUTINE_SUSPENDED) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        MappingCollector mappingCollector = new MappingCollector(collector, (Function2) this.aux, 0);
+        Object result = ((Flow) this.data).collect(mappingCollector, continuation);
+        // The suspended marker passes through unchanged. Any other result is replaced by
+        // Unit.INSTANCE.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return T4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -102,13 +102,26 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import r2.K_2;
-import r2.L_2;
-import r2.O_2;
-import r2.o_2;
-import r2.t_2;
-import r2.x_2;
-import r2.y_2;
+import consent.Checks;
+import consent.ConsentDebugSettings;
+import consent.ConsentForm;
+import consent.DeviceInfo;
+import consent.FormActivityWatch;
+import consent.FormErrorBuilder;
+import consent.FormLoader;
+import consent.FormLoaderProvider;
+import consent.FormSettings;
+import consent.FormSettingsProvider;
+import consent.FormView;
+import consent.FormViewProvider;
+import consent.LoaderRunnable;
+import consent.MainThread;
+import consent.OnConsentFormLoadSuccessListener;
+
+import playcore.InstanceProvider;
+import playcore.PendingCalls;
+
+import strings.StringFormatter;
 
 /**
  * One class serves many roles, chosen by kind; data and aux hold different types per kind. Each
@@ -116,14 +129,14 @@ import r2.y_2;
  * throws ClassCastException.
  */
 public class TypedHolder
-implements d3.c_2,
+implements InstanceProvider,
 OnCompleteListener,
 Flow,
 ResourceEncoder,
 Downsampler.DecodeCallbacks,
 AppSetIdClient,
-j3.e_2,
-L_2 {
+OnConsentFormLoadSuccessListener,
+FormViewProvider {
     public final int kind;
     public Object data;
     public Object aux;
@@ -261,14 +274,14 @@ L_2 {
         return new AnimatedImageResource((AnimatedImageDrawable) drawable, 2);
     }
 
-    public void addParam(Object object, String string2) {
-        String entry = l0.a_2.B(string2, "=", String.valueOf(object));
+    public void addParam(Object value, String name) {
+        String entry = StringFormatter.join(name, "=", String.valueOf(value));
         ((ArrayList) this.data).add(entry);
     }
 
-    public j3.a_2 checkDeviceStatus() {
-        boolean bl = t_2.c() || ((ArrayList) this.data).contains(t_2.a((Context) this.aux));
-        return new j3.a_2(this, bl);
+    public ConsentDebugSettings buildDebugSettings() {
+        boolean testDevice = DeviceInfo.isEmulator() || ((ArrayList) this.data).contains(DeviceInfo.hashedDeviceId((Context) this.aux));
+        return new ConsentDebugSettings(this, testDevice);
     }
 
     @Override
@@ -284,19 +297,19 @@ L_2 {
     }
 
     @Override
-    public Object zza() {
+    public Object get() {
         switch (this.kind) {
             case 0: {
                 Context context = ((ContextHolder) ((PayloadHolder) this.data).payload).context;
-                Object provided = ((d3.c_2) this.aux).zza();
+                Object provided = ((InstanceProvider) this.aux).get();
                 return new CacheSizeHelper(context, (CacheSizeCalculator) provided);
             }
             default: {
-                o_2 o_2Obj = (o_2) ((K_2) this.data).zza();
-                Handler handler = x_2.a;
-                y_2.c(handler);
-                r2.b_2 b_2Obj = ((I5.i_2) this.aux).A();
-                return new r2.n_2(o_2Obj, handler, b_2Obj);
+                FormSettings settings = (FormSettings) ((FormSettingsProvider) this.data).get();
+                Handler handler = MainThread.HANDLER;
+                Checks.checkNotNull(handler);
+                FormLoader loader = ((FormLoaderProvider) this.aux).get();
+                return new FormView(settings, handler, loader);
             }
         }
     }
@@ -332,32 +345,32 @@ L_2 {
      * lifecycle callbacks were already registered.
      */
     @Override
-    public void a(r2.i_2 consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         Objects.requireNonNull(consentForm);
-        x_2.a();
-        boolean bl = consentForm.h.compareAndSet(false, true);
+        MainThread.check();
+        boolean firstShow = consentForm.shown.compareAndSet(false, true);
         CallbackAdapter callback = (CallbackAdapter) this.aux;
-        if (!bl) {
-            String message = consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
-            callback.onDismissed(new O_2(3, message).a());
+        if (!firstShow) {
+            String message = consentForm.privacyOptionsLoading ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
+            callback.onDismissed(new FormErrorBuilder(3, message).build());
             return;
         }
-        r2.n_2 formView = consentForm.g;
-        r2.b_2 loader = formView.o;
+        FormView formView = consentForm.view;
+        FormLoader loader = formView.loader;
         Objects.requireNonNull(loader);
-        r2.l_2 loadTask = new r2.l_2(loader, 0);
-        formView.n.post(loadTask);
+        LoaderRunnable loadTask = new LoaderRunnable(loader, 0);
+        formView.handler.post(loadTask);
         Activity activity = (Activity) this.data;
-        r2.g lifecycleCallbacks = new r2.g(consentForm, activity);
-        consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        consentForm.k.set(lifecycleCallbacks);
-        consentForm.b.a = activity;
+        FormActivityWatch lifecycleCallbacks = new FormActivityWatch(consentForm, activity);
+        consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
+        consentForm.site.activity = activity;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setContentView(consentForm.g);
+        dialog.setContentView(consentForm.view);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window == null) {
-            callback.onDismissed(new O_2(3, "Activity with null windows is passed in.").a());
+            callback.onDismissed(new FormErrorBuilder(3, "Activity with null windows is passed in.").build());
             return;
         }
         window.setLayout(-1, -1);
@@ -365,10 +378,10 @@ L_2 {
         window.setFlags(16777216, 16777216);
         WindowUtils.configureWindow(window, false);
         // The callback is stored before show() so a dismissal during showing can reach it.
-        consentForm.j.set(callback);
+        consentForm.dismissListener.set(callback);
         dialog.show();
-        consentForm.f = dialog;
-        consentForm.g.a("UMP_messagePresented", "");
+        consentForm.dialog = dialog;
+        consentForm.view.sendEvent("UMP_messagePresented", "");
     }
 
     @Override
@@ -485,19 +498,20 @@ L_2 {
                 return;
             }
             case 9: {
-                d3.p_2 owner = (d3.p_2) this.data;
+                PendingCalls owner = (PendingCalls) this.data;
                 TaskCompletionSource completer = (TaskCompletionSource) this.aux;
-                // The completer is removed under the owner's f lock, the same lock that guards e.
-                synchronized (owner.f) {
-                    owner.e.remove(completer);
+                // The completer is removed under the owner's lock, the same lock that guards
+                // completers.
+                synchronized (owner.lock) {
+                    owner.completers.remove(completer);
                     return;
                 }
             }
             default: {
-                h3.h owner = (h3.h) this.data;
+                PendingCalls owner = (PendingCalls) this.data;
                 TaskCompletionSource completer = (TaskCompletionSource) this.aux;
-                synchronized (owner.f) {
-                    owner.e.remove(completer);
+                synchronized (owner.lock) {
+                    owner.completers.remove(completer);
                     return;
                 }
             }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.holders.PayloadHolder;
+import consent.DeviceInfo;
 import imaging.DecoderEntry;
 import imaging.Poolable;
 import imaging.WriteLock;
@@ -169,9 +170,9 @@ public class TypedHolderTest {
     public void debugSettingsToStringHelperAndStringResourceReader() {
         Context context = RuntimeEnvironment.getApplication();
         TypedHolder debugSettings = new TypedHolder(context, 18);
-        assertFalse(debugSettings.checkDeviceStatus().isTestDevice());
-        ((ArrayList) debugSettings.data).add(r2.t_2.a(context));
-        assertTrue(debugSettings.checkDeviceStatus().isTestDevice());
+        assertFalse(debugSettings.buildDebugSettings().isTestDevice());
+        ((ArrayList) debugSettings.data).add(DeviceInfo.hashedDeviceId(context));
+        assertTrue(debugSettings.buildDebugSettings().isTestDevice());
 
         TypedHolder helper = new TypedHolder((Object) "skin");
         helper.addParam(3, "count");

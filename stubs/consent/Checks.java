@@ -1,13 +1,13 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump, the consent form), which no
-// registry serves: its parts under the names the app's merged holder uses.
+// registry serves: its parts as the app's merged holder uses them.
 // A null check.
-package r2;
+package consent;
 
-public final class y_2 {
-    private y_2() {
+public final class Checks {
+    private Checks() {
     }
 
-    public static Object c(Object reference) {
+    public static Object checkNotNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }

@@ -1,8 +1,9 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump, the consent form), which no
-// registry serves: its parts under the names the app's merged holder uses.
-// The device checks of the debug settings: c() tells whether this is an emulator, a() gives the
-// device's hashed id (the MD5 of its Android id, upper-case hex) that test devices are listed by.
-package r2;
+// registry serves: its parts as the app's merged holder uses them.
+// The device checks of the debug settings: isEmulator() tells whether this is an emulator,
+// hashedDeviceId() gives the device's hashed id (the MD5 of its Android id, upper-case hex) that
+// test devices are listed by.
+package consent;
 
 import android.content.Context;
 import android.os.Build;
@@ -12,16 +13,16 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class t_2 {
-    private t_2() {
+public final class DeviceInfo {
+    private DeviceInfo() {
     }
 
-    public static boolean c() {
+    public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
                 || Build.MODEL.contains("Emulator") || Build.MODEL.contains("sdk_gphone");
     }
 
-    public static String a(Context context) {
+    public static String hashedDeviceId(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             byte[] digest = MessageDigest.getInstance("MD5")

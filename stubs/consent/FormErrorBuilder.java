@@ -1,20 +1,20 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump, the consent form), which no
-// registry serves: its parts under the names the app's merged holder uses.
+// registry serves: its parts as the app's merged holder uses them.
 // This builds a form error.
-package r2;
+package consent;
 
 import result.CallbackResult;
 
-public final class O_2 {
+public final class FormErrorBuilder {
     public final int code;
     public final String message;
 
-    public O_2(int code, String message) {
+    public FormErrorBuilder(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public CallbackResult a() {
+    public CallbackResult build() {
         return new CallbackResult(code, message);
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump, the consent form), which no
-// registry serves: its parts under the names the app's merged holder uses.
+// registry serves: its parts as the app's merged holder uses them.
 // Its debug settings: whether this device is a test device, and the builder they were built with.
-package j3;
+package consent;
 
-public final class a_2 {
+public final class ConsentDebugSettings {
     public final Object builder;
     private final boolean testDevice;
 
-    public a_2(Object builder, boolean testDevice) {
+    public ConsentDebugSettings(Object builder, boolean testDevice) {
         this.builder = builder;
         this.testDevice = testDevice;
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -19,6 +20,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.cardview.widget.CardView;
 import androidx.appcompat.view.SupportActionModeWrapper;
@@ -29,6 +31,7 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.util.Pools;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowCompat;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -36,6 +39,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.talletec.gfx.MainActivity;
+import com.talletec.gfx.R;
 import android.app.Activity;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Key;
@@ -121,6 +125,8 @@ import consent.OnConsentFormLoadSuccessListener;
 import playcore.InstanceProvider;
 import playcore.PendingCalls;
 
+import review.ReviewClient;
+
 import strings.StringFormatter;
 
 /**
@@ -168,50 +174,50 @@ FormViewProvider {
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.data = resources;
-                this.aux = resources.getResourcePackageName(2131820610);
+                this.aux = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
                 return;
             }
         }
     }
 
-    public TypedHolder(g3.g var1) {
+    public TypedHolder(ReviewClient client) {
         this.kind = 14;
         this.aux = new Handler(Looper.getMainLooper());
-        this.data = var1;
+        this.data = client;
     }
 
-    public TypedHolder(Object var1, int var2, Object var3) {
-        this.kind = var2;
-        this.data = var1;
-        this.aux = var3;
+    public TypedHolder(Object data, int kind, Object aux) {
+        this.kind = kind;
+        this.data = data;
+        this.aux = aux;
     }
 
     /**
      * Argument order differs from the three-argument constructor: the first object goes to aux,
      * the second to data.
      */
-    public TypedHolder(Object var1, Object var2, int var3, boolean var4) {
-        this.kind = var3;
-        this.aux = var1;
-        this.data = var2;
+    public TypedHolder(Object aux, Object data, int kind, boolean auxFirst) {
+        this.kind = kind;
+        this.aux = aux;
+        this.data = data;
     }
 
-    public TypedHolder(CardView var1) {
+    public TypedHolder(CardView cardView) {
         this.kind = 24;
-        this.aux = var1;
+        this.aux = cardView;
         this.data = new Rect();
     }
 
-    public TypedHolder(EventSource var1, Flow var2) {
+    public TypedHolder(EventSource source, Flow flow) {
         this.kind = 27;
-        this.aux = var2;
-        var1.addListener(new OwnerListener(this, 0));
+        this.aux = flow;
+        source.addListener(new OwnerListener(this, 0));
         this.data = new HashSet<>();
     }
 
-    public TypedHolder(Object var1) {
+    public TypedHolder(Object instance) {
         this.kind = 1;
-        this.aux = var1;
+        this.aux = instance;
         this.data = new ArrayList<>();
     }
 
@@ -261,8 +267,8 @@ FormViewProvider {
     }
 
     // Lets a checked exception pass through a method that does not declare it.
-    private static <T extends Throwable> RuntimeException assignAuxName(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static AnimatedImageResource decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
@@ -328,7 +334,7 @@ FormViewProvider {
             }
         }
         catch (Throwable throwable) {
-            throw TypedHolder.assignAuxName(throwable);
+            throw TypedHolder.rethrow(throwable);
         }
     }
 
@@ -373,10 +379,10 @@ FormViewProvider {
             callback.onDismissed(new FormErrorBuilder(3, "Activity with null windows is passed in.").build());
             return;
         }
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setFlags(16777216, 16777216);
-        WindowUtils.configureWindow(window, false);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // The callback is stored before show() so a dismissal during showing can reach it.
         consentForm.dismissListener.set(callback);
         dialog.show();
@@ -397,34 +403,34 @@ FormViewProvider {
     }
 
     /**
-     * The name is recorded once in data, in first-use order. getTypesAboutForm walks names in this
+     * The name is recorded once in data, in first-use order. getResourceClasses walks names in this
      * order, so registration order fixes the order of its results.
      */
-    public synchronized List getOrCreateList(String string2) {
-        if (!((ArrayList) this.data).contains(string2)) {
-            ((ArrayList) this.data).add(string2);
+    public synchronized List getOrCreateList(String bucket) {
+        if (!((ArrayList) this.data).contains(bucket)) {
+            ((ArrayList) this.data).add(bucket);
         }
-        List list = (List) ((HashMap) this.aux).get(string2);
+        List list = (List) ((HashMap) this.aux).get(bucket);
         if (list == null) {
             list = new ArrayList<>();
-            ((HashMap) this.aux).put(string2, list);
+            ((HashMap) this.aux).put(bucket, list);
         }
         return list;
     }
 
-    public String getStringResource(String string2) {
-        String string3 = (String) this.aux;
+    public String getStringResource(String name) {
+        String packageName = (String) this.aux;
         Resources resources = (Resources) this.data;
         // getIdentifier returns 0 when no string resource of that name exists in the package, so
         // null means missing.
-        int n = resources.getIdentifier(string2, "string", string3);
-        if (n == 0) {
+        int id = resources.getIdentifier(name, "string", packageName);
+        if (id == 0) {
             return null;
         }
-        return resources.getString(n);
+        return resources.getString(id);
     }
 
-    public synchronized ArrayList getTypesAboutForm(Class dataClass, Class resourceClass) {
+    public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
         ArrayList arrayList = new ArrayList<>();
         for (String name : (ArrayList<String>) this.data) {
             List list = (List) ((HashMap) this.aux).get(name);
@@ -666,13 +672,13 @@ FormViewProvider {
         ((RecyclableBufferedInputStream) this.data).fixMarkLimit();
     }
 
-    public void setPadding(int n, int n2, int n3, int n4) {
+    public void setPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.aux;
-        ((Rect) this.data).set(n, n2, n3, n4);
+        ((Rect) this.data).set(left, top, right, bottom);
         Rect rect = new Rect(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(), cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
         // The requested padding is kept in data, and the view gets it plus the content padding. For
         // example, left 8 with a content padding of 4 gives 12.
-        cardView.setPadding(n + rect.left, n2 + rect.top, n3 + rect.right, n4 + rect.bottom);
+        cardView.setPadding(left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
     }
 
     /**
@@ -709,10 +715,10 @@ FormViewProvider {
                 stringBuilder.append(this.aux.getClass().getSimpleName());
                 stringBuilder.append('{');
                 ArrayList arrayList = (ArrayList) this.data;
-                int n2 = arrayList.size();
-                for (int n = 0; n < n2; ++n) {
-                    stringBuilder.append((String) arrayList.get(n));
-                    if (n < n2 - 1) {
+                int size = arrayList.size();
+                for (int i = 0; i < size; ++i) {
+                    stringBuilder.append((String) arrayList.get(i));
+                    if (i < size - 1) {
                         stringBuilder.append(", ");
                     }
                 }

@@ -67,7 +67,7 @@ import app.errors.UnmatchedStateException;
 
 import app.json.JsonException;
 
-import app.provision.ContextHolder;
+import app.media.ContextHolder;
 import app.provision.ValueSource;
 
 import app.tracking.Tracker;
@@ -319,7 +319,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
     @Override // app.provision.ValueSource
     public Object get() {
         // A null package name is rejected instead of being provided.
-        String packageName = ((Context) ((ContextHolder) this.value).context).getPackageName();
+        String packageName = ((ContextHolder) this.value).context.getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -118,8 +118,8 @@ public class TypedHolderTest {
         registry.getOrCreateList("Bitmap").add(new DecoderEntry(InputStream.class, Bitmap.class));
         registry.getOrCreateList("Gif").add(new DecoderEntry(ByteBuffer.class, BitmapDrawable.class));
         registry.getOrCreateList("Bitmap").add(new DecoderEntry(InputStream.class, Bitmap.class));
-        assertEquals(List.of(Bitmap.class), registry.getTypesAboutForm(java.io.FileInputStream.class, Object.class));
-        assertEquals(List.of(), registry.getTypesAboutForm(String.class, Object.class));
+        assertEquals(List.of(Bitmap.class), registry.getResourceClasses(java.io.FileInputStream.class, Object.class));
+        assertEquals(List.of(), registry.getResourceClasses(String.class, Object.class));
 
         TypedHolder keys = new TypedHolder(11);
         int[] hashed = {0};

@@ -1,56 +1,50 @@
 package app.versions;
 
 import app.tasks.OnCompleteListener;
-import app.tasks.OnFailureListener;
 import app.tasks.Task;
-
-import app.container.ComponentContainer;
 
 import ui.ToastUtil;
 
+import android.app.Activity;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
-import com.talletec.gfx.MainActivity;
 
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
-
-import app.components.ComponentFactory;
-import app.components.Lazy;
-import app.components.Qualified;
-
-import app.inject.Deferred;
-import app.inject.Provider;
-
-import app.stubs.Empty;
 
 /**
  * One class serves several callback roles. kind selects the branch only in create and
  * whenAvailable; the other callbacks ignore it.
  */
-public final class ServiceDispatcher implements ComponentFactory, ActivityResultCallback, Deferred, OnFailureListener, OnCompleteListener {
+public final class ServiceDispatcher implements ComponentFactory, ActivityResultCallback, Deferred.DeferredHandler, OnFailureListener, OnCompleteListener {
     // Selects which of the callbacks and factories this instance serves
     public final int kind;
 
-    public ServiceDispatcher(int i) {
-        this.kind = i;
+    public ServiceDispatcher(int kind) {
+        this.kind = kind;
     }
 
     private final void onEmpty(Provider provider) {
     }
 
-    @Override // app.components.ComponentFactory
+    @Override // com.google.firebase.components.ComponentFactory
     public Object create(ComponentContainer componentContainer) {
         switch (this.kind) {
             case 0: {
                 // Collects every registered LibraryVersion component into the fixed part of the
                 // user agent.
-                Set set = componentContainer.getAll(Qualified.of(LibraryVersion.class));
+                Set set = componentContainer.setOf(Qualified.unqualified(LibraryVersion.class));
                 // Shared holder of globally registered library versions, created on first use
                 TypedHolder holder = TypedHolder.instance;
                 // Double-checked creation. The volatile field is read without the lock and checked
@@ -77,15 +71,15 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
                 return new ExecutorsRegistrar().getComponents().get(1).getFactory().create(componentContainer);
             case 12:
                 return new ExecutorsRegistrar().getComponents().get(2).getFactory().create(componentContainer);
-            // Any kind not listed gets Empty.INSTANCE.
+            // Any kind not listed gets UiExecutor.INSTANCE.
             default: {
-                return Empty.INSTANCE;
+                return UiExecutor.INSTANCE;
             }
         }
     }
 
-    @Override // app.inject.Deferred
-    public void whenAvailable(Provider provider) {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider provider) {
         switch (this.kind) {
             // Kind 9 ignores the provider. Every other kind fetches its value and then throws
             // ClassCastException.
@@ -100,14 +94,15 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        String[] paths = MainActivity.DOCUMENT_PATHS;
-        // Results without an o are dropped before the code is examined.
+        // Results without data are dropped before the code is examined.
         if (result.getData() == null) {
             return;
         }
         int code = result.getResultCode();
-        if (code == 1002) ToastUtil.show("Downloading started"); else {
-            if (code == -1) {
+        if (code == 1002) {
+            ToastUtil.show("Downloading started");
+        } else {
+            if (code == Activity.RESULT_OK) {
                 return;
             }
             ToastUtil.show("Downloading failed");
@@ -119,7 +114,7 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
         Log.d("InAppReview", "In-app review flow completed.");
     }
 
-    @Override // app.tasks.OnFailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         Log.e("FirebaseCrashlytics", "Error fetching settings.", exc);
     }

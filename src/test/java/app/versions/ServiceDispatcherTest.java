@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResult;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
 
@@ -29,7 +28,7 @@ public class ServiceDispatcherTest {
         ComponentRuntime runtime = ComponentRuntime.builder(Runnable::run)
                 .addComponent(Component.intoSet(new LibraryVersion("fire-core", "21.0.0"), LibraryVersion.class))
                 .addComponent(Component.builder(UserAgent.class).add(Dependency.setOf(LibraryVersion.class))
-                        .factory((ComponentFactory) new ServiceDispatcher(0)).build())
+                        .factory(new ServiceDispatcher(0)).build())
                 .build();
         UserAgent userAgent = runtime.get(UserAgent.class);
         assertEquals("fire-core/21.0.0", userAgent.getUserAgent());

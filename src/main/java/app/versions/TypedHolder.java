@@ -36,16 +36,7 @@ import app.internal.Symbol;
 import app.factories.CombinedFactory;
 import app.wrappers.WrappedFactory;
 
-import app.functions.Consumer;
-
 import app.loaders.Debouncer;
-import app.loaders.Defaults;
-import app.loaders.FetcherFactory;
-import app.loaders.Loader;
-import app.loaders.LoaderFactory;
-import app.loaders.Options;
-import app.loaders.ResourceLoader;
-import app.loaders.SpecFactory;
 
 import app.core.Delegate;
 import app.core.Observer;
@@ -56,9 +47,7 @@ import app.sentinel.Sentinels;
 
 import app.flow.StateFlowImpl;
 
-import app.chars.CharPool;
-
-import app.pool.Poolable;
+import app.pool.ParserPool;
 
 import app.encoding.ObjectWriter;
 import app.encoding.WriterOptions;
@@ -95,6 +84,15 @@ import android.view.View;
 
 import androidx.fragment.app.U_2;
 
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -119,7 +117,7 @@ import java.util.concurrent.CountDownLatch;
  * ClassCastException.
  */
 public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, OnCompleteListener, Callback, Tracker,
-        com.google.android.gms.common.internal.e_2, Observer, Consumer, LoaderFactory, FetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
+        com.google.android.gms.common.internal.e_2, Observer, ParserPool, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
     // Shared holder of globally registered library versions
     public static volatile TypedHolder instance;
     // Selects which role this instance plays and how value is interpreted
@@ -205,7 +203,6 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                 this.value = new Debouncer(500L);
                 return;
             case 29: {
-                char[] chars = CharPool.DEFAULT;
                 this.value = new ArrayDeque(0);
                 return;
             }
@@ -244,13 +241,12 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
     }
 
     /**
-     * Synchronized because several threads may return objects to the shared deque. References are
-     * cleared so pooled objects do not keep their target or callback alive.
+     * Synchronized because several threads may return parsers to the shared deque. Parsers are
+     * cleared so pooled ones do not keep their data or header alive.
      */
-    public synchronized void recycle(Poolable poolable) {
-        poolable.target = null;
-        poolable.callback = null;
-        ((ArrayDeque) this.value).offer(poolable);
+    public synchronized void recycle(GifHeaderParser parser) {
+        parser.clear();
+        ((ArrayDeque) this.value).offer(parser);
     }
 
     /**
@@ -298,17 +294,21 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         } while (!stateFlowImpl.compareAndSet(expected, update));
     }
 
-    @Override // app.loaders.LoaderFactory
-    public Loader create(Options options) {
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         switch (this.type) {
             case 25: {
-                Defaults defaults = Defaults.INSTANCE;
+                UnitModelLoader defaults = UnitModelLoader.getInstance();
                 Resources resources = (Resources) this.value;
                 return new ResourceLoader(resources, defaults);
             }
             default:
-                return new SpecFactory(this);
+                return new UriLoader(this);
         }
+    }
+
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public void teardown() {
     }
 
     @Override
@@ -332,9 +332,9 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         return new SettingsController((Settings) args.settings, (UpdateChecker) args.updateChecker);
     }
 
-    @Override // app.loaders.FetcherFactory
-    public com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.value, uri, 0);
+    @Override // com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.value, uri);
     }
 
     @Override

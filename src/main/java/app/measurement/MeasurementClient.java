@@ -2,12 +2,10 @@ package app.measurement;
 
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.f_2;
-
 /**
  * The client of Play services' telemetry service, holding the service's binder.
  */
-public final class MeasurementClient extends f_2 {
+public final class MeasurementClient extends ServiceClient {
     public final IBinder binder;
 
     public MeasurementClient(IBinder binder) {

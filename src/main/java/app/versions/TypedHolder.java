@@ -1,10 +1,5 @@
 package app.versions;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
-import app.tasks.TaskCompleter;
-import app.tasks.TaskImpl;
-
 import app.coroutine.Active;
 import app.coroutine.Finished;
 import app.coroutine.Idle;
@@ -57,14 +52,13 @@ import app.errors.UnmatchedStateException;
 import app.json.JsonException;
 
 import app.media.ContextHolder;
-import app.provision.ValueSource;
 
 import app.tracking.Tracker;
 
+import app.measurement.BinderProxy;
 import app.measurement.MeasurementClient;
 import app.measurement.MeasurementService;
-
-import app.parcel.ParcelFlags;
+import app.measurement.ServiceClient;
 
 import app.sheet.InsetsListener;
 import app.sheet.SheetDialog;
@@ -77,6 +71,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
@@ -93,7 +88,11 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.model.UriLoader;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -116,8 +115,8 @@ import java.util.concurrent.CountDownLatch;
  * method casts value to what it needs. Calling a method meant for another role throws
  * ClassCastException.
  */
-public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, OnCompleteListener, Callback, Tracker,
-        com.google.android.gms.common.internal.e_2, Observer, ParserPool, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
+public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Provider, OnCompleteListener, Callback, Tracker,
+        RemoteCall, Observer, ParserPool, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
     // Shared holder of globally registered library versions
     public static volatile TypedHolder instance;
     // Selects which role this instance plays and how value is interpreted
@@ -159,7 +158,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         this.type = i;
         switch (i) {
             case 1:
-                this.value = new TaskImpl();
+                this.value = new TaskCompletionSource().getTask();
                 return;
             case 3:
                 this.value = new LinkedHashSet();
@@ -316,7 +315,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         ((U_2) this.value).a();
     }
 
-    @Override // app.provision.ValueSource
+    @Override // javax.inject.Provider
     public Object get() {
         // A null package name is rejected instead of being provided.
         String packageName = ((ContextHolder) this.value).context.getPackageName();
@@ -353,40 +352,39 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         throw new JsonException("Invalid EnumMap type: " + type.toString());
     }
 
-    @Override
-    public void m(Object obj, Object obj2) {
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
+    public void accept(Object clientObject, Object completerObject) {
         try {
-            com.google.android.gms.common.internal.f_2 client = (MeasurementClient) obj;
-            TaskCompleter taskCompleter = (TaskCompleter) obj2;
-            x_2 service = (MeasurementService) client.getService();
+            ServiceClient client = (MeasurementClient) clientObject;
+            TaskCompletionSource completer = (TaskCompletionSource) completerObject;
+            BinderProxy service = (MeasurementService) client.getService();
             // Parcel layout: interface token, then 1 followed by the data, or 0 when there is
             // none.
-            Parcel parcelObtain = Parcel.obtain();
-            parcelObtain.writeInterfaceToken(service.p);
-            int flags = ParcelFlags.value;
-            com.google.android.gms.common.internal.p_2 data = (com.google.android.gms.common.internal.p_2) this.value;
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(service.descriptor);
+            TelemetryData data = (TelemetryData) this.value;
             if (data == null) {
-                parcelObtain.writeInt(0);
+                parcel.writeInt(0);
             } else {
-                parcelObtain.writeInt(1);
-                data.writeToParcel(parcelObtain, 0);
+                parcel.writeInt(1);
+                data.writeToParcel(parcel, 0);
             }
             try {
-                // Transaction code 1, flags 1, no reply parcel. The parcel is recycled even if
+                // Transaction code 1, one-way, no reply parcel. The parcel is recycled even if
                 // transact throws.
-                service.o.transact(1, parcelObtain, null, 1);
+                service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
-                parcelObtain.recycle();
+                parcel.recycle();
             }
             // The task completes only after the send succeeds.
-            taskCompleter.setResult(null);
+            completer.setResult(null);
         } catch (Throwable th) {
             // Any throwable, checked ones included, propagates unwrapped.
             throw rethrow(th);
         }
     }
 
-    @Override // app.tasks.OnCompleteListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         ((CountDownLatch) this.value).countDown();
     }

@@ -1,8 +1,8 @@
-package com.google.android.gms.common.internal;
+package app.measurement;
 
 /**
  * A client of a Play services service: getService() gives the service's interface.
  */
-public abstract class f_2 {
+public abstract class ServiceClient {
     public abstract Object getService();
 }

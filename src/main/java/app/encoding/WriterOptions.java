@@ -5,20 +5,19 @@ import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Map;
 
 /**
- * How Firebase's JSON encoder writes: the object encoders by class (indent), the value encoders by
- * class (newline), the encoder of any other object (separator), and whether null values are left
- * out (lenient).
+ * How Firebase's JSON encoder writes: the object encoders by class, the value encoders by class,
+ * the encoder of any other object, and whether null values are left out.
  */
 public final class WriterOptions {
-    public final Map indent;
-    public final Map newline;
-    public final ObjectEncoder separator;
-    public final boolean lenient;
+    public final Map objectEncoders;
+    public final Map valueEncoders;
+    public final ObjectEncoder fallbackEncoder;
+    public final boolean ignoreNullValues;
 
-    public WriterOptions(Map objectEncoders, Map valueEncoders, ObjectEncoder fallback, boolean ignoreNullValues) {
-        this.indent = objectEncoders;
-        this.newline = valueEncoders;
-        this.separator = fallback;
-        this.lenient = ignoreNullValues;
+    public WriterOptions(Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder, boolean ignoreNullValues) {
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNullValues = ignoreNullValues;
     }
 }

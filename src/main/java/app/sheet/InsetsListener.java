@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import app.view.WindowInsetsCompat;
 
 /**
  * Keeps an edge-to-edge bottom sheet clear of the status bar: while the sheet's top is under the

@@ -8,11 +8,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-// Adapts com.google.android.material.bottomsheet.BottomSheetDialog: its sheet view (edgeToEdge), its
-// behavior, and the insets listener last added to the behavior.
+/**
+ * A material BottomSheetDialog with the parts its insets listener reaches: its sheet view, its
+ * behavior, and the insets listener last added to the behavior.
+ */
 public class SheetDialog extends BottomSheetDialog {
     public InsetsListener insetsListener;
-    public View edgeToEdge;
+    public View bottomSheet;
     public final Behavior behavior;
 
     public SheetDialog(Context context) {
@@ -21,12 +23,12 @@ public class SheetDialog extends BottomSheetDialog {
     }
 
     /**
-     * The dialog's bottom-sheet behavior; W is its list of callbacks: adding to or removing from W
-     * adds or removes the callback on the behavior.
+     * The dialog's bottom-sheet behavior with its list of callbacks: adding to or removing from the
+     * list adds or removes the callback on the behavior.
      */
     public static final class Behavior {
         public final BottomSheetBehavior behavior;
-        public final ArrayList W = new ArrayList() {
+        public final ArrayList callbacks = new ArrayList() {
             @Override
             public boolean add(Object callback) {
                 Behavior.this.behavior.addBottomSheetCallback((BottomSheetBehavior.BottomSheetCallback) callback);

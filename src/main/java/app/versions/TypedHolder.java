@@ -7,15 +7,11 @@ import app.coroutine.State;
 import app.coroutine.Unset;
 
 import app.compat.Callback;
-import app.compat.HandlerCompat;
 
 import app.holders.ValueHolder;
 
-import app.view.OnApplyWindowInsetsListener;
-import app.view.ViewCompat;
-import app.view.WindowInsetsCompat;
-
 import app.settings.Settings;
+import app.controller.ControllerFactory;
 import app.controller.SettingsController;
 import app.update.UpdateChecker;
 import app.args.ControllerArgs;
@@ -33,10 +29,7 @@ import app.wrappers.WrappedFactory;
 
 import app.loaders.Debouncer;
 
-import app.core.Delegate;
-import app.core.Observer;
-
-import app.report.Reporter;
+import app.core.StateMachine;
 
 import app.sentinel.Sentinels;
 
@@ -44,16 +37,13 @@ import app.flow.StateFlowImpl;
 
 import app.pool.ParserPool;
 
+import app.encoding.JsonSerializer;
 import app.encoding.ObjectWriter;
 import app.encoding.WriterOptions;
 
-import app.errors.UnmatchedStateException;
-
-import app.json.JsonException;
+import app.fragments.ContainerOperation;
 
 import app.media.ContextHolder;
-
-import app.tracking.Tracker;
 
 import app.measurement.BinderProxy;
 import app.measurement.MeasurementClient;
@@ -77,7 +67,10 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.U_2;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -94,7 +87,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -107,16 +101,17 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One class plays many roles. The constructor and type decide value's runtime class, and each
  * method casts value to what it needs. Calling a method meant for another role throws
  * ClassCastException.
  */
-public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Provider, OnCompleteListener, Callback, Tracker,
-        RemoteCall, Observer, ParserPool, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
+public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Provider, OnCompleteListener, Callback, ControllerFactory,
+        RemoteCall, StateMachine, ParserPool, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, ObjectConstructor, JsonSerializer, androidx.work.RunnableScheduler {
     // Shared holder of globally registered library versions
     public static volatile TypedHolder instance;
     // Selects which role this instance plays and how value is interpreted
@@ -128,9 +123,9 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
     // Type 2: the insets the app bar last kept.
     private WindowInsetsCompat lastInsets;
 
-    public TypedHolder(Object obj, int i) {
-        this.type = i;
-        this.value = obj;
+    public TypedHolder(Object value, int type) {
+        this.type = type;
+        this.value = value;
     }
 
     public TypedHolder(ModuleConfig config) {
@@ -147,16 +142,15 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
 
     public TypedHolder(Context context) {
         this.type = 21;
-        ApplicationWatch manager = new ApplicationWatch(context);
-        this.value = manager;
+        this.value = new ApplicationWatch(context);
     }
 
     /**
      * Unlisted types, including 0 used for the shared version holder, get an empty HashSet.
      */
-    public TypedHolder(int i) {
-        this.type = i;
-        switch (i) {
+    public TypedHolder(int type) {
+        this.type = type;
+        switch (type) {
             case 1:
                 this.value = new TaskCompletionSource().getTask();
                 return;
@@ -169,7 +163,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
                 // From API 28 createAsync is used. Below that, the Handler(Looper, Callback,
                 // boolean) constructor is called reflectively with async true. If it cannot be
                 // reached, a plain main-looper handler is used.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
@@ -177,10 +171,10 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                         handler = new Handler(mainLooper);
-                    } catch (InvocationTargetException e2) {
+                    } catch (InvocationTargetException e) {
                         // Failures thrown inside the constructor are unwrapped. RuntimeException
                         // and Error are rethrown unchanged; anything else is wrapped.
-                        Throwable cause = e2.getCause();
+                        Throwable cause = e.getCause();
                         if (cause instanceof RuntimeException) {
                             throw ((RuntimeException) cause);
                         }
@@ -218,7 +212,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
         StringWriter stringWriter = new StringWriter();
         try {
             WriterOptions options = (WriterOptions) this.value;
-            ObjectWriter objectWriter = new ObjectWriter(stringWriter, options.indent, options.newline, options.separator, options.lenient);
+            ObjectWriter objectWriter = new ObjectWriter(stringWriter, options.objectEncoders, options.valueEncoders, options.fallbackEncoder, options.ignoreNullValues);
             objectWriter.write(obj);
             objectWriter.finish();
             objectWriter.output.flush();
@@ -236,7 +230,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
     }
 
     public void executePendingTransactions() {
-        ((androidx.fragment.app.t_2) this.value).q.J();
+        ((FragmentHostCallback) this.value).getFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -269,7 +263,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
             if (!(next instanceof Idle) && !Objects.equals(next, Unset.INSTANCE)) {
                 if (!(next instanceof Active)) {
                     if (!(next instanceof Finished)) {
-                        throw new UnmatchedStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     int priority = next.priority;
@@ -312,7 +306,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
 
     @Override
     public void onReady() {
-        ((U_2) this.value).a();
+        ((ContainerOperation) this.value).cancel();
     }
 
     @Override // javax.inject.Provider
@@ -340,16 +334,16 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
     public Object construct() {
         // value must be a parameterized type whose first argument is a Class, e.g. EnumMap<Color,
         // String> gives new EnumMap(Color.class). A type variable or wildcard key throws
-        // JsonException.
+        // JsonIOException.
         final Type type = (Type) this.value;
         if (!(type instanceof ParameterizedType)) {
-            throw new JsonException("Invalid EnumMap type: " + type.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         }
         Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (type2 instanceof Class) {
             return new EnumMap((Class) type2);
         }
-        throw new JsonException("Invalid EnumMap type: " + type.toString());
+        throw new JsonIOException("Invalid EnumMap type: " + type.toString());
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
@@ -389,12 +383,11 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
         ((CountDownLatch) this.value).countDown();
     }
 
-    @Override // app.view.OnApplyWindowInsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.type) {
             case 2: {
                 AppBarLayout appBarLayout = (AppBarLayout) this.value;
-                WeakHashMap viewMap = ViewCompat.viewMap;
                 WindowInsetsCompat newInsets;
                 // Insets are kept only when the app bar fits system windows.
                 if (appBarLayout.getFitsSystemWindows()) {
@@ -416,13 +409,13 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
                 // before its replacement is attached and added. Insets are returned unconsumed.
                 InsetsListener insetsListener = sheetDialog.insetsListener;
                 if (insetsListener != null) {
-                    sheetDialog.behavior.W.remove(insetsListener);
+                    sheetDialog.behavior.callbacks.remove(insetsListener);
                 }
-                sheetDialog.insetsListener = new InsetsListener(sheetDialog.edgeToEdge, windowInsetsCompat);
+                sheetDialog.insetsListener = new InsetsListener(sheetDialog.bottomSheet, windowInsetsCompat);
                 sheetDialog.insetsListener.attach(sheetDialog.getWindow());
-                var behavior = sheetDialog.behavior;
+                SheetDialog.Behavior behavior = sheetDialog.behavior;
                 InsetsListener currentListener = sheetDialog.insetsListener;
-                ArrayList callbacks = behavior.W;
+                ArrayList callbacks = behavior.callbacks;
                 if (!callbacks.contains(currentListener)) {
                     callbacks.add(currentListener);
                 }

@@ -1,8 +1,8 @@
-package app.report;
+package app.encoding;
 
 /**
  * Writes an object as JSON.
  */
-public interface Reporter {
+public interface JsonSerializer {
     String serialize(Object value);
 }

@@ -1,8 +1,8 @@
-package app.tracking;
+package app.controller;
 
 /**
  * Makes the settings controller.
  */
-public interface Tracker {
+public interface ControllerFactory {
     Object createController();
 }

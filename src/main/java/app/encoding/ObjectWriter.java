@@ -9,8 +9,10 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
 
-// Adapts com.google.firebase.encoders.json.JsonDataEncoderBuilder's encoder: write() encodes an object as
-// JSON into output; finish() ends the document.
+/**
+ * Firebase's JSON encoder (built with JsonDataEncoderBuilder) over one writer: write() encodes an
+ * object as JSON into output; finish() ends the document.
+ */
 public final class ObjectWriter {
     public final Writer output;
     private final DataEncoder encoder;

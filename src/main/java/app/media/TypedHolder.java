@@ -1,7 +1,6 @@
 package app.media;
 
-import Z3.u_2;
-
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,10 +21,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.cardview.widget.CardView;
 import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.cardview.widget.CardView;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.util.Pools;
@@ -33,14 +32,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowCompat;
 
-import com.google.android.gms.appset.AppSetIdClient;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.talletec.gfx.MainActivity;
-import com.talletec.gfx.R;
-import android.app.Activity;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
@@ -56,34 +47,19 @@ import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.talletec.gfx.MainActivity;
+import com.talletec.gfx.R;
 import com.talletec.gfx.managers.CallbackAdapter;
-
-import actionmode.ActionModeHost;
-import actionmode.FadeOutListener;
-
-import appset.FallbackContinuation;
-import appset.LocalAppSetIdClient;
-import appset.ServiceAppSetIdClient;
-
-import app.events.EventSource;
-import app.events.OwnerListener;
-import app.flow.MappingCollector;
-import app.holders.PayloadHolder;
-
-import imaging.AnimatedImageResource;
-import imaging.DecoderEntry;
-import imaging.DigestFactory;
-import imaging.HexChars;
-import imaging.LinkedEntry;
-import imaging.Poolable;
-import imaging.PoolableDigest;
-import imaging.WriteLock;
-
 
 import java.io.File;
 import java.io.IOException;
@@ -106,6 +82,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import Z3.u_2;
+import actionmode.ActionModeHost;
+import actionmode.FadeOutListener;
+import app.events.EventSource;
+import app.events.OwnerListener;
+import app.flow.MappingCollector;
+import app.holders.PayloadHolder;
+import appset.FallbackContinuation;
+import appset.LocalAppSetIdClient;
+import appset.ServiceAppSetIdClient;
 import consent.Checks;
 import consent.ConsentDebugSettings;
 import consent.ConsentForm;
@@ -121,12 +107,17 @@ import consent.FormViewProvider;
 import consent.LoaderRunnable;
 import consent.MainThread;
 import consent.OnConsentFormLoadSuccessListener;
-
+import imaging.AnimatedImageResource;
+import imaging.DecoderEntry;
+import imaging.DigestFactory;
+import imaging.HexChars;
+import imaging.LinkedEntry;
+import imaging.Poolable;
+import imaging.PoolableDigest;
+import imaging.WriteLock;
 import playcore.InstanceProvider;
 import playcore.PendingCalls;
-
 import review.ReviewClient;
-
 import strings.StringFormatter;
 
 /**
@@ -450,9 +441,9 @@ FormViewProvider {
     }
 
     /**
-     * Cached lookups and stores happen under the j_2 lock, but the digest is computed outside it.
-     * Two threads may then hash the same key at once; both store the same string, so the race only
-     * costs work.
+     * Cached lookups and stores happen under the LruCache's lock, but the digest is computed outside
+     * it. Two threads may then hash the same key at once; both store the same string, so the race
+     * only costs work.
      */
     public String getSafeKey(Key key) {
         String safeKey;

@@ -1,10 +1,5 @@
 package app.versions;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
-
-import ui.ToastUtil;
-
 import android.app.Activity;
 import android.util.Log;
 
@@ -23,9 +18,13 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import java.util.Set;
 
+import app.tasks.OnCompleteListener;
+import app.tasks.Task;
+import ui.ToastUtil;
+
 /**
- * One class serves several callback roles. kind selects the branch only in create and
- * whenAvailable; the other callbacks ignore it.
+ * One class serves several callback roles. kind selects the branch only in create and handle;
+ * the other callbacks ignore it.
  */
 public final class ServiceDispatcher implements ComponentFactory, ActivityResultCallback, Deferred.DeferredHandler, OnFailureListener, OnCompleteListener {
     // Selects which of the callbacks and factories this instance serves

@@ -1,60 +1,5 @@
 package app.versions;
 
-import app.coroutine.Active;
-import app.coroutine.Finished;
-import app.coroutine.Idle;
-import app.coroutine.State;
-import app.coroutine.Unset;
-
-import app.compat.Callback;
-
-import app.holders.ValueHolder;
-
-import app.settings.Settings;
-import app.controller.ControllerFactory;
-import app.controller.SettingsController;
-import app.update.UpdateChecker;
-import app.args.ControllerArgs;
-
-import app.modules.ConfigFactory;
-import app.modules.LinkedFactory;
-import app.modules.ModuleConfig;
-
-import app.internal.DoubleCheck;
-import app.internal.ScopedProvider;
-import app.internal.Symbol;
-
-import app.factories.CombinedFactory;
-import app.wrappers.WrappedFactory;
-
-import app.loaders.Debouncer;
-
-import app.core.StateMachine;
-
-import app.sentinel.Sentinels;
-
-import app.flow.StateFlowImpl;
-
-import app.pool.ParserPool;
-
-import app.encoding.JsonSerializer;
-import app.encoding.ObjectWriter;
-import app.encoding.WriterOptions;
-
-import app.fragments.ContainerOperation;
-
-import app.media.ContextHolder;
-
-import app.measurement.BinderProxy;
-import app.measurement.MeasurementClient;
-import app.measurement.MeasurementService;
-import app.measurement.ServiceClient;
-
-import app.sheet.InsetsListener;
-import app.sheet.SheetDialog;
-
-import imaging.ApplicationWatch;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -104,6 +49,44 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.NoWhenBranchMatchedException;
+
+import app.args.ControllerArgs;
+import app.compat.Callback;
+import app.controller.ControllerFactory;
+import app.controller.SettingsController;
+import app.core.StateMachine;
+import app.coroutine.Active;
+import app.coroutine.Finished;
+import app.coroutine.Idle;
+import app.coroutine.State;
+import app.coroutine.Unset;
+import app.encoding.JsonSerializer;
+import app.encoding.ObjectWriter;
+import app.encoding.WriterOptions;
+import app.factories.CombinedFactory;
+import app.flow.StateFlowImpl;
+import app.fragments.ContainerOperation;
+import app.holders.ValueHolder;
+import app.internal.DoubleCheck;
+import app.internal.ScopedProvider;
+import app.internal.Symbol;
+import app.loaders.Debouncer;
+import app.measurement.BinderProxy;
+import app.measurement.MeasurementClient;
+import app.measurement.MeasurementService;
+import app.measurement.ServiceClient;
+import app.media.ContextHolder;
+import app.modules.ConfigFactory;
+import app.modules.LinkedFactory;
+import app.modules.ModuleConfig;
+import app.pool.ParserPool;
+import app.sentinel.Sentinels;
+import app.settings.Settings;
+import app.sheet.InsetsListener;
+import app.sheet.SheetDialog;
+import app.update.UpdateChecker;
+import app.wrappers.WrappedFactory;
+import imaging.ApplicationWatch;
 
 /**
  * One class plays many roles. The constructor and type decide value's runtime class, and each

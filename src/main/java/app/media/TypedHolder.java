@@ -126,14 +126,14 @@ import strings.StringFormatter;
  * throws ClassCastException.
  */
 public class TypedHolder
-implements InstanceProvider,
-OnCompleteListener,
-Flow,
-ResourceEncoder,
-Downsampler.DecodeCallbacks,
-AppSetIdClient,
-OnConsentFormLoadSuccessListener,
-FormViewProvider {
+        implements InstanceProvider,
+        OnCompleteListener,
+        Flow,
+        ResourceEncoder,
+        Downsampler.DecodeCallbacks,
+        AppSetIdClient,
+        OnConsentFormLoadSuccessListener,
+        FormViewProvider {
     public final int kind;
     public Object data;
     public Object aux;
@@ -323,8 +323,7 @@ FormViewProvider {
                 }
                 throw exception;
             }
-        }
-        catch (Throwable throwable) {
+        } catch (Throwable throwable) {
             throw TypedHolder.rethrow(throwable);
         }
     }

@@ -1,21 +1,11 @@
 package app.media;
 
-import A2.s_2;
-
-import G0.MessagePayload;
-
-import M.C_2;
-import M.P_2;
-import M.V_2;
-
-import Z3.u_2;
-
-import a1.n_2;
-
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -29,23 +19,47 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.cardview.widget.CardView;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowCompat;
 
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.B_2;
-import com.talletec.gfx.MainActivity;
-import android.app.Activity;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.talletec.gfx.MainActivity;
+import com.talletec.gfx.R;
 import com.talletec.gfx.managers.CallbackAdapter;
-
-import e4.G_2;
-import e4.J_2;
-
-import j1.A_2;
-import j1.p_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,14 +75,50 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r2.K_2;
-import r2.L_2;
-import r2.O_2;
-import r2.T_2;
-import r2.o_2;
-import r2.t_2;
-import r2.x_2;
-import r2.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import Z3.u_2;
+import actionmode.ActionModeHost;
+import actionmode.FadeOutListener;
+import app.events.EventSource;
+import app.events.OwnerListener;
+import app.flow.MappingCollector;
+import app.holders.PayloadHolder;
+import appset.FallbackContinuation;
+import appset.LocalAppSetIdClient;
+import appset.ServiceAppSetIdClient;
+import consent.Checks;
+import consent.ConsentDebugSettings;
+import consent.ConsentForm;
+import consent.DeviceInfo;
+import consent.FormActivityWatch;
+import consent.FormErrorBuilder;
+import consent.FormLoader;
+import consent.FormLoaderProvider;
+import consent.FormSettings;
+import consent.FormSettingsProvider;
+import consent.FormView;
+import consent.FormViewProvider;
+import consent.LoaderRunnable;
+import consent.MainThread;
+import consent.OnConsentFormLoadSuccessListener;
+import imaging.AnimatedImageResource;
+import imaging.DecoderEntry;
+import imaging.DigestFactory;
+import imaging.HexChars;
+import imaging.LinkedEntry;
+import imaging.Poolable;
+import imaging.PoolableDigest;
+import imaging.WriteLock;
+import playcore.InstanceProvider;
+import playcore.PendingCalls;
+import review.ReviewClient;
+import strings.StringFormatter;
 
 /**
  * One class serves many roles, chosen by kind; data and aux hold different types per kind. Each
@@ -76,14 +126,14 @@ import r2.y_2;
  * throws ClassCastException.
  */
 public class TypedHolder
-implements d3.c_2,
-A2.e_2,
-r5.b_2,
-n_2,
-p_2,
-X1.a_2,
-j3.e_2,
-L_2 {
+        implements InstanceProvider,
+        OnCompleteListener,
+        Flow,
+        ResourceEncoder,
+        Downsampler.DecodeCallbacks,
+        AppSetIdClient,
+        OnConsentFormLoadSuccessListener,
+        FormViewProvider {
     public final int kind;
     public Object data;
     public Object aux;
@@ -97,68 +147,68 @@ L_2 {
                 return;
             }
             case 23: {
-                b2.f_2 factory = b2.f_2.b;
-                this.data = new n2.g(context, factory);
-                n2.e_2 instance;
+                GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
+                this.data = new ServiceAppSetIdClient(context, availability);
+                LocalAppSetIdClient instance;
                 // A single shared instance is created lazily under the class lock. It is built
                 // from the application context so it does not hold the passed context.
-                synchronized (n2.e_2.class) {
-                    if (n2.e_2.r == null) {
-                        n2.e_2.r = new n2.e_2(context.getApplicationContext());
+                synchronized (LocalAppSetIdClient.class) {
+                    if (LocalAppSetIdClient.instance == null) {
+                        LocalAppSetIdClient.instance = new LocalAppSetIdClient(context.getApplicationContext());
                     }
-                    instance = n2.e_2.r;
+                    instance = LocalAppSetIdClient.instance;
                 }
                 this.aux = instance;
                 return;
             }
             default: {
-                B_2.h(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.data = resources;
-                this.aux = resources.getResourcePackageName(2131820610);
+                this.aux = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
                 return;
             }
         }
     }
 
-    public TypedHolder(g3.g var1) {
+    public TypedHolder(ReviewClient client) {
         this.kind = 14;
         this.aux = new Handler(Looper.getMainLooper());
-        this.data = var1;
+        this.data = client;
     }
 
-    public TypedHolder(Object var1, int var2, Object var3) {
-        this.kind = var2;
-        this.data = var1;
-        this.aux = var3;
+    public TypedHolder(Object data, int kind, Object aux) {
+        this.kind = kind;
+        this.data = data;
+        this.aux = aux;
     }
 
     /**
      * Argument order differs from the three-argument constructor: the first object goes to aux,
      * the second to data.
      */
-    public TypedHolder(Object var1, Object var2, int var3, boolean var4) {
-        this.kind = var3;
-        this.aux = var1;
-        this.data = var2;
+    public TypedHolder(Object aux, Object data, int kind, boolean auxFirst) {
+        this.kind = kind;
+        this.aux = aux;
+        this.data = data;
     }
 
-    public TypedHolder(CardView var1) {
+    public TypedHolder(CardView cardView) {
         this.kind = 24;
-        this.aux = var1;
+        this.aux = cardView;
         this.data = new Rect();
     }
 
-    public TypedHolder(v2.a_2 var1, T_2 var2) {
+    public TypedHolder(EventSource source, Flow flow) {
         this.kind = 27;
-        this.aux = var2;
-        var1.a(new q3.b_2(this, 0));
+        this.aux = flow;
+        source.addListener(new OwnerListener(this, 0));
         this.data = new HashSet<>();
     }
 
-    public TypedHolder(Object var1) {
+    public TypedHolder(Object instance) {
         this.kind = 1;
-        this.aux = var1;
+        this.aux = instance;
         this.data = new ArrayList<>();
     }
 
@@ -166,7 +216,7 @@ L_2 {
         this.kind = kind;
         switch (kind) {
             case 5: {
-                this.data = new d1.d(null);
+                this.data = new LinkedEntry(null);
                 this.aux = new HashMap<>();
                 return;
             }
@@ -177,12 +227,12 @@ L_2 {
             }
             case 10: {
                 this.data = new HashMap<>();
-                this.aux = new MessagePayload(18);
+                this.aux = new PayloadHolder(18);
                 return;
             }
             case 11: {
-                this.data = new v1.j_2(1000L);
-                this.aux = w1.c_2.a(10, new e1.f_2(0));
+                this.data = new LruCache(1000L);
+                this.aux = FactoryPools.threadSafe(10, new DigestFactory(0));
                 return;
             }
             case 19: {
@@ -190,7 +240,7 @@ L_2 {
             }
             case 25: {
                 this.data = new AtomicReference<>();
-                this.aux = new q.b_2(0, 0);
+                this.aux = new ArrayMap<>();
                 return;
             }
             case 26: {
@@ -199,90 +249,90 @@ L_2 {
                 return;
             }
             default: {
-                b2.e_2 defaultValue = b2.e_2.d;
+                GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
                 this.data = new SparseIntArray();
-                this.aux = defaultValue;
+                this.aux = availability;
                 return;
             }
         }
     }
 
     // Lets a checked exception pass through a method that does not declare it.
-    private static <T extends Throwable> RuntimeException assignAuxName(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
-    public static A_2 decodeAnimated(ImageDecoder.Source source, int width, int height, a1.k_2 options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new i1.b_2(width, height, options));
+    public static AnimatedImageResource decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // Only animated drawables are accepted. Any other decoded type fails as an IOException.
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
         }
-        return new A_2((AnimatedImageDrawable) drawable, 2);
+        return new AnimatedImageResource((AnimatedImageDrawable) drawable, 2);
     }
 
-    public void addParam(Object object, String string2) {
-        String entry = l0.a_2.B(string2, "=", String.valueOf(object));
+    public void addParam(Object value, String name) {
+        String entry = StringFormatter.join(name, "=", String.valueOf(value));
         ((ArrayList) this.data).add(entry);
     }
 
-    public j3.a_2 checkDeviceStatus() {
-        boolean bl = t_2.c() || ((ArrayList) this.data).contains(t_2.a((Context) this.aux));
-        return new j3.a_2(this, bl);
+    public ConsentDebugSettings buildDebugSettings() {
+        boolean testDevice = DeviceInfo.isEmulator() || ((ArrayList) this.data).contains(DeviceInfo.hashedDeviceId((Context) this.aux));
+        return new ConsentDebugSettings(this, testDevice);
     }
 
     @Override
-    public Object c(r5.c_2 collector, Y4.c_2 continuation) {
-        G_2 g_2 = new G_2(collector, (J_2) this.aux, 0);
-        Object result = ((T_2) this.data).c(g_2, continuation);
-        // The suspended marker passes through unchanged. Any other result is replaced by T4.i_2.a.
-        if (result == X4.a_2.COROUTINE_SUSPENDED) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        MappingCollector mappingCollector = new MappingCollector(collector, (Function2) this.aux, 0);
+        Object result = ((Flow) this.data).collect(mappingCollector, continuation);
+        // The suspended marker passes through unchanged. Any other result is replaced by
+        // Unit.INSTANCE.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return T4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object zza() {
+    public Object get() {
         switch (this.kind) {
             case 0: {
-                Context context = ((ContextHolder) ((MessagePayload) this.data).payload).context;
-                Object provided = ((d3.c_2) this.aux).zza();
+                Context context = ((ContextHolder) ((PayloadHolder) this.data).payload).context;
+                Object provided = ((InstanceProvider) this.aux).get();
                 return new CacheSizeHelper(context, (CacheSizeCalculator) provided);
             }
             default: {
-                o_2 o_2Obj = (o_2) ((K_2) this.data).zza();
-                Handler handler = x_2.a;
-                y_2.c(handler);
-                r2.b_2 b_2Obj = ((I5.i_2) this.aux).A();
-                return new r2.n_2(o_2Obj, handler, b_2Obj);
+                FormSettings settings = (FormSettings) ((FormSettingsProvider) this.data).get();
+                Handler handler = MainThread.HANDLER;
+                Checks.checkNotNull(handler);
+                FormLoader loader = ((FormLoaderProvider) this.aux).get();
+                return new FormView(settings, handler, loader);
             }
         }
     }
 
     @Override
-    public void d(Bitmap bitmap, d1.b_2 pool) {
+    public void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
         try {
             // A stored IOException is rethrown unchecked. The bitmap is handed back to the pool
             // first so it is not lost.
-            IOException exception = ((v1.e_2) this.aux).o;
+            IOException exception = ((ExceptionPassthroughInputStream) this.aux).getException();
             if (exception != null) {
                 if (bitmap != null) {
-                    pool.f(bitmap);
+                    pool.put(bitmap);
                 }
                 throw exception;
             }
-        }
-        catch (Throwable throwable) {
-            throw TypedHolder.assignAuxName(throwable);
+        } catch (Throwable throwable) {
+            throw TypedHolder.rethrow(throwable);
         }
     }
 
     @Override
-    public s_2 b() {
-        s_2 task = ((n2.g) this.data).b();
-        x4.c_2 continuation = new x4.c_2(this, 25);
-        return task.e(A2.l_2.a, continuation);
+    public Task getAppSetIdInfo() {
+        Task task = ((ServiceAppSetIdClient) this.data).getAppSetIdInfo();
+        FallbackContinuation continuation = new FallbackContinuation(this, 25);
+        return task.continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
     }
 
     /**
@@ -291,97 +341,98 @@ L_2 {
      * lifecycle callbacks were already registered.
      */
     @Override
-    public void a(r2.i_2 consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         Objects.requireNonNull(consentForm);
-        x_2.a();
-        boolean bl = consentForm.h.compareAndSet(false, true);
+        MainThread.check();
+        boolean firstShow = consentForm.shown.compareAndSet(false, true);
         CallbackAdapter callback = (CallbackAdapter) this.aux;
-        if (!bl) {
-            String message = consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
-            callback.onDismissed(new O_2(3, message).a());
+        if (!firstShow) {
+            String message = consentForm.privacyOptionsLoading ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
+            callback.onDismissed(new FormErrorBuilder(3, message).build());
             return;
         }
-        r2.n_2 formView = consentForm.g;
-        r2.b_2 loader = formView.o;
+        FormView formView = consentForm.view;
+        FormLoader loader = formView.loader;
         Objects.requireNonNull(loader);
-        r2.l_2 loadTask = new r2.l_2(loader, 0);
-        formView.n.post(loadTask);
+        LoaderRunnable loadTask = new LoaderRunnable(loader, 0);
+        formView.handler.post(loadTask);
         Activity activity = (Activity) this.data;
-        r2.g lifecycleCallbacks = new r2.g(consentForm, activity);
-        consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        consentForm.k.set(lifecycleCallbacks);
-        consentForm.b.a = activity;
+        FormActivityWatch lifecycleCallbacks = new FormActivityWatch(consentForm, activity);
+        consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
+        consentForm.site.activity = activity;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setContentView(consentForm.g);
+        dialog.setContentView(consentForm.view);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window == null) {
-            callback.onDismissed(new O_2(3, "Activity with null windows is passed in.").a());
+            callback.onDismissed(new FormErrorBuilder(3, "Activity with null windows is passed in.").build());
             return;
         }
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setFlags(16777216, 16777216);
-        WindowUtils.configureWindow(window, false);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // The callback is stored before show() so a dismissal during showing can reach it.
-        consentForm.j.set(callback);
+        consentForm.dismissListener.set(callback);
         dialog.show();
-        consentForm.f = dialog;
-        consentForm.g.a("UMP_messagePresented", "");
+        consentForm.dialog = dialog;
+        consentForm.view.sendEvent("UMP_messagePresented", "");
     }
 
     @Override
-    public boolean r(Object object, File file, a1.k_2 options) {
+    public boolean encode(Object object, File file, Options options) {
         Resource resource = (Resource) object;
-        j1.d bitmapResource = new j1.d(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.data);
-        return ((j1.b_2) this.aux).r(bitmapResource, file, options);
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.data);
+        return ((BitmapEncoder) this.aux).encode(bitmapResource, file, options);
     }
 
     @Override
-    public a1.c_2 e(a1.k_2 options) {
-        return a1.c_2.TRANSFORMED;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
 
     /**
-     * The name is recorded once in data, in first-use order. getTypesAboutForm walks names in this
+     * The name is recorded once in data, in first-use order. getResourceClasses walks names in this
      * order, so registration order fixes the order of its results.
      */
-    public synchronized List getOrCreateList(String string2) {
-        if (!((ArrayList) this.data).contains(string2)) {
-            ((ArrayList) this.data).add(string2);
+    public synchronized List getOrCreateList(String bucket) {
+        if (!((ArrayList) this.data).contains(bucket)) {
+            ((ArrayList) this.data).add(bucket);
         }
-        List list = (List) ((HashMap) this.aux).get(string2);
+        List list = (List) ((HashMap) this.aux).get(bucket);
         if (list == null) {
             list = new ArrayList<>();
-            ((HashMap) this.aux).put(string2, list);
+            ((HashMap) this.aux).put(bucket, list);
         }
         return list;
     }
 
-    public String getStringResource(String string2) {
-        String string3 = (String) this.aux;
+    public String getStringResource(String name) {
+        String packageName = (String) this.aux;
         Resources resources = (Resources) this.data;
         // getIdentifier returns 0 when no string resource of that name exists in the package, so
         // null means missing.
-        int n = resources.getIdentifier(string2, "string", string3);
-        if (n == 0) {
+        int id = resources.getIdentifier(name, "string", packageName);
+        if (id == 0) {
             return null;
         }
-        return resources.getString(n);
+        return resources.getString(id);
     }
 
-    public synchronized ArrayList getTypesAboutForm(Class dataClass, Class resourceClass) {
+    public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
         ArrayList arrayList = new ArrayList<>();
         for (String name : (ArrayList<String>) this.data) {
             List list = (List) ((HashMap) this.aux).get(name);
             if (list == null) {
                 continue;
             }
-            for (q1.c_2 entry : (List<q1.c_2>) list) {
-                // An entry matches when its a is a supertype of dataClass and its b is a subtype
-                // of resourceClass. Repeated b classes are added only once.
-                if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
-                    arrayList.add(entry.b);
+            for (DecoderEntry entry : (List<DecoderEntry>) list) {
+                // An entry matches when its dataClass is a supertype of dataClass and its
+                // resourceClass is a subtype of resourceClass. Repeated resource classes are added
+                // only once.
+                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !arrayList.contains(entry.resourceClass)) {
+                    arrayList.add(entry.resourceClass);
                 }
             }
         }
@@ -389,21 +440,21 @@ L_2 {
     }
 
     /**
-     * Cached lookups and stores happen under the j_2 lock, but the digest is computed outside it.
-     * Two threads may then hash the same key at once; both store the same string, so the race only
-     * costs work.
+     * Cached lookups and stores happen under the LruCache's lock, but the digest is computed outside
+     * it. Two threads may then hash the same key at once; both store the same string, so the race
+     * only costs work.
      */
-    public String getSafeKey(a1.h key) {
+    public String getSafeKey(Key key) {
         String safeKey;
-        synchronized ((v1.j_2) this.data) {
-            safeKey = (String) ((v1.j_2) this.data).a(key);
+        synchronized ((LruCache) this.data) {
+            safeKey = (String) ((LruCache) this.data).get(key);
         }
         if (safeKey == null) {
-            e1.g container = (e1.g) ((k3.b_2) this.aux).c();
+            PoolableDigest container = (PoolableDigest) ((Pools.Pool) this.aux).acquire();
             try {
-                key.a(container.n);
-                byte[] digest = container.n.digest();
-                char[] hexChars = v1.n_2.b;
+                key.updateDiskCacheKey(container.messageDigest);
+                byte[] digest = container.messageDigest.digest();
+                char[] hexChars = HexChars.SHA_256_CHARS;
                 // The hex buffer is shared, so filling it and copying it into a String must happen
                 // under one lock. The String constructor copies the chars, so the buffer can be
                 // reused afterwards.
@@ -411,7 +462,7 @@ L_2 {
                     for (int i = 0; i < digest.length; i++) {
                         byte value = digest[i];
                         int index = i * 2;
-                        char[] hexDigits = v1.n_2.a;
+                        char[] hexDigits = HexChars.HEX_CHAR_ARRAY;
                         // The 0xff mask is needed because bytes are signed: 0xAB is -85, and
                         // shifting it without the mask would give an index far past 15. With the
                         // mask, 0xAB yields digits 10 then 11, written to positions 2i and 2i+1.
@@ -421,11 +472,11 @@ L_2 {
                     safeKey = new String(hexChars);
                 }
             } finally {
-                ((k3.b_2) this.aux).p(container);
+                ((Pools.Pool) this.aux).release(container);
             }
         }
-        synchronized ((v1.j_2) this.data) {
-            ((v1.j_2) this.data).d(key, safeKey);
+        synchronized ((LruCache) this.data) {
+            ((LruCache) this.data).put(key, safeKey);
             return safeKey;
         }
     }
@@ -435,43 +486,43 @@ L_2 {
     }
 
     @Override
-    public void onComplete(A2.j_2 task) {
+    public void onComplete(Task task) {
         switch (this.kind) {
             // Removes this completer from the map held in the other holder's aux.
             case 6: {
-                ((Map) ((TypedHolder) this.aux).aux).remove((A2.k_2) this.data);
+                ((Map) ((TypedHolder) this.aux).aux).remove((TaskCompletionSource) this.data);
                 return;
             }
             case 9: {
-                d3.p_2 owner = (d3.p_2) this.data;
-                A2.k_2 completer = (A2.k_2) this.aux;
-                // The completer is removed under the owner's f lock, the same lock that guards e.
-                synchronized (owner.f) {
-                    owner.e.remove(completer);
+                PendingCalls owner = (PendingCalls) this.data;
+                TaskCompletionSource completer = (TaskCompletionSource) this.aux;
+                // The completer is removed under the owner's lock, the same lock that guards
+                // completers.
+                synchronized (owner.lock) {
+                    owner.completers.remove(completer);
                     return;
                 }
             }
             default: {
-                h3.h owner = (h3.h) this.data;
-                A2.k_2 completer = (A2.k_2) this.aux;
-                synchronized (owner.f) {
-                    owner.e.remove(completer);
+                PendingCalls owner = (PendingCalls) this.data;
+                TaskCompletionSource completer = (TaskCompletionSource) this.aux;
+                synchronized (owner.lock) {
+                    owner.completers.remove(completer);
                     return;
                 }
             }
         }
     }
 
-    public boolean onPrepareActionMode2(i.a_2 mode, j.l_2 menuBuilder) {
-        ViewGroup subDecor = ((f.x_2) this.aux).N;
-        WeakHashMap weakHashMap = P_2.a;
-        C_2.c(subDecor);
+    public boolean onPrepareActionMode(i.a_2 mode, MenuBuilder menuBuilder) {
+        ViewGroup subDecor = ((ActionModeHost) this.aux).subDecor;
+        ViewCompat.requestApplyInsets(subDecor);
         u_2 callbackWrapper = (u_2) this.data;
-        i.e_2 wrapper = callbackWrapper.g(mode);
-        q.l_2 menus = (q.l_2) callbackWrapper.r;
+        SupportActionModeWrapper wrapper = callbackWrapper.g(mode);
+        SimpleArrayMap menus = (SimpleArrayMap) callbackWrapper.r;
         Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
         if (menu == null) {
-            menu = new j.A_2((Context) callbackWrapper.p, menuBuilder);
+            menu = new MenuWrapperICS((Context) callbackWrapper.p, menuBuilder);
             menus.put(menuBuilder, menu);
         }
         return ((ActionMode.Callback) callbackWrapper.o).onPrepareActionMode(wrapper, menu);
@@ -481,53 +532,52 @@ L_2 {
      * Any running fade is cancelled before a new fade to alpha 0 starts, so two animations never
      * drive the same view.
      */
-    public void onDestroyActionMode2(i.a_2 mode) {
-        u_2 u_2Obj = (u_2) this.data;
-        i.e_2 wrapper = u_2Obj.g(mode);
-        ((ActionMode.Callback) u_2Obj.o).onDestroyActionMode(wrapper);
-        f.x_2 delegate = (f.x_2) this.aux;
-        if (delegate.J != null) {
-            delegate.y.getDecorView().removeCallbacks(delegate.K);
+    public void onDestroyActionMode(i.a_2 mode) {
+        u_2 callbackWrapper = (u_2) this.data;
+        SupportActionModeWrapper wrapper = callbackWrapper.g(mode);
+        ((ActionMode.Callback) callbackWrapper.o).onDestroyActionMode(wrapper);
+        ActionModeHost delegate = (ActionModeHost) this.aux;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
-        if (delegate.I_3 != null) {
-            V_2 fadeAnim = delegate.L;
+        if (delegate.actionModeView != null) {
+            ViewPropertyAnimatorCompat fadeAnim = delegate.fadeAnim;
             if (fadeAnim != null) {
-                fadeAnim.b();
+                fadeAnim.cancel();
             }
-            V_2 animator = P_2.a(delegate.I_3);
-            animator.a(0.0f);
-            delegate.L = animator;
-            animator.d(new f.p_2(this, 2));
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(delegate.actionModeView);
+            animator.alpha(0.0f);
+            delegate.fadeAnim = animator;
+            animator.setListener(new FadeOutListener(this, 2));
         }
-        delegate.H = null;
-        ViewGroup subDecor = delegate.N;
-        WeakHashMap weakHashMap = P_2.a;
-        C_2.c(subDecor);
-        delegate.H();
+        delegate.actionMode = null;
+        ViewGroup subDecor = delegate.subDecor;
+        ViewCompat.requestApplyInsets(subDecor);
+        delegate.updateBackInvokedCallbackState();
     }
 
     /**
      * Keys live in a circular list around the data sentinel. A lookup moves its entry to the
      * front, right after the sentinel, and pops the most recently added value, or null when none
      * is left. The entry stays in the list and map even when empty. When an entry already exists,
-     * the passed key is not stored and its a() is called.
+     * the passed key is not stored and its offer() is called.
      */
-    public Object get(d1.i_2 key) {
+    public Object get(Poolable key) {
         HashMap entries = (HashMap) this.aux;
-        d1.d entry = (d1.d) entries.get(key);
+        LinkedEntry entry = (LinkedEntry) entries.get(key);
         if (entry == null) {
-            entry = new d1.d(key);
+            entry = new LinkedEntry(key);
             entries.put(key, entry);
         } else {
-            key.a();
+            key.offer();
         }
         // Unlink the entry and move it to the head of the list.
-        d1.d previous = entry.d;
-        previous.c = entry.c;
-        entry.c.d = previous;
-        (entry.c = (entry.d = (d1.d) this.data).c).d = entry;
-        entry.d.c = entry;
-        ArrayList values = entry.b;
+        LinkedEntry previous = entry.previous;
+        previous.next = entry.next;
+        entry.next.previous = previous;
+        (entry.next = (entry.previous = (LinkedEntry) this.data).next).previous = entry;
+        entry.previous.next = entry;
+        ArrayList values = entry.values;
         int size;
         if (values != null) {
             size = values.size();
@@ -537,7 +587,7 @@ L_2 {
         Object result;
         if (size > 0) {
             size--;
-            result = entry.b.remove(size);
+            result = entry.values.remove(size);
         } else {
             result = null;
         }
@@ -548,41 +598,41 @@ L_2 {
      * New keys are linked just before the sentinel, at the back, so removeLast reaches them first
      * until a get moves them forward.
      */
-    public void put0(d1.i_2 object, Object object2) {
+    public void put(Poolable key, Object value) {
         HashMap entries = (HashMap) this.aux;
-        d1.d entry = (d1.d) entries.get(object);
+        LinkedEntry entry = (LinkedEntry) entries.get(key);
         if (entry == null) {
-            entry = new d1.d(object);
-            entry.d = entry;
-            d1.d head = (d1.d) this.data;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
-            entries.put(object, entry);
+            entry = new LinkedEntry(key);
+            entry.previous = entry;
+            LinkedEntry head = (LinkedEntry) this.data;
+            entry.previous = head.previous;
+            entry.next = head;
+            head.previous = entry;
+            entry.previous.next = entry;
+            entries.put(key, entry);
         } else {
-            object.a();
+            key.offer();
         }
-        if (entry.b == null) {
-            entry.b = new ArrayList<>();
+        if (entry.values == null) {
+            entry.values = new ArrayList<>();
         }
-        entry.b.add(object2);
+        entry.values.add(value);
     }
 
     /**
      * Walks backward from the sentinel and returns the first value it can pop. Each entry found
-     * empty is unlinked, dropped from the map and has a() called on its key. Null is returned once
+     * empty is unlinked, dropped from the map and has offer() called on its key. Null is returned once
      * the walk comes back to the sentinel.
      */
     public Object removeLast() {
-        d1.d head = (d1.d) this.data;
-        d1.d entry = head.d;
+        LinkedEntry head = (LinkedEntry) this.data;
+        LinkedEntry entry = head.previous;
         while (true) {
             Object removed = null;
             if (entry.equals(head)) {
                 return null;
             }
-            ArrayList values = entry.b;
+            ArrayList values = entry.values;
             int size;
             if (values != null) {
                 size = values.size();
@@ -591,37 +641,34 @@ L_2 {
             }
             if (size > 0) {
                 size--;
-                removed = entry.b.remove(size);
+                removed = entry.values.remove(size);
             }
             if (removed != null) {
                 return removed;
             }
-            d1.d previous = entry.d;
-            previous.c = entry.c;
-            entry.c.d = previous;
+            LinkedEntry previous = entry.previous;
+            previous.next = entry.next;
+            entry.next.previous = previous;
             HashMap entries = (HashMap) this.aux;
-            d1.i_2 key = entry.a;
+            Poolable key = entry.key;
             entries.remove(key);
-            key.a();
-            entry = entry.d;
+            key.offer();
+            entry = entry.previous;
         }
     }
 
     @Override
-    public void j() {
-        j1.x_2 stream = (j1.x_2) this.data;
-        synchronized (stream) {
-            stream.p = stream.n.length;
-        }
+    public void onObtainBounds() {
+        ((RecyclableBufferedInputStream) this.data).fixMarkLimit();
     }
 
-    public void setPadding(int n, int n2, int n3, int n4) {
+    public void setPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.aux;
-        ((Rect) this.data).set(n, n2, n3, n4);
+        ((Rect) this.data).set(left, top, right, bottom);
         Rect rect = new Rect(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(), cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
         // The requested padding is kept in data, and the view gets it plus the content padding. For
         // example, left 8 with a content padding of 4 gives 12.
-        cardView.setPadding(n + rect.left, n2 + rect.top, n3 + rect.right, n4 + rect.bottom);
+        cardView.setPadding(left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
     }
 
     /**
@@ -646,7 +693,7 @@ L_2 {
             if (!force && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((A2.k_2) entry.getKey()).b(new c2.d(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 
@@ -658,10 +705,10 @@ L_2 {
                 stringBuilder.append(this.aux.getClass().getSimpleName());
                 stringBuilder.append('{');
                 ArrayList arrayList = (ArrayList) this.data;
-                int n2 = arrayList.size();
-                for (int n = 0; n < n2; ++n) {
-                    stringBuilder.append((String) arrayList.get(n));
-                    if (n < n2 - 1) {
+                int size = arrayList.size();
+                for (int i = 0; i < size; ++i) {
+                    stringBuilder.append((String) arrayList.get(i));
+                    if (i < size - 1) {
                         stringBuilder.append(", ");
                     }
                 }
@@ -669,23 +716,23 @@ L_2 {
             }
             case 5: {
                 StringBuilder stringBuilder = new StringBuilder("GroupedLinkedMap( ");
-                d1.d head = (d1.d) this.data;
-                d1.d entry = head.c;
-                boolean bl = false;
+                LinkedEntry head = (LinkedEntry) this.data;
+                LinkedEntry entry = head.next;
+                boolean printed = false;
                 // Prints entries front to back with their value counts, for example
                 // "GroupedLinkedMap( {k:2}, {j:0} )". The trailing ", " is cut only when at least
                 // one entry was printed.
                 while (!entry.equals(head)) {
                     stringBuilder.append('{');
-                    stringBuilder.append(entry.a);
+                    stringBuilder.append(entry.key);
                     stringBuilder.append(':');
-                    ArrayList values = entry.b;
+                    ArrayList values = entry.values;
                     stringBuilder.append(values != null ? values.size() : 0);
                     stringBuilder.append("}, ");
-                    entry = entry.c;
-                    bl = true;
+                    entry = entry.next;
+                    printed = true;
                 }
-                if (bl) {
+                if (printed) {
                     stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
                 }
                 return stringBuilder.append(" )").toString();
@@ -700,26 +747,26 @@ L_2 {
      * and it goes back to a pool capped at 10. The real unlock happens after leaving this monitor,
      * so a thread blocked on that lock does not also hold up other keys.
      */
-    public void unlock(String string2) {
-        e1.b_2 writeLock;
+    public void unlock(String safeKey) {
+        WriteLock writeLock;
         synchronized (this) {
-            Object object = ((HashMap) this.data).get(string2);
-            v1.f_2.c(object, "Argument must not be null");
-            writeLock = (e1.b_2) object;
-            int interestedThreads = writeLock.b;
+            Object object = ((HashMap) this.data).get(safeKey);
+            Preconditions.checkNotNull(object, "Argument must not be null");
+            writeLock = (WriteLock) object;
+            int interestedThreads = writeLock.interestedThreads;
             if (interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + string2
-                        + ", interestedThreads: " + writeLock.b);
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey
+                        + ", interestedThreads: " + writeLock.interestedThreads);
             }
             // Removing a different object than the one counted would mean two lock holders exist
             // for one key, so that case fails loudly.
-            if ((writeLock.b = interestedThreads - 1) == 0) {
-                e1.b_2 removed = (e1.b_2) ((HashMap) this.data).remove(string2);
+            if ((writeLock.interestedThreads = interestedThreads - 1) == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) this.data).remove(safeKey);
                 if (!removed.equals(writeLock)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", safeKey: " + string2);
+                            + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
-                MessagePayload pool = (MessagePayload) this.aux;
+                PayloadHolder pool = (PayloadHolder) this.aux;
                 synchronized ((ArrayDeque) pool.payload) {
                     if (((ArrayDeque) pool.payload).size() < 10) {
                         ((ArrayDeque) pool.payload).offer(removed);
@@ -727,6 +774,6 @@ L_2 {
                 }
             }
         }
-        writeLock.a.unlock();
+        writeLock.lock.unlock();
     }
 }

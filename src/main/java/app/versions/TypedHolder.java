@@ -1,102 +1,39 @@
 package app.versions;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
-import app.tasks.TaskCompleter;
-import app.tasks.TaskImpl;
-
-import app.coroutine.Active;
-import app.coroutine.Finished;
-import app.coroutine.Idle;
-import app.coroutine.State;
-import app.coroutine.Unset;
-
-import app.compat.Callback;
-import app.compat.HandlerCompat;
-
-import app.holders.ValueHolder;
-
-import app.view.OnApplyWindowInsetsListener;
-import app.view.ViewCompat;
-import app.view.WindowInsetsCompat;
-
-import app.settings.Settings;
-import app.controller.SettingsController;
-import app.update.UpdateChecker;
-import app.args.ControllerArgs;
-
-import app.modules.ConfigFactory;
-import app.modules.LinkedFactory;
-import app.modules.ModuleConfig;
-
-import app.internal.DoubleCheck;
-import app.internal.ScopedProvider;
-import app.internal.Symbol;
-
-import app.factories.CombinedFactory;
-import app.wrappers.WrappedFactory;
-
-import app.functions.Consumer;
-
-import app.loaders.Debouncer;
-import app.loaders.Defaults;
-import app.loaders.FetcherFactory;
-import app.loaders.Loader;
-import app.loaders.LoaderFactory;
-import app.loaders.Options;
-import app.loaders.ResourceLoader;
-import app.loaders.SpecFactory;
-
-import app.core.Delegate;
-import app.core.Observer;
-
-import app.report.Reporter;
-
-import app.sentinel.Sentinels;
-
-import app.flow.StateFlowImpl;
-
-import app.chars.CharPool;
-
-import app.pool.Poolable;
-
-import app.encoding.ObjectWriter;
-import app.encoding.WriterOptions;
-
-import app.errors.UnmatchedStateException;
-
-import app.json.JsonException;
-
-import app.provision.ContextHolder;
-import app.provision.ValueSource;
-
-import app.tracking.Tracker;
-
-import app.measurement.MeasurementClient;
-import app.measurement.MeasurementService;
-
-import app.parcel.ParcelFlags;
-
-import app.sheet.InsetsListener;
-import app.sheet.SheetDialog;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.U_2;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentHostCallback;
 
-import com.bumptech.glide.manager.o_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -109,16 +46,55 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.args.ControllerArgs;
+import app.compat.Callback;
+import app.controller.ControllerFactory;
+import app.controller.SettingsController;
+import app.core.StateMachine;
+import app.coroutine.Active;
+import app.coroutine.Finished;
+import app.coroutine.Idle;
+import app.coroutine.State;
+import app.coroutine.Unset;
+import app.encoding.JsonSerializer;
+import app.encoding.ObjectWriter;
+import app.encoding.WriterOptions;
+import app.factories.CombinedFactory;
+import app.flow.StateFlowImpl;
+import app.fragments.ContainerOperation;
+import app.holders.ValueHolder;
+import app.internal.DoubleCheck;
+import app.internal.ScopedProvider;
+import app.internal.Symbol;
+import app.loaders.Debouncer;
+import app.measurement.BinderProxy;
+import app.measurement.MeasurementClient;
+import app.measurement.MeasurementService;
+import app.measurement.ServiceClient;
+import app.media.ContextHolder;
+import app.modules.ConfigFactory;
+import app.modules.LinkedFactory;
+import app.modules.ModuleConfig;
+import app.pool.ParserPool;
+import app.sentinel.Sentinels;
+import app.settings.Settings;
+import app.sheet.InsetsListener;
+import app.sheet.SheetDialog;
+import app.update.UpdateChecker;
+import app.wrappers.WrappedFactory;
+import imaging.ApplicationWatch;
 
 /**
  * One class plays many roles. The constructor and type decide value's runtime class, and each
  * method casts value to what it needs. Calling a method meant for another role throws
  * ClassCastException.
  */
-public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, OnCompleteListener, Callback, Tracker,
-        com.google.android.gms.common.internal.e_2, Observer, Consumer, LoaderFactory, FetcherFactory, Delegate, Reporter, androidx.work.RunnableScheduler {
+public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Provider, OnCompleteListener, Callback, ControllerFactory,
+        RemoteCall, StateMachine, ParserPool, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, ObjectConstructor, JsonSerializer, androidx.work.RunnableScheduler {
     // Shared holder of globally registered library versions
     public static volatile TypedHolder instance;
     // Selects which role this instance plays and how value is interpreted
@@ -130,9 +106,9 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
     // Type 2: the insets the app bar last kept.
     private WindowInsetsCompat lastInsets;
 
-    public TypedHolder(Object obj, int i) {
-        this.type = i;
-        this.value = obj;
+    public TypedHolder(Object value, int type) {
+        this.type = type;
+        this.value = value;
     }
 
     public TypedHolder(ModuleConfig config) {
@@ -149,18 +125,17 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
 
     public TypedHolder(Context context) {
         this.type = 21;
-        o_2 manager = new o_2(context);
-        this.value = manager;
+        this.value = new ApplicationWatch(context);
     }
 
     /**
      * Unlisted types, including 0 used for the shared version holder, get an empty HashSet.
      */
-    public TypedHolder(int i) {
-        this.type = i;
-        switch (i) {
+    public TypedHolder(int type) {
+        this.type = type;
+        switch (type) {
             case 1:
-                this.value = new TaskImpl();
+                this.value = new TaskCompletionSource().getTask();
                 return;
             case 3:
                 this.value = new LinkedHashSet();
@@ -171,7 +146,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                 // From API 28 createAsync is used. Below that, the Handler(Looper, Callback,
                 // boolean) constructor is called reflectively with async true. If it cannot be
                 // reached, a plain main-looper handler is used.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
@@ -179,10 +154,10 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                         handler = new Handler(mainLooper);
-                    } catch (InvocationTargetException e2) {
+                    } catch (InvocationTargetException e) {
                         // Failures thrown inside the constructor are unwrapped. RuntimeException
                         // and Error are rethrown unchanged; anything else is wrapped.
-                        Throwable cause = e2.getCause();
+                        Throwable cause = e.getCause();
                         if (cause instanceof RuntimeException) {
                             throw ((RuntimeException) cause);
                         }
@@ -204,7 +179,6 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                 this.value = new Debouncer(500L);
                 return;
             case 29: {
-                char[] chars = CharPool.DEFAULT;
                 this.value = new ArrayDeque(0);
                 return;
             }
@@ -221,7 +195,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         StringWriter stringWriter = new StringWriter();
         try {
             WriterOptions options = (WriterOptions) this.value;
-            ObjectWriter objectWriter = new ObjectWriter(stringWriter, options.indent, options.newline, options.separator, options.lenient);
+            ObjectWriter objectWriter = new ObjectWriter(stringWriter, options.objectEncoders, options.valueEncoders, options.fallbackEncoder, options.ignoreNullValues);
             objectWriter.write(obj);
             objectWriter.finish();
             objectWriter.output.flush();
@@ -239,17 +213,16 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
     }
 
     public void executePendingTransactions() {
-        ((androidx.fragment.app.t_2) this.value).q.J();
+        ((FragmentHostCallback) this.value).getFragmentManager().executePendingTransactions();
     }
 
     /**
-     * Synchronized because several threads may return objects to the shared deque. References are
-     * cleared so pooled objects do not keep their target or callback alive.
+     * Synchronized because several threads may return parsers to the shared deque. Parsers are
+     * cleared so pooled ones do not keep their data or header alive.
      */
-    public synchronized void recycle(Poolable poolable) {
-        poolable.target = null;
-        poolable.callback = null;
-        ((ArrayDeque) this.value).offer(poolable);
+    public synchronized void recycle(GifHeaderParser parser) {
+        parser.clear();
+        ((ArrayDeque) this.value).offer(parser);
     }
 
     /**
@@ -273,7 +246,7 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
             if (!(next instanceof Idle) && !Objects.equals(next, Unset.INSTANCE)) {
                 if (!(next instanceof Active)) {
                     if (!(next instanceof Finished)) {
-                        throw new UnmatchedStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     int priority = next.priority;
@@ -297,28 +270,32 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         } while (!stateFlowImpl.compareAndSet(expected, update));
     }
 
-    @Override // app.loaders.LoaderFactory
-    public Loader create(Options options) {
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         switch (this.type) {
             case 25: {
-                Defaults defaults = Defaults.INSTANCE;
+                UnitModelLoader defaults = UnitModelLoader.getInstance();
                 Resources resources = (Resources) this.value;
                 return new ResourceLoader(resources, defaults);
             }
             default:
-                return new SpecFactory(this);
+                return new UriLoader(this);
         }
+    }
+
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public void teardown() {
     }
 
     @Override
     public void onReady() {
-        ((U_2) this.value).a();
+        ((ContainerOperation) this.value).cancel();
     }
 
-    @Override // app.provision.ValueSource
+    @Override // javax.inject.Provider
     public Object get() {
         // A null package name is rejected instead of being provided.
-        String packageName = ((Context) ((ContextHolder) this.value).context).getPackageName();
+        String packageName = ((ContextHolder) this.value).context.getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -331,71 +308,69 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
         return new SettingsController((Settings) args.settings, (UpdateChecker) args.updateChecker);
     }
 
-    @Override // app.loaders.FetcherFactory
-    public com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.value, uri, 0);
+    @Override // com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.value, uri);
     }
 
     @Override
     public Object construct() {
         // value must be a parameterized type whose first argument is a Class, e.g. EnumMap<Color,
         // String> gives new EnumMap(Color.class). A type variable or wildcard key throws
-        // JsonException.
+        // JsonIOException.
         final Type type = (Type) this.value;
         if (!(type instanceof ParameterizedType)) {
-            throw new JsonException("Invalid EnumMap type: " + type.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         }
         Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (type2 instanceof Class) {
             return new EnumMap((Class) type2);
         }
-        throw new JsonException("Invalid EnumMap type: " + type.toString());
+        throw new JsonIOException("Invalid EnumMap type: " + type.toString());
     }
 
-    @Override
-    public void m(Object obj, Object obj2) {
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
+    public void accept(Object clientObject, Object completerObject) {
         try {
-            com.google.android.gms.common.internal.f_2 client = (MeasurementClient) obj;
-            TaskCompleter taskCompleter = (TaskCompleter) obj2;
-            x_2 service = (MeasurementService) client.getService();
+            ServiceClient client = (MeasurementClient) clientObject;
+            TaskCompletionSource completer = (TaskCompletionSource) completerObject;
+            BinderProxy service = (MeasurementService) client.getService();
             // Parcel layout: interface token, then 1 followed by the data, or 0 when there is
             // none.
-            Parcel parcelObtain = Parcel.obtain();
-            parcelObtain.writeInterfaceToken(service.p);
-            int flags = ParcelFlags.value;
-            com.google.android.gms.common.internal.p_2 data = (com.google.android.gms.common.internal.p_2) this.value;
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(service.descriptor);
+            TelemetryData data = (TelemetryData) this.value;
             if (data == null) {
-                parcelObtain.writeInt(0);
+                parcel.writeInt(0);
             } else {
-                parcelObtain.writeInt(1);
-                data.writeToParcel(parcelObtain, 0);
+                parcel.writeInt(1);
+                data.writeToParcel(parcel, 0);
             }
             try {
-                // Transaction code 1, flags 1, no reply parcel. The parcel is recycled even if
+                // Transaction code 1, one-way, no reply parcel. The parcel is recycled even if
                 // transact throws.
-                service.o.transact(1, parcelObtain, null, 1);
+                service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
-                parcelObtain.recycle();
+                parcel.recycle();
             }
             // The task completes only after the send succeeds.
-            taskCompleter.setResult(null);
+            completer.setResult(null);
         } catch (Throwable th) {
             // Any throwable, checked ones included, propagates unwrapped.
             throw rethrow(th);
         }
     }
 
-    @Override // app.tasks.OnCompleteListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         ((CountDownLatch) this.value).countDown();
     }
 
-    @Override // app.view.OnApplyWindowInsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.type) {
             case 2: {
                 AppBarLayout appBarLayout = (AppBarLayout) this.value;
-                WeakHashMap viewMap = ViewCompat.viewMap;
                 WindowInsetsCompat newInsets;
                 // Insets are kept only when the app bar fits system windows.
                 if (appBarLayout.getFitsSystemWindows()) {
@@ -417,13 +392,13 @@ public class TypedHolder implements OnApplyWindowInsetsListener, ValueSource, On
                 // before its replacement is attached and added. Insets are returned unconsumed.
                 InsetsListener insetsListener = sheetDialog.insetsListener;
                 if (insetsListener != null) {
-                    sheetDialog.behavior.W.remove(insetsListener);
+                    sheetDialog.behavior.callbacks.remove(insetsListener);
                 }
-                sheetDialog.insetsListener = new InsetsListener(sheetDialog.edgeToEdge, windowInsetsCompat);
+                sheetDialog.insetsListener = new InsetsListener(sheetDialog.bottomSheet, windowInsetsCompat);
                 sheetDialog.insetsListener.attach(sheetDialog.getWindow());
-                var behavior = sheetDialog.behavior;
+                SheetDialog.Behavior behavior = sheetDialog.behavior;
                 InsetsListener currentListener = sheetDialog.insetsListener;
-                ArrayList callbacks = behavior.W;
+                ArrayList callbacks = behavior.callbacks;
                 if (!callbacks.contains(currentListener)) {
                     callbacks.add(currentListener);
                 }

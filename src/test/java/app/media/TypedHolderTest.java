@@ -15,8 +15,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableResource;
 import com.talletec.gfx.CustomMapActivity;
 
@@ -38,7 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import G0.MessagePayload;
+import app.holders.PayloadHolder;
+import consent.DeviceInfo;
+import imaging.DecoderEntry;
+import imaging.Poolable;
+import imaging.WriteLock;
 import wrappers.ReviewHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +52,7 @@ public class TypedHolderTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     /** A pool key that counts how often it went back to its pool. */
-    static final class PoolKey implements d1.i_2 {
+    static final class PoolKey implements Poolable {
         final String name;
         int offered;
 
@@ -55,7 +61,7 @@ public class TypedHolderTest {
         }
 
         @Override
-        public void a() {
+        public void offer() {
             offered++;
         }
 
@@ -90,9 +96,9 @@ public class TypedHolderTest {
         PoolKey small = new PoolKey("small");
         PoolKey again = new PoolKey("small");
         PoolKey large = new PoolKey("large");
-        map.put0(small, "s1");
-        map.put0(again, "s2");
-        map.put0(large, "l1");
+        map.put(small, "s1");
+        map.put(again, "s2");
+        map.put(large, "l1");
         assertEquals(1, again.offered);
         PoolKey lookup = new PoolKey("small");
         assertEquals("s2", map.get(lookup));
@@ -109,15 +115,15 @@ public class TypedHolderTest {
     @Test
     public void decoderRegistryFindsResourceTypesInBucketOrderAndSafeKeysAreCachedHexDigests() throws Exception {
         TypedHolder registry = new TypedHolder(26);
-        registry.getOrCreateList("Bitmap").add(new q1.c_2(InputStream.class, Bitmap.class));
-        registry.getOrCreateList("Gif").add(new q1.c_2(ByteBuffer.class, BitmapDrawable.class));
-        registry.getOrCreateList("Bitmap").add(new q1.c_2(InputStream.class, Bitmap.class));
-        assertEquals(List.of(Bitmap.class), registry.getTypesAboutForm(java.io.FileInputStream.class, Object.class));
-        assertEquals(List.of(), registry.getTypesAboutForm(String.class, Object.class));
+        registry.getOrCreateList("Bitmap").add(new DecoderEntry(InputStream.class, Bitmap.class));
+        registry.getOrCreateList("Gif").add(new DecoderEntry(ByteBuffer.class, BitmapDrawable.class));
+        registry.getOrCreateList("Bitmap").add(new DecoderEntry(InputStream.class, Bitmap.class));
+        assertEquals(List.of(Bitmap.class), registry.getResourceClasses(java.io.FileInputStream.class, Object.class));
+        assertEquals(List.of(), registry.getResourceClasses(String.class, Object.class));
 
         TypedHolder keys = new TypedHolder(11);
         int[] hashed = {0};
-        a1.h key = digest -> {
+        Key key = digest -> {
             hashed[0]++;
             digest.update("skin_42".getBytes(StandardCharsets.UTF_8));
         };
@@ -133,25 +139,25 @@ public class TypedHolderTest {
     @Test
     public void writeLockerReleasesTheLockOnceNoThreadWantsItAndPoolsIt() {
         TypedHolder locker = new TypedHolder(10);
-        e1.b_2 lock = new e1.b_2();
-        lock.a.lock();
-        lock.a.lock();
-        lock.b = 2;
+        WriteLock lock = new WriteLock();
+        lock.lock.lock();
+        lock.lock.lock();
+        lock.interestedThreads = 2;
         ((HashMap) locker.data).put("cache-key", lock);
         locker.unlock("cache-key");
         assertSame(lock, ((HashMap) locker.data).get("cache-key"));
         locker.unlock("cache-key");
         assertFalse(((HashMap) locker.data).containsKey("cache-key"));
-        assertSame(lock, ((ArrayDeque) ((MessagePayload) locker.aux).payload).peek());
+        assertSame(lock, ((ArrayDeque) ((PayloadHolder) locker.aux).payload).peek());
         assertThrows(NullPointerException.class, () -> locker.unlock("cache-key"));
-        ((HashMap) locker.data).put("idle", new e1.b_2());
+        ((HashMap) locker.data).put("idle", new WriteLock());
         assertThrows(IllegalStateException.class, () -> locker.unlock("idle"));
     }
 
     @Test
     public void bitmapDrawableEncoderWritesTheBitmap() throws Exception {
         LruBitmapPool pool = new LruBitmapPool(1 << 20);
-        TypedHolder encoder = new TypedHolder(pool, 2, new j1.b_2());
+        TypedHolder encoder = new TypedHolder(pool, 2, new BitmapEncoder());
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         File file = new File(folder.getRoot(), "skin.png");
         BitmapDrawable drawable = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
@@ -164,9 +170,9 @@ public class TypedHolderTest {
     public void debugSettingsToStringHelperAndStringResourceReader() {
         Context context = RuntimeEnvironment.getApplication();
         TypedHolder debugSettings = new TypedHolder(context, 18);
-        assertFalse(debugSettings.checkDeviceStatus().isTestDevice());
-        ((ArrayList) debugSettings.data).add(r2.t_2.a(context));
-        assertTrue(debugSettings.checkDeviceStatus().isTestDevice());
+        assertFalse(debugSettings.buildDebugSettings().isTestDevice());
+        ((ArrayList) debugSettings.data).add(DeviceInfo.hashedDeviceId(context));
+        assertTrue(debugSettings.buildDebugSettings().isTestDevice());
 
         TypedHolder helper = new TypedHolder((Object) "skin");
         helper.addParam(3, "count");

@@ -1,0 +1,8 @@
+package app.controller;
+
+/**
+ * Makes the settings controller.
+ */
+public interface ControllerFactory {
+    Object createController();
+}

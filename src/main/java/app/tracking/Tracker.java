@@ -1,8 +1,0 @@
-package app.tracking;
-
-/**
- * Makes the settings controller.
- */
-public interface Tracker {
-    Object createController();
-}

@@ -1,0 +1,20 @@
+// Stand-in for Google's User Messaging Platform (com.google.android.ump, the consent form), which no
+// registry serves: its parts as the app's merged holder uses them.
+// This builds a form error.
+package consent;
+
+import result.CallbackResult;
+
+public final class FormErrorBuilder {
+    public final int code;
+    public final String message;
+
+    public FormErrorBuilder(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public CallbackResult build() {
+        return new CallbackResult(code, message);
+    }
+}

@@ -2,8 +2,6 @@ package dialogs;
 
 import D.q_2;
 
-import G2.o_2;
-
 import a.ViewFinder;
 
 import android.app.Dialog;
@@ -24,28 +22,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import java.util.Iterator;
 
 /**
  * Bottom sheet showing the about page: description, version, contact links, a rate link and a
  * rights notice.
  */
-public class AboutDialogFragment extends o_2 {
+public class AboutDialogFragment extends BottomSheetDialogFragment {
     @Override
-    public final void B() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Show-listener variant 0 must stay paired with this class, because DialogShowListener
         // casts owner to AboutDialogFragment.
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 0));
         return dialog;
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492942, viewGroup, false);
         int viewId = 2131296408;
         // The page is built only if the container frame exists. Otherwise a NullPointerException
@@ -53,9 +54,9 @@ public class AboutDialogFragment extends o_2 {
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findOptionalView(inflate, 2131296408);
         if (frameLayout != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
-            Context context = F();
+            Context context = requireContext();
             F5.f_2 aboutPage = new F5.f_2(context);
-            Context fontContext = F();
+            Context fontContext = requireContext();
             // A restricted context gets no custom font. h_2 stays null, and the typeface step
             // below is skipped.
             aboutPage.h_2 = fontContext.isRestricted() ? null : q_2.a(fontContext, 2131230720, new TypedValue(), 0, null, false, false);

@@ -1,11 +1,11 @@
 package dialogs;
 
-import G2.o_2;
-
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.talletec.gfx.R;
 
@@ -15,14 +15,14 @@ import com.talletec.gfx.R;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int variant;
-    public final o_2 owner;
+    public final BottomSheetDialogFragment owner;
 
     /**
      * i becomes variant: 0 AboutDialogFragment, 1 HeroDetailFragment, 2 SkinDetailFragment, 3
      * SettingsFragment, 4 NicknameDialogFragment, 5 PackagePickerFragment, 6 PermissionFragment,
      * any other value ReplaceableFragment.
      */
-    public DialogShowListener(o_2 owner, int i) {
+    public DialogShowListener(BottomSheetDialogFragment owner, int i) {
         this.variant = i;
         this.owner = owner;
     }
@@ -33,80 +33,80 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (this.variant) {
             case 0:
                 AboutDialogFragment aboutDialogFragment = (AboutDialogFragment) this.owner;
-                G2.n_2 sheetDialog = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // If the dialog has no design_bottom_sheet view, nothing is styled and the sheet
                 // shows as it is.
                 if (frameLayout != null) {
-                    // Only variants 0 and 3 pass the sheet to BottomSheetBehavior.B before setting
+                    // Only variants 0 and 3 pass the sheet to BottomSheetBehavior.from before setting
                     // its background. The other variants only set the background.
                     BottomSheetBehavior.from(frameLayout);
-                    frameLayout.setBackground(C.a_2.b(aboutDialogFragment.F(), 2131165319));
+                    frameLayout.setBackground(C.a_2.b(aboutDialogFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             case 1:
                 HeroDetailFragment heroDetailFragment = (HeroDetailFragment) this.owner;
-                G2.n_2 sheetDialog2 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog2 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout2 = (FrameLayout) sheetDialog2.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout2 != null) {
-                    frameLayout2.setBackground(C.a_2.b(heroDetailFragment.F(), 2131165319));
+                    frameLayout2.setBackground(C.a_2.b(heroDetailFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             case 2:
                 SkinDetailFragment skinDetailFragment = (SkinDetailFragment) this.owner;
-                G2.n_2 sheetDialog3 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog3 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout3 = (FrameLayout) sheetDialog3.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout3 != null) {
-                    frameLayout3.setBackground(C.a_2.b(skinDetailFragment.F(), 2131165319));
+                    frameLayout3.setBackground(C.a_2.b(skinDetailFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             case 3:
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                G2.n_2 sheetDialog4 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog4 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout4 = (FrameLayout) sheetDialog4.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout4 != null) {
                     BottomSheetBehavior.from(frameLayout4);
-                    frameLayout4.setBackground(C.a_2.b(settingsFragment.F(), 2131165319));
+                    frameLayout4.setBackground(C.a_2.b(settingsFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             case 4:
                 NicknameDialogFragment nicknameDialogFragment = (NicknameDialogFragment) this.owner;
-                G2.n_2 sheetDialog5 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog5 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout5 = (FrameLayout) sheetDialog5.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout5 != null) {
-                    frameLayout5.setBackground(C.a_2.b(nicknameDialogFragment.F(), 2131165319));
+                    frameLayout5.setBackground(C.a_2.b(nicknameDialogFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             case 5:
                 PackagePickerFragment packagePickerFragment = (PackagePickerFragment) this.owner;
-                G2.n_2 sheetDialog6 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog6 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout6 = (FrameLayout) sheetDialog6.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout6 != null) {
-                    frameLayout6.setBackground(C.a_2.b(packagePickerFragment.F(), 2131165319));
+                    frameLayout6.setBackground(C.a_2.b(packagePickerFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             case 6:
                 PermissionFragment permissionFragment = (PermissionFragment) this.owner;
-                G2.n_2 sheetDialog7 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog7 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout7 = (FrameLayout) sheetDialog7.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout7 != null) {
-                    frameLayout7.setBackground(C.a_2.b(permissionFragment.F(), 2131165319));
+                    frameLayout7.setBackground(C.a_2.b(permissionFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;
             default:
                 // The default branch covers every variant above 6 and every negative value.
                 ReplaceableFragment replaceableFragment = (ReplaceableFragment) this.owner;
-                G2.n_2 sheetDialog8 = (G2.n_2) dialogInterface;
+                BottomSheetDialog sheetDialog8 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout8 = (FrameLayout) sheetDialog8.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout8 != null) {
-                    frameLayout8.setBackground(C.a_2.b(replaceableFragment.F(), 2131165319));
+                    frameLayout8.setBackground(C.a_2.b(replaceableFragment.requireContext(), 2131165319));
                     return;
                 }
                 return;

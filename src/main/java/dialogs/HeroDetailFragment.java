@@ -6,7 +6,6 @@ import X0.ToastUtil;
 
 import android.app.Dialog;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +19,7 @@ import app.crash.ClickActionListener;
 import catalog.SwitchMapper;
 
 import com.elfilibustero.mlbbdbc.models.Skin;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.database.DatabaseHelper;
@@ -43,35 +43,35 @@ import r2.CrashFileRecord;
  */
 public class HeroDetailFragment extends o_2 {
     /**
-     * Stays -1 when there are no arguments. A missing hero_id key reads as 0. In both cases B
-     * calls P() instead of building the sheet.
+     * Stays -1 when there are no arguments. A missing hero_id key reads as 0. In both cases
+     * onViewCreated dismisses the sheet instead of building it.
      */
     public int heroId = -1;
     public SkinViewModel viewModel;
     public HeroDetailBinding binding;
 
     @Override
-    public final void B() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         int i = this.heroId;
         if (i > 0) {
             // Takes the first skin IdPredicate(i, 1) accepts after sorting, so SkinComparator(5)
             // decides which skin wins when several match.
             Skin skin = (Skin) ((List) MLBBDatabase.getInstance().getSkins().stream().filter(new U5.ItemFilter(8)).sorted(new E3.SkinComparator(5)).collect(Collectors.toList())).stream().filter(new IdPredicate(i, 1)).findFirst().orElse(null);
-            // A missing skin or missing hero info shows a toast and calls P() without filling any
-            // view.
+            // A missing skin or missing hero info shows a toast and dismisses the sheet without
+            // filling any view.
             if (skin == null) {
                 ToastUtil.show("Something went wrong.");
-                P();
+                dismiss();
                 return;
             }
             Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
             if (heroInfo == null) {
                 ToastUtil.show("Cannot find hero with id: " + i);
-                P();
+                dismiss();
                 return;
             }
             String str = (String) heroInfo.getOrDefault("squarehead", null);
-            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(i()).d(this).m(Uri.parse(str)).i(2131165477));
+            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(getContext()).d(this).m(Uri.parse(str)).i(2131165477));
             request.x(this.binding.heroImage);
             // name and sortlabel are optional. When either is absent, its text view keeps the
             // layout's text.
@@ -132,42 +132,42 @@ public class HeroDetailFragment extends o_2 {
                 this.binding.secondVariantList.setAdapter(preparationAdapter3);
                 new PageSnapHelper().attachToRecyclerView(this.binding.secondVariantList);
             }
-            // The action button works on the skin found at the top of B.
+            // The action button works on the skin found at the top of onViewCreated.
             this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 14, skin));
             return;
         }
-        P();
+        dismiss();
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 1));
         return dialog;
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        // The view model is obtained through E(), the same way SkinDetailFragment gets its own.
-        this.viewModel = (SkinViewModel) new ViewModelProvider(E()).get(SkinViewModel.class);
-        BaseBundle baseBundle = this.s;
-        if (baseBundle != null) {
-            this.heroId = baseBundle.getInt("hero_id");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model is the activity's, the same one SkinDetailFragment gets.
+        this.viewModel = (SkinViewModel) new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.heroId = arguments.getInt("hero_id");
         }
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         HeroDetailBinding heroDetailBinding = HeroDetailBinding.inflate(layoutInflater, viewGroup);
         this.binding = heroDetailBinding;
         return heroDetailBinding.root;
     }
 
     @Override
-    public final void v() {
-        // binding is null from here on, so nothing may reach it after v().
-        super.v();
+    public final void onDestroyView() {
+        // binding is null from here on, so nothing may reach it after onDestroyView().
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -5,13 +5,12 @@ import G2.o_2;
 import a.a_2;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.fragment.app.t_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.CustomMapActivity;
@@ -22,13 +21,13 @@ public class MapTypeFragment extends o_2 {
    public UpdateChecker binding;
 
    @Override
-   public final void B() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       ((MaterialCardView)this.binding.second).setOnClickListener(new MapTypeClickListener(this, 0));
       ((MaterialCardView)this.binding.third).setOnClickListener(new MapTypeClickListener(this, 1));
    }
 
    @Override
-   public final int L() {
+   public final int getTheme() {
       return 2131886413;
    }
 
@@ -37,21 +36,16 @@ public class MapTypeFragment extends o_2 {
     * dialog.
     */
    public final void openMap(int type) {
-      Intent intent = new Intent(this.i(), CustomMapActivity.class);
+      Intent intent = new Intent(getContext(), CustomMapActivity.class);
       intent.putExtra("type", type);
-      t_2 host = this.F;
-      // A click while detached throws here, before any activity is started or P is called.
-      if(host == null) {
-         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-      }
-
-      host.o.startActivity(intent, null);
-      // P runs only after startActivity has returned.
-      this.P();
+      // A click while detached throws here, before any activity is started or the sheet closes.
+      startActivity(intent);
+      // The sheet closes only after startActivity has returned.
+      dismiss();
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // The text view is required but not kept. The card in slot second opens type 0, and the card
       // in slot third opens type 1.
       View view = inflater.inflate(2131492906, group, false);

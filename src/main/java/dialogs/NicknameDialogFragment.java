@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.cardview.widget.CardView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.crash.ClickActionListener;
 
@@ -36,29 +39,18 @@ public class NicknameDialogFragment extends o_2 {
     public NicknameBinding binding;
 
     @Override
-    public final void B() {
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard. t0 is
-        // dereferenced here before the null check below.
-        this.t0.getWindow().setSoftInputMode(16);
-        this.o0 = false;
-        Dialog dialog = this.t0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The window resizes for the keyboard.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setCancelable(false);
         ((TextView) this.binding.title).setText("Input your nickname");
         ((TextView) this.binding.title).setVisibility(0);
         ((TextView) this.binding.positiveButton).setText("Enter");
         ((TextView) this.binding.negativeButton).setText("Later");
-        // Reuses the cached inflater W, creating one through x(null) and caching it on first use.
-        LayoutInflater inflater = this.W;
-        if (inflater == null) {
-            inflater = x(null);
-            this.W = inflater;
-        }
-        View view = inflater.inflate(2131492944, (ViewGroup) null, false);
-        EditText editText = (EditText) ViewFinder.findOptionalView(view, 2131296644);
+        View inputView = getLayoutInflater().inflate(2131492944, null, false);
+        EditText editText = (EditText) ViewFinder.findOptionalView(inputView, 2131296644);
         if (editText != null) {
-            CardView cardView = (CardView) view;
+            CardView cardView = (CardView) inputView;
             q0.NicknameInputBinding inputBinding = new q0.NicknameInputBinding(cardView, editText);
             ((FrameLayout) this.binding.content).addView(cardView);
             ((FrameLayout) this.binding.content).setVisibility(0);
@@ -67,13 +59,13 @@ public class NicknameDialogFragment extends o_2 {
             ((TextView) this.binding.negativeButton).setOnClickListener(new a3.ClickHandler(this, 7));
             return;
         }
-        String resourceName = view.getResources().getResourceName(2131296644);
+        String resourceName = inputView.getResources().getResourceName(2131296644);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 4));
         return dialog;
     }
@@ -90,21 +82,21 @@ public class NicknameDialogFragment extends o_2 {
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.viewModel = (NicknameViewModel) new ViewModelProvider(E()).get(NicknameViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = (NicknameViewModel) new ViewModelProvider(requireActivity()).get(NicknameViewModel.class);
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NicknameBinding nicknameBinding = NicknameBinding.inflate(layoutInflater, viewGroup);
         this.binding = nicknameBinding;
         return (LinearLayout) nicknameBinding.root;
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import a.a_2;
 
 import actions.ClickHandler;
@@ -24,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.PackageSelectionCallback;
 
 import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -39,18 +39,13 @@ import updates.UpdateChecker;
  * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
  * one equal to AppUtils.getPackageName().
  */
-public class PackagePickerFragment extends o_2 {
+public class PackagePickerFragment extends BottomSheetDialogFragment {
    public UpdateChecker binding;
    public PackageSelectionCallback dataSource;
 
    @Override
-   public final void B() {
-      this.o0 = false;
-      Dialog dialog = this.t0;
-      // With no dialog there is nothing to make non-cancelable, so this step is skipped.
-      if(dialog != null) {
-         dialog.setCancelable(false);
-      }
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      setCancelable(false);
 
       PackageAdapter adapter = new PackageAdapter();
       // -1 means no row is selected. It stays -1 when the current package is not among the
@@ -104,19 +99,19 @@ public class PackagePickerFragment extends o_2 {
       adapter.packages = installedPackages;
       s0.n_2.a(new CrashFileRecord(installedPackages, oldPackages, 11, false)).a(adapter);
       ((RecyclerView)this.binding.third).setAdapter(adapter);
-      ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(this.F(), DividerItemDecoration.VERTICAL));
+      ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
       ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));
    }
 
    @Override
-   public final Dialog M(Bundle bundle) {
-      Dialog dialog = (G2.n_2)super.M(bundle);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       dialog.setOnShowListener(new DialogShowListener(this, 5));
       return dialog;
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // missingId always holds the last ID looked up, so the exception names the first view that
       // is missing. The toggle group and text view are required but not kept in the binding.
       View view = inflater.inflate(2131492939, group, false);
@@ -143,10 +138,10 @@ public class PackagePickerFragment extends o_2 {
    }
 
    @Override
-   public final void v() {
-      super.v();
-      // B reads binding without a null check, so it must only run after u has set it and before
-      // this point.
+   public final void onDestroyView() {
+      super.onDestroyView();
+      // onViewCreated reads binding without a null check, so it must only run after onCreateView
+      // has set it and before this point.
       this.binding = null;
    }
 }

@@ -24,7 +24,7 @@ public final class PermissionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // index 0 reports the current permission before closing, any other index only closes
       if(this.index != 0) {
-         this.owner.P();
+         this.owner.dismiss();
       } else {
          PermissionFragment fragment = this.owner;
          ReviewHandler callback = fragment.permissionCallback;
@@ -33,7 +33,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             callback.onTypeSelected(GameType.fromType(AppUtils.getPermission()));
          }
 
-         fragment.P();
+         fragment.dismiss();
       }
    }
 }

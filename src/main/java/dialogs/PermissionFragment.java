@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import a.a_2;
 
 import app.adapters.MultiAdapter;
@@ -21,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.DialogBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -40,12 +40,12 @@ import records.CrashFileRecord;
  * closes.
  */
 @SuppressLint({"SetTextI18n"})
-public class PermissionFragment extends o_2 {
+public class PermissionFragment extends BottomSheetDialogFragment {
    public DialogBinding binding;
    public ReviewHandler permissionCallback;
 
    @Override
-   public final void B() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       TextView deviceNameView = (TextView)this.binding.third;
       StringBuilder builder = new StringBuilder("Device name: ");
       String manufacturer = Build.MANUFACTURER;
@@ -80,16 +80,16 @@ public class PermissionFragment extends o_2 {
    }
 
    @Override
-   public final Dialog M(Bundle bundle) {
-      Dialog dialog = (G2.n_2)super.M(bundle);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       dialog.setOnShowListener(new DialogShowListener(this, 6));
       return dialog;
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // Seven views are required. The binding keeps the apply button, device name, close button,
-      // list and version view in slots second to sixth, which B reads by slot.
+      // list and version view in slots second to sixth, which onViewCreated reads by slot.
       View view = inflater.inflate(2131492938, group, false);
       int missingId = 2131296336;
       MaterialButton applyButton = (MaterialButton)a_2.l(view, 2131296336);
@@ -129,9 +129,9 @@ public class PermissionFragment extends o_2 {
    }
 
    @Override
-   public final void v() {
-      super.v();
-      // B dereferences binding, so it must not run after this.
+   public final void onDestroyView() {
+      super.onDestroyView();
+      // onViewCreated dereferences binding, so it must not run after this.
       this.binding = null;
    }
 }

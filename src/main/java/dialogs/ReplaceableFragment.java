@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import a.a_2;
 
 import app.adapters.PreparationAdapter;
@@ -19,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elfilibustero.mlbbdbc.models.Preparation;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.talletec.gfx.database.DatabaseHelper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -32,37 +33,37 @@ import viewmodels.SharedViewModel;
 /**
  * Lists the preparations whose type equals that of the preparation passed in the arguments.
  */
-public class ReplaceableFragment extends o_2 {
+public class ReplaceableFragment extends BottomSheetDialogFragment {
    public UpdateChecker binding;
    public Preparation preparation;
    public SharedViewModel viewModel;
 
    @Override
-   public final void B() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       PreparationAdapter adapter = new PreparationAdapter(1);
       adapter.callback = new SkinSource(this, 20);
       ((TextView)this.binding.second).setText("Select replaceable");
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       RecyclerView recyclerView = (RecyclerView)this.binding.third;
-      this.F();
-      recyclerView.setLayoutManager(new GridLayoutManager(this.F(), 2));
+      requireContext();
+      recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
       // Requires a "preparation" argument. Without one, preparation stays null and getType throws
       // here.
       adapter.submitList(DatabaseHelper.getPreparationsById(this.preparation.getType()));
    }
 
    @Override
-   public final Dialog M(Bundle bundle) {
-      Dialog dialog = (G2.n_2)super.M(bundle);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       dialog.setOnShowListener(new DialogShowListener(this, 7));
       return dialog;
    }
 
    @Override
-   public final void t(Bundle bundle) {
-      super.t(bundle);
-      this.viewModel = (SharedViewModel)(new ViewModelProvider(this.E())).get(SharedViewModel.class);
-      Bundle arguments = this.s;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.viewModel = (SharedViewModel)(new ViewModelProvider(requireActivity())).get(SharedViewModel.class);
+      Bundle arguments = getArguments();
       if(arguments != null) {
          // The value under "preparation" must be a Preparation, or the cast throws.
          this.preparation = (Preparation)arguments.getSerializable("preparation");
@@ -71,7 +72,7 @@ public class ReplaceableFragment extends o_2 {
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // Each missing view raises its own exception. The binding keeps the title in slot second and
       // the list in slot third.
       View view = inflater.inflate(2131493007, group, false);
@@ -93,8 +94,8 @@ public class ReplaceableFragment extends o_2 {
    }
 
    @Override
-   public final void v() {
-      super.v();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 }

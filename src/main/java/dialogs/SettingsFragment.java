@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.SkinSource;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import a.ViewFinder;
 
 import com.talletec.gfx.MainActivityCallback;
@@ -25,12 +26,12 @@ import java.util.ArrayList;
 /**
  * Bottom sheet listing the settings entries.
  */
-public class SettingsFragment extends o_2 {
+public class SettingsFragment extends BottomSheetDialogFragment {
     public RecyclerView list;
     public MainActivityCallback menuAdapter;
 
     @Override
-    public final void B() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Entries appear in this order, and the list is handed to the adapter together with
         // SkinSource(this, 19).
         ArrayList<String> arrayList = new ArrayList<>();
@@ -44,18 +45,18 @@ public class SettingsFragment extends o_2 {
         arrayList.add("About app");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(arrayList, new SkinSource(this, 19));
         this.list.setAdapter(multiTypeAdapter);
-        this.list.addItemDecoration(new DividerItemDecoration(F(), DividerItemDecoration.VERTICAL));
+        this.list.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 3));
         return dialog;
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
         int viewId = 2131296703;
         // If the list view is missing, a NullPointerException names its id.
@@ -74,8 +75,8 @@ public class SettingsFragment extends o_2 {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropped together with the view, so the RecyclerView is not held once the view is gone.
         this.list = null;
     }

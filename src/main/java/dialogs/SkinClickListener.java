@@ -32,12 +32,12 @@ public final class SkinClickListener implements Callback {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 2 and the default branch all behave the same: select the skin on the
-                // shared view model, then call P().
+                // shared view model, then close the sheet.
                 Skin skin = (Skin) obj;
                 HeroDetailFragment heroDetailFragment = this.owner;
                 SkinViewModel skinViewModel = heroDetailFragment.viewModel;
                 skinViewModel.selectSkin(skin);
-                heroDetailFragment.P();
+                heroDetailFragment.dismiss();
                 return;
             case 1:
                 UpgradeSkin upgradeSkin = (UpgradeSkin) obj;
@@ -50,25 +50,25 @@ public final class SkinClickListener implements Callback {
                 Bundle bundle = new Bundle();
                 bundle.putInt("hero_id", heroId);
                 bundle.putInt("skin_id", skinId);
-                skinDetailFragment.J(bundle);
+                skinDetailFragment.setArguments(bundle);
                 // Uses the same tag as the hero sheet that SkinDetailFragment opens when it
                 // closes.
-                skinDetailFragment.O(heroDetailFragment2.E().q(), "BottomHeroDetailFragment");
-                heroDetailFragment2.P();
+                skinDetailFragment.show(heroDetailFragment2.requireActivity().getSupportFragmentManager(), "BottomHeroDetailFragment");
+                heroDetailFragment2.dismiss();
                 return;
             case 2:
                 Skin skin2 = (Skin) obj;
                 HeroDetailFragment heroDetailFragment3 = this.owner;
                 SkinViewModel skinViewModel2 = heroDetailFragment3.viewModel;
                 skinViewModel2.selectSkin(skin2);
-                heroDetailFragment3.P();
+                heroDetailFragment3.dismiss();
                 return;
             default:
                 Skin skin3 = (Skin) obj;
                 HeroDetailFragment heroDetailFragment4 = this.owner;
                 SkinViewModel skinViewModel3 = heroDetailFragment4.viewModel;
                 skinViewModel3.selectSkin(skin3);
-                heroDetailFragment4.P();
+                heroDetailFragment4.dismiss();
                 return;
         }
     }

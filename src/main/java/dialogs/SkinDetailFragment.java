@@ -7,7 +7,6 @@ import X0.ToastUtil;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +21,7 @@ import app.task.SkinSource;
 import catalog.SwitchMapper;
 
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
@@ -53,27 +53,27 @@ public class SkinDetailFragment extends o_2 {
     public HeroDetailBinding binding;
 
     @Override
-    public final void B() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         int i = this.heroId;
         if (i > 0) {
             // hero_id and skin_id together must name an upgrade skin. Otherwise the sheet shows a
-            // toast and calls P().
+            // toast and closes.
             UpgradeSkin findUpgradeSkin = DatabaseHelper.findUpgradeSkin(i, this.skinId);
             if (findUpgradeSkin == null) {
                 ToastUtil.show("Something went wrong.");
-                P();
+                dismiss();
                 return;
             }
             // Hero info is needed here only for sortlabel, yet its absence still stops the build.
             Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
             if (heroInfo == null) {
                 ToastUtil.show("Cannot find hero with id: " + i);
-                P();
+                dismiss();
                 return;
             }
             String str = (String) heroInfo.getOrDefault("squarehead", null);
             // The header image comes from the upgrade skin itself, not from the hero's squarehead.
-            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(i()).d(this).m(Uri.parse(findUpgradeSkin.getImage())).i(2131165477));
+            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(getContext()).d(this).m(Uri.parse(findUpgradeSkin.getImage())).i(2131165477));
             request.x(this.binding.heroImage);
             this.binding.heroName.setText(findUpgradeSkin.getHeroName());
             this.binding.skinName.setText(findUpgradeSkin.getSkinName());
@@ -103,12 +103,12 @@ public class SkinDetailFragment extends o_2 {
             this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 15, findUpgradeSkin));
             return;
         }
-        P();
+        dismiss();
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 2));
         return dialog;
     }
@@ -125,32 +125,33 @@ public class SkinDetailFragment extends o_2 {
         HeroDetailFragment heroDetailFragment = new HeroDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("hero_id", i);
-        heroDetailFragment.J(bundle);
-        heroDetailFragment.O(E().q(), "BottomHeroDetailFragment");
+        heroDetailFragment.setArguments(bundle);
+        heroDetailFragment.show(requireActivity().getSupportFragmentManager(), "BottomHeroDetailFragment");
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.viewModel = (SkinViewModel) new ViewModelProvider(E()).get(SkinViewModel.class);
-        BaseBundle baseBundle = this.s;
-        if (baseBundle != null) {
-            // Missing keys read as 0, and B treats a heroId of 0 like having no arguments.
-            this.heroId = baseBundle.getInt("hero_id");
-            this.skinId = this.s.getInt("skin_id");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = (SkinViewModel) new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Missing keys read as 0, and onViewCreated treats a heroId of 0 like having no
+            // arguments.
+            this.heroId = arguments.getInt("hero_id");
+            this.skinId = arguments.getInt("skin_id");
         }
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         HeroDetailBinding heroDetailBinding = HeroDetailBinding.inflate(layoutInflater, viewGroup);
         this.binding = heroDetailBinding;
         return heroDetailBinding.root;
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (callback != null) {
                     final String[] documentPaths = MainActivity.DOCUMENT_PATHS;
                     final MainActivity activity = callback.activity;
-                    // Positions outside 0 to 7 do nothing here, but P() below still runs.
+                    // Positions outside 0 to 7 do nothing here, but the sheet still closes below.
                     switch (position) {
                         case 0:
                             activity.showWhatsNew();
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         case 3:
                             final PackagePickerFragment packagePicker = new PackagePickerFragment();
                             packagePicker.dataSource = new PackageSelectionCallback(activity, false);
-                            packagePicker.O(activity.q(), "");
+                            packagePicker.show(activity.getSupportFragmentManager(), "");
                             break;
                         case 4:
                             final PreferenceStore instance = PreferenceStore.instance;
@@ -105,13 +105,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             fixDialog.show();
                             break;
                         case 7:
-                            new AboutDialogFragment().O(activity.q(), "");
+                            new AboutDialogFragment().show(activity.getSupportFragmentManager(), "");
                             break;
                     }
                 }
                 // Runs whether or not a menu action was taken, including when the callback is
                 // null.
-                settingsFragment.P();
+                settingsFragment.dismiss();
                 break;
             default:
                 final OptionViewHolder optionViewHolder = (OptionViewHolder) target;

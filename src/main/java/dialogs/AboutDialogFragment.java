@@ -2,8 +2,6 @@ package dialogs;
 
 import D.q_2;
 
-import a.ViewFinder;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -51,7 +51,7 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
         int viewId = 2131296408;
         // The page is built only if the container frame exists. Otherwise a NullPointerException
         // names the missing id.
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findOptionalView(inflate, 2131296408);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296408);
         if (frameLayout != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             Context context = requireContext();

@@ -2,8 +2,6 @@ package dialogs;
 
 import G2.o_2;
 
-import a.a_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.CustomMapActivity;
@@ -50,12 +50,12 @@ public class MapTypeFragment extends o_2 {
       // in slot third opens type 1.
       View view = inflater.inflate(2131492906, group, false);
       int missingId = 2131296421;
-      if((TextView)a_2.l(view, 2131296421) != null) {
+      if((TextView)ViewBindings.findChildViewById(view, 2131296421) != null) {
          missingId = 2131296540;
-         MaterialCardView firstCard = (MaterialCardView)a_2.l(view, 2131296540);
+         MaterialCardView firstCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296540);
          if(firstCard != null) {
             missingId = 2131296716;
-            MaterialCardView secondCard = (MaterialCardView)a_2.l(view, 2131296716);
+            MaterialCardView secondCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296716);
             if(secondCard != null) {
                LinearLayout layout = (LinearLayout)view;
                this.binding = new UpdateChecker(layout, firstCard, secondCard, 14);

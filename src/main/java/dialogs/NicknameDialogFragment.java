@@ -2,8 +2,6 @@ package dialogs;
 
 import G2.o_2;
 
-import a.ViewFinder;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -48,7 +47,7 @@ public class NicknameDialogFragment extends o_2 {
         ((TextView) this.binding.positiveButton).setText("Enter");
         ((TextView) this.binding.negativeButton).setText("Later");
         View inputView = getLayoutInflater().inflate(2131492944, null, false);
-        EditText editText = (EditText) ViewFinder.findOptionalView(inputView, 2131296644);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inputView, 2131296644);
         if (editText != null) {
             CardView cardView = (CardView) inputView;
             q0.NicknameInputBinding inputBinding = new q0.NicknameInputBinding(cardView, editText);

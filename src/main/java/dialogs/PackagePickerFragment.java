@@ -1,7 +1,5 @@
 package dialogs;
 
-import a.a_2;
-
 import actions.ClickHandler;
 
 import app.adapters.PackageAdapter;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.PackageSelectionCallback;
 
@@ -116,15 +115,15 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
       // is missing. The toggle group and text view are required but not kept in the binding.
       View view = inflater.inflate(2131492939, group, false);
       int missingId = 2131296336;
-      MaterialButton button = (MaterialButton)a_2.l(view, 2131296336);
+      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
       if(button != null) {
          missingId = 2131296558;
-         if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
+         if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
             missingId = 2131296703;
-            RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
             if(recyclerView != null) {
                missingId = 2131296821;
-               if((TextView)a_2.l(view, 2131296821) != null) {
+               if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
                   this.binding = new UpdateChecker((LinearLayout)view, button, recyclerView, 11);
                   recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                   return (LinearLayout)this.binding.first;

@@ -1,7 +1,5 @@
 package dialogs;
 
-import a.a_2;
-
 import app.adapters.MultiAdapter;
 
 import android.annotation.SuppressLint;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.DialogBinding;
 
@@ -92,23 +91,23 @@ public class PermissionFragment extends BottomSheetDialogFragment {
       // list and version view in slots second to sixth, which onViewCreated reads by slot.
       View view = inflater.inflate(2131492938, group, false);
       int missingId = 2131296336;
-      MaterialButton applyButton = (MaterialButton)a_2.l(view, 2131296336);
+      MaterialButton applyButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
       if(applyButton != null) {
          missingId = 2131296442;
-         TextView deviceNameView = (TextView)a_2.l(view, 2131296442);
+         TextView deviceNameView = (TextView)ViewBindings.findChildViewById(view, 2131296442);
          if(deviceNameView != null) {
             missingId = 2131296556;
-            MaterialButton closeButton = (MaterialButton)a_2.l(view, 2131296556);
+            MaterialButton closeButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296556);
             if(closeButton != null) {
                missingId = 2131296558;
-               if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
+               if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
                   missingId = 2131296703;
-                  RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
                   if(recyclerView != null) {
                      missingId = 2131296821;
-                     if((TextView)a_2.l(view, 2131296821) != null) {
+                     if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
                         missingId = 2131296851;
-                        TextView versionView = (TextView)a_2.l(view, 2131296851);
+                        TextView versionView = (TextView)ViewBindings.findChildViewById(view, 2131296851);
                         if(versionView != null) {
                            this.binding = new DialogBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
                            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));

@@ -1,7 +1,5 @@
 package dialogs;
 
-import a.a_2;
-
 import app.adapters.PreparationAdapter;
 
 import android.app.Dialog;
@@ -23,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talletec.gfx.database.DatabaseHelper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import updates.UpdateChecker;
 
@@ -76,9 +75,9 @@ public class ReplaceableFragment extends BottomSheetDialogFragment {
       // Each missing view raises its own exception. The binding keeps the title in slot second and
       // the list in slot third.
       View view = inflater.inflate(2131493007, group, false);
-      TextView titleView = (TextView)a_2.l(view, 2131296518);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131296518);
       if(titleView != null) {
-         RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296567);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296567);
          if(recyclerView != null) {
             LinearLayout layout = (LinearLayout)view;
             this.binding = new UpdateChecker(layout, titleView, recyclerView, 15);

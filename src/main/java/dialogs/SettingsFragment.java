@@ -10,13 +10,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.task.SkinSource;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import a.ViewFinder;
 
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
@@ -60,7 +59,7 @@ public class SettingsFragment extends BottomSheetDialogFragment {
         View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
         int viewId = 2131296703;
         // If the list view is missing, a NullPointerException names its id.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(inflate, 2131296703);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296703);
         if (recyclerView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             this.list = recyclerView;

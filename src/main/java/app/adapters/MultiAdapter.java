@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.elfilibustero.mlbbdbc.models.BattleEffect;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.card.MaterialCardView;
@@ -170,26 +172,26 @@ public final class MultiAdapter extends G_2 {
                     // view.
                     int i2 = 2131296379;
                     MaterialCardView materialCardView = (MaterialCardView)
-                            a.a_2.l(inflate, 2131296379);
+                            ViewBindings.findChildViewById(inflate, 2131296379);
                     if (materialCardView != null) {
                         i2 = 2131296555;
                         ImageView imageView = (ImageView)
-                                a.a_2.l(inflate, 2131296555);
+                                ViewBindings.findChildViewById(inflate, 2131296555);
                         if (imageView != null) {
                             i2 = 2131296632;
                             TextView textView =
                                     (TextView)
-                                            a.a_2.l(inflate, 2131296632);
+                                            ViewBindings.findChildViewById(inflate, 2131296632);
                             if (textView != null) {
                                 i2 = 2131296754;
                                 ImageView imageView2 =
                                         (ImageView)
-                                                a.a_2.l(inflate, 2131296754);
+                                                ViewBindings.findChildViewById(inflate, 2131296754);
                                 if (imageView2 != null) {
                                     i2 = 2131296755;
                                     TextView textView2 =
                                             (TextView)
-                                                    a.a_2.l(inflate, 2131296755);
+                                                    ViewBindings.findChildViewById(inflate, 2131296755);
                                     if (textView2 != null) {
                                         return new SkinCardViewHolder(
                                                 this,
@@ -213,24 +215,24 @@ public final class MultiAdapter extends G_2 {
                 int i4 = 2131296346;
                 // This image must exist in the layout but is not kept in the binding.
                 if (((ImageView)
-                                a.a_2.l(inflate3, 2131296346))
+                                ViewBindings.findChildViewById(inflate3, 2131296346))
                         != null) {
                     i4 = 2131296488;
                     MaterialCardView materialCardView2 =
                             (MaterialCardView)
-                                    a.a_2.l(inflate3, 2131296488);
+                                    ViewBindings.findChildViewById(inflate3, 2131296488);
                     if (materialCardView2 != null) {
                         i4 = 2131296530;
-                        ImageView imageView4 = (ImageView) a.a_2.l(inflate3, 2131296530);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296530);
                         if (imageView4 != null) {
                             i4 = 2131296537;
-                            ImageView imageView5 = (ImageView) a.a_2.l(inflate3, 2131296537);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296537);
                             if (imageView5 != null) {
                                 i4 = 2131296551;
-                                TextView textView4 = (TextView) a.a_2.l(inflate3, 2131296551);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296551);
                                 if (textView4 != null) {
                                     i4 = 2131296632;
-                                    TextView textView5 = (TextView) a.a_2.l(inflate3, 2131296632);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296632);
                                     if (textView5 != null) {
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.

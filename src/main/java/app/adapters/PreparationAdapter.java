@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
@@ -164,26 +166,26 @@ public final class PreparationAdapter extends G_2 {
                 // missing view rather than the last one checked.
                 int i2 = 2131296379;
                 MaterialCardView materialCardView = (MaterialCardView)
-                        a.a_2.l(inflate, 2131296379);
+                        ViewBindings.findChildViewById(inflate, 2131296379);
                 if (materialCardView != null) {
                     i2 = 2131296555;
                     ImageView imageView = (ImageView)
-                            a.a_2.l(inflate, 2131296555);
+                            ViewBindings.findChildViewById(inflate, 2131296555);
                     if (imageView != null) {
                         i2 = 2131296632;
                         TextView textView =
                                 (TextView)
-                                        a.a_2.l(inflate, 2131296632);
+                                        ViewBindings.findChildViewById(inflate, 2131296632);
                         if (textView != null) {
                             i2 = 2131296754;
                             ImageView imageView2 =
                                     (ImageView)
-                                            a.a_2.l(inflate, 2131296754);
+                                            ViewBindings.findChildViewById(inflate, 2131296754);
                             if (imageView2 != null) {
                                 i2 = 2131296755;
                                 TextView textView2 =
                                         (TextView)
-                                                a.a_2.l(inflate, 2131296755);
+                                                ViewBindings.findChildViewById(inflate, 2131296755);
                                 if (textView2 != null) {
                                     return new SkinViewHolder(
                                             this,
@@ -207,24 +209,24 @@ public final class PreparationAdapter extends G_2 {
                     View inflate2 = from2.inflate(2131492929, viewGroup, false);
                     int i3 = 2131296379;
                     if (((MaterialCardView)
-                                    a.a_2.l(inflate2, 2131296379))
+                                    ViewBindings.findChildViewById(inflate2, 2131296379))
                             != null) {
                         i3 = 2131296544;
-                        Button button = (Button) a.a_2.l(inflate2, 2131296544);
+                        Button button = (Button) ViewBindings.findChildViewById(inflate2, 2131296544);
                         if (button != null) {
                             i3 = 2131296555;
-                            ImageView imageView3 = (ImageView) a.a_2.l(inflate2, 2131296555);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296555);
                             if (imageView3 != null) {
                                 i3 = 2131296632;
-                                TextView textView3 = (TextView) a.a_2.l(inflate2, 2131296632);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296632);
                                 if (textView3 != null) {
                                     i3 = 2131296688;
                                     // This image and the card checked above are not kept, but the
                                     // layout must still contain them or this method throws.
-                                    if (((ImageView) a.a_2.l(inflate2, 2131296688)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296688)) != null) {
                                         i3 = 2131296760;
                                         FrameLayout frameLayout =
-                                                (FrameLayout) a.a_2.l(inflate2, 2131296760);
+                                                (FrameLayout) ViewBindings.findChildViewById(inflate2, 2131296760);
                                         if (frameLayout != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,

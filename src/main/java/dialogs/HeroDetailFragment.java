@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.PreparationAdapter;
 import app.crash.ClickActionListener;
@@ -101,14 +102,15 @@ public class HeroDetailFragment extends o_2 {
                 multiTypeAdapter.source = new SkinClickListener(this, 1);
                 // The diff is computed against the adapter's old items, so it has to run before
                 // they are cleared and replaced.
-                s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
                 multiTypeAdapter.items.clear();
                 multiTypeAdapter.items.addAll(list);
-                // If dispatching the diff throws IndexOutOfBoundsException, d() is called instead.
+                // If dispatching the diff throws IndexOutOfBoundsException, every row is refreshed
+                // instead.
                 try {
-                    diffResult.a(multiTypeAdapter);
+                    diffResult.dispatchUpdatesTo(multiTypeAdapter);
                 } catch (IndexOutOfBoundsException e) {
-                    multiTypeAdapter.d();
+                    multiTypeAdapter.notifyDataSetChanged();
                 }
                 this.binding.upgradeList.setAdapter(multiTypeAdapter);
                 new PageSnapHelper().attachToRecyclerView(this.binding.upgradeList);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +97,7 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
       // be the same list.
       ArrayList oldPackages = adapter.packages;
       adapter.packages = installedPackages;
-      s0.n_2.a(new CrashFileRecord(installedPackages, oldPackages, 11, false)).a(adapter);
+      DiffUtil.calculateDiff(new CrashFileRecord(installedPackages, oldPackages, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
       ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));

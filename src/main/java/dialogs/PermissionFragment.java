@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +73,7 @@ public class PermissionFragment extends BottomSheetDialogFragment {
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;
-      s0.n_2.a(new CrashFileRecord(options, oldItems, 11, false)).a(adapter);
+      DiffUtil.calculateDiff(new CrashFileRecord(options, oldItems, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.fifth).setAdapter(adapter);
       ((MaterialButton)this.binding.second).setOnClickListener(new PermissionClickListener(this, 0));
       ((MaterialButton)this.binding.fourth).setOnClickListener(new PermissionClickListener(this, 1));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.UpgradeAdapter;
 import app.crash.ClickActionListener;
@@ -89,14 +90,14 @@ public class SkinDetailFragment extends o_2 {
             // Rows are the upgrade data for this hero and skin pair, sorted by SkinComparator(6).
             List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new E3.SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
-            // IndexOutOfBoundsException, d() runs instead.
-            s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
+            // IndexOutOfBoundsException, every row is refreshed instead.
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
             upgradeAdapter.items.clear();
             upgradeAdapter.items.addAll(list);
             try {
-                diffResult.a(upgradeAdapter);
+                diffResult.dispatchUpdatesTo(upgradeAdapter);
             } catch (IndexOutOfBoundsException e) {
-                upgradeAdapter.d();
+                upgradeAdapter.notifyDataSetChanged();
             }
             this.binding.skinList.setAdapter(upgradeAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);

@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     final boolean wasChecked = ((OptionItem) optionViewHolder.adapter.items.get(j)).checked;
                     ((OptionItem) optionViewHolder.adapter.items.get(j)).checked = (j == position);
                     if (wasChecked != ((OptionItem) optionViewHolder.adapter.items.get(j)).checked) {
-                        optionViewHolder.adapter.a_3.d(j, 1);
+                        optionViewHolder.adapter.notifyItemChanged(j);
                     }
                 }
                 break;

@@ -6,13 +6,13 @@ import com.talletec.gfx.MultiTypeAdapter;
 
 import app.task.FontRequest;
 
-import s0.d0_2;
+import recycler.RecyclerHolder;
 
 /**
  * Root must be a MaterialCardView, unlike the holders that cast the same binding type to
  * LinearLayout.
  */
-public final class CardViewHolder extends d0_2 {
+public final class CardViewHolder extends RecyclerHolder {
 
     public final MultiTypeAdapter adapter;
 

@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 
 import com.talletec.gfx.MultiTypeAdapter;
 
-import upgrades.UpgradeSkinBinding;
+import recycler.RecyclerHolder;
 
-import s0.d0_2;
+import upgrades.UpgradeSkinBinding;
 
 /**
  * Pairs an upgrade skin binding with its MultiTypeAdapter. The binding root must be a LinearLayout
  * or the constructor cast throws.
  */
-public final class ContainerViewHolder extends d0_2 {
+public final class ContainerViewHolder extends RecyclerHolder {
 
     public final MultiTypeAdapter adapter;
 

@@ -2,14 +2,14 @@ package app.adapters;
 
 import android.widget.LinearLayout;
 
-import cards.UpdateChecker;
+import androidx.recyclerview.widget.RecyclerView;
 
-import s0.d0_2;
+import cards.UpdateChecker;
 
 /**
  * Effect card holder. The constructor cast requires a LinearLayout root.
  */
-public final class EffectViewHolder extends d0_2 {
+public final class EffectViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiAdapter adapter;
 

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import s0.d0_2;
-
 import com.talletec.gfx.MultiTypeAdapter;
+
+import recycler.RecyclerHolder;
 
 import widgets.MapSkinBinding;
 
 /**
  * Holder of a skin row with hero details (MultiTypeAdapter's default variant).
  */
-public final class MapSkinHolder extends d0_2 {
+public final class MapSkinHolder extends RecyclerHolder {
 
     public final MultiTypeAdapter adapter;
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.elfilibustero.mlbbdbc.models.BattleEffect;
@@ -31,14 +32,11 @@ import skins.SkinCardBinding;
 import entries.OptionItem;
 import entries.RoleInfo;
 
-import s0.G_2;
-import s0.d0_2;
-
 /**
  * Three modes chosen by type. Mode 0 shows ListItem rows as skin or effect cards. Mode 1 shows
  * RoleInfo rows. Any other value shows OptionItem rows with a radio button.
  */
-public final class MultiAdapter extends G_2 {
+public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public ArrayList items;
 
@@ -65,7 +63,7 @@ public final class MultiAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         }
         return this.items.size();
@@ -76,24 +74,24 @@ public final class MultiAdapter extends G_2 {
      * card, as the creation method below decides.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int position) {
         switch (type) {
             case 0:
-                return ((ListItem) this.items.get(i)).getViewType();
+                return ((ListItem) this.items.get(position)).getViewType();
             default:
-                return super.c(i);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void h(d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type) {
             case 0:
-                ListItem listItem = (ListItem) this.items.get(i);
+                ListItem listItem = (ListItem) this.items.get(position);
                 // Item and holder must match. A skin-card holder implies a Skin item and an effect
                 // holder implies a BattleEffect; otherwise ClassCastException is thrown.
-                if (d0Var instanceof SkinCardViewHolder) {
-                    SkinCardViewHolder skinCardViewHolder = (SkinCardViewHolder) d0Var;
+                if (holder instanceof SkinCardViewHolder) {
+                    SkinCardViewHolder skinCardViewHolder = (SkinCardViewHolder) holder;
                     Skin skin = (Skin) listItem;
                     SkinCardBinding skinCardBinding = skinCardViewHolder.binding;
                     TextView textView = skinCardBinding.nameText;
@@ -106,8 +104,8 @@ public final class MultiAdapter extends G_2 {
                     skinCardBinding.tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
                     skinCardBinding.card.setOnClickListener(new ItemClickListener(skinCardViewHolder, skin, 6));
                     return;
-                } else if (d0Var instanceof EffectViewHolder) {
-                    EffectViewHolder effectViewHolder = (EffectViewHolder) d0Var;
+                } else if (holder instanceof EffectViewHolder) {
+                    EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
                     BattleEffect battleEffect = (BattleEffect) listItem;
                     UpdateChecker updateChecker = effectViewHolder.binding;
                     TextView textView2 = (TextView) updateChecker.nameText;
@@ -117,14 +115,14 @@ public final class MultiAdapter extends G_2 {
                             .m(Uri.parse(battleEffect.getImage()))
                             .i(2131165478))
                             .x(shapeableImageView);
-                    effectViewHolder.a.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
+                    effectViewHolder.itemView.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
                     return;
                 }
                 // Any other holder type leaves the row unbound.
                 return;
             case 1:
-                RoleViewHolder roleViewHolder = (RoleViewHolder) d0Var;
-                RoleInfo roleInfo = (RoleInfo) this.items.get(i);
+                RoleViewHolder roleViewHolder = (RoleViewHolder) holder;
+                RoleInfo roleInfo = (RoleInfo) this.items.get(position);
                 RoleBinding roleBinding = roleViewHolder.binding;
                 ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
                 ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
@@ -137,10 +135,10 @@ public final class MultiAdapter extends G_2 {
                 viewBinder.bind(new ClickActionListener(roleViewHolder, 9, roleInfo));
                 return;
             default:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) d0Var;
+                OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
                 // Reads through the holder's adapter, which is this adapter because creation
                 // passes this.
-                OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(i);
+                OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(position);
                 PackageRowBinding packageRowBinding = optionViewHolder.binding;
                 ((TextView) packageRowBinding.titleText).setText(optionItem.title);
                 TextView textView5 = (TextView) packageRowBinding.summaryText;
@@ -151,22 +149,22 @@ public final class MultiAdapter extends G_2 {
                 // The radio ignores taps, so the row listener below is the only way to change the
                 // selection.
                 radioButton.setClickable(false);
-                // Kind 1 reaches ActionClickListener's default branch, which makes row i the only
+                // Kind 1 reaches ActionClickListener's default branch, which makes row position the only
                 // checked option. The index is captured at bind time, so moving rows without
                 // rebinding would target the old index.
-                optionViewHolder.a.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
+                optionViewHolder.itemView.setOnClickListener(new ActionClickListener(optionViewHolder, position, 1));
                 return;
         }
     }
 
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
                 LayoutInflater from =
                         LayoutInflater.from(viewGroup.getContext());
                 // View type 0 gets the skin card. Every other value gets the effect card.
-                if (i == 0) {
+                if (viewType == 0) {
                     View inflate = from.inflate(2131492928, viewGroup, false);
                     // Each lookup records its ID first, so the exception names the first missing
                     // view.

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import packagepicker.PackageRowBinding;
 
 /**
  * Holder of an option row (MultiAdapter's radio list). Keeps the adapter for the row's click.
  */
-public final class OptionViewHolder extends d0_2 {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiAdapter adapter;
 

@@ -2,23 +2,21 @@ package app.adapters;
 
 import android.view.View;
 
-import core.ContextHolder;
-
-import s0.H;
+import prefs.PreferenceStore;
 
 /**
  * Row click handler for the package picker.
  */
 public final class PackageClickListener implements View.OnClickListener {
 
-    public final PackageViewHolder adapter;
+    public final PackageViewHolder holder;
 
     public final String packageName;
 
     public final int position;
 
-    public PackageClickListener(PackageViewHolder adapter, String packageName, int position) {
-        this.adapter = adapter;
+    public PackageClickListener(PackageViewHolder holder, String packageName, int position) {
+        this.holder = holder;
         this.packageName = packageName;
         this.position = position;
     }
@@ -29,16 +27,15 @@ public final class PackageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        final PackageViewHolder adapter = this.adapter;
-        ContextHolder.instance.getClass();
-        ContextHolder.preferences.edit().putString("package_name", this.packageName).apply();
-        final PackageAdapter adapter2 = adapter.adapter;
-        final int selectedPosition = adapter2.selectedPosition;
-        final H observable = adapter2.a_3;
+        final PackageViewHolder holder = this.holder;
+        PreferenceStore.instance.getClass();
+        PreferenceStore.preferences.edit().putString("package_name", this.packageName).apply();
+        final PackageAdapter adapter = holder.adapter;
+        final int selectedPosition = adapter.selectedPosition;
         if (selectedPosition != -1) {
-            observable.d(selectedPosition, 1);
+            adapter.notifyItemChanged(selectedPosition);
         }
-        adapter2.selectedPosition = this.position;
-        observable.d(this.position, 1);
+        adapter.selectedPosition = this.position;
+        adapter.notifyItemChanged(this.position);
     }
 }

@@ -4,12 +4,12 @@ import packagepicker.PackageRowBinding;
 
 import android.widget.LinearLayout;
 
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The click listener reaches the adapter through this field to update selectedPosition.
  */
-public final class PackageViewHolder extends d0_2 {
+public final class PackageViewHolder extends RecyclerView.ViewHolder {
 
     public final PackageAdapter adapter;
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.elfilibustero.mlbbdbc.models.Preparation;
@@ -34,14 +36,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import s0.G_2;
-import s0.d0_2;
-
 /**
  * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value
  * shows Preparation items as a button row or a card row. The mode is fixed at construction.
  */
-public final class PreparationAdapter extends G_2 {
+public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public final ArrayList items;
     public Callback callback;
@@ -61,7 +60,7 @@ public final class PreparationAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         }
         return this.items.size();
@@ -72,12 +71,12 @@ public final class PreparationAdapter extends G_2 {
      * the base value.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int position) {
         switch (type) {
             case 1:
-                return ((Preparation) this.items.get(i)).getType();
+                return ((Preparation) this.items.get(position)).getType();
             default:
-                return super.c(i);
+                return super.getItemViewType(position);
         }
     }
 
@@ -86,12 +85,12 @@ public final class PreparationAdapter extends G_2 {
      * ClassCastException.
      */
     @Override
-    public final void h(d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList arrayList = this.items;
         switch (type) {
             case 0:
-                SkinViewHolder skinViewHolder = (SkinViewHolder) d0Var;
-                Skin skin = (Skin) arrayList.get(i);
+                SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
+                Skin skin = (Skin) arrayList.get(position);
                 SkinCardBinding skinCardBinding = skinViewHolder.binding;
                 skinCardBinding.nameText.setText(skin.getSkinName());
                 String string = "Skin Type: " + skin.getSkinType();
@@ -121,10 +120,10 @@ public final class PreparationAdapter extends G_2 {
                 skinCardBinding.card.setOnClickListener(new ClickActionListener(skinViewHolder, 4, skin));
                 return;
             default:
-                Preparation preparation = (Preparation) arrayList.get(i);
+                Preparation preparation = (Preparation) arrayList.get(position);
                 // A holder of neither class leaves the row unbound.
-                if (d0Var instanceof PreparationButtonViewHolder) {
-                    PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) d0Var;
+                if (holder instanceof PreparationButtonViewHolder) {
+                    PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) holder;
                     FontRequest fontRequest = preparationButtonViewHolder.binding;
                     TextView textView = (TextView) fontRequest.nameText;
                     textView.setText(preparation.getName());
@@ -135,8 +134,8 @@ public final class PreparationAdapter extends G_2 {
                             .x(imageView3);
                     ((Button) fontRequest.button).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
-                } else if (d0Var instanceof PreparationCardViewHolder) {
-                    PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) d0Var;
+                } else if (holder instanceof PreparationCardViewHolder) {
+                    PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) holder;
                     UpdateChecker updateChecker = preparationCardViewHolder.binding;
                     TextView textView2 = (TextView) updateChecker.nameText;
                     textView2.setText(preparation.getName());
@@ -145,7 +144,7 @@ public final class PreparationAdapter extends G_2 {
                             .m(Uri.parse(preparation.getImage()))
                             .i(2131165478))
                             .x(shapeableImageView);
-                    preparationCardViewHolder.a.setOnClickListener(
+                    preparationCardViewHolder.itemView.setOnClickListener(
                             new ClickActionListener(preparationCardViewHolder, 11, preparation));
                 }
                 return;
@@ -156,7 +155,7 @@ public final class PreparationAdapter extends G_2 {
      * Mode 0 ignores the view type and always builds a skin card.
      */
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
                 LayoutInflater from =
@@ -205,7 +204,7 @@ public final class PreparationAdapter extends G_2 {
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
                 // View type 1000 selects the button layout. Any other view type gets the card
                 // layout.
-                if (i == 1000) {
+                if (viewType == 1000) {
                     View inflate2 = from2.inflate(2131492929, viewGroup, false);
                     int i3 = 2131296379;
                     if (((MaterialCardView)
@@ -262,28 +261,28 @@ public final class PreparationAdapter extends G_2 {
                 {
                     // The old contents are still in this.items when the diff is built. Clearing
                     // earlier would leave nothing to compare against.
-                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.a(this);
+                        diffResult.dispatchUpdatesTo(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        d();
+                        notifyDataSetChanged();
                     }
                     break;
                 }
             // Same sequence as mode 0.
             default:
                 {
-                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.a(this);
+                        diffResult.dispatchUpdatesTo(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        d();
+                        notifyDataSetChanged();
                     }
                     break;
                 }

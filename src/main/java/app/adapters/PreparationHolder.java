@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A preparation row that hands clicks to its adapter's callback: the button row
  * (PreparationButtonViewHolder).
  */
-public class PreparationHolder extends d0_2 {
+public class PreparationHolder extends RecyclerView.ViewHolder {
 
     public final PreparationAdapter adapter;
 

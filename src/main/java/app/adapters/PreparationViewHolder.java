@@ -6,12 +6,12 @@ import com.talletec.gfx.MultiTypeAdapter;
 
 import app.task.FontRequest;
 
-import s0.d0_2;
+import recycler.RecyclerHolder;
 
 /**
  * Uses a FontRequest binding whose root must be a LinearLayout here.
  */
-public final class PreparationViewHolder extends d0_2 {
+public final class PreparationViewHolder extends RecyclerHolder {
 
     public final MultiTypeAdapter adapter;
 

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import skins.SkinCardBinding;
 
 /**
  * Skin card holder tied to the MultiAdapter that inflated it.
  */
-public final class SkinCardViewHolder extends d0_2 {
+public final class SkinCardViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiAdapter adapter;
 

@@ -1,10 +1,10 @@
 package app.adapters;
 
-import s0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import skins.SkinCardBinding;
 
-public final class SkinViewHolder extends d0_2 {
+public final class SkinViewHolder extends RecyclerView.ViewHolder {
 
     public final PreparationAdapter adapter;
 

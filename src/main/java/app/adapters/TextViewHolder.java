@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import s0.d0_2;
+import recycler.RecyclerHolder;
 
 /**
  * label starts null. The constructor does not look it up from the view.
  */
-public final class TextViewHolder extends d0_2 {
+public final class TextViewHolder extends RecyclerHolder {
 
     public TextView label;
 

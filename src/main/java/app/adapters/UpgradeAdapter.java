@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,13 +17,10 @@ import upgrades.UpgradeSkinBinding;
 
 import java.util.ArrayList;
 
-import s0.G_2;
-import s0.d0_2;
-
 /**
  * Single-layout list of upgrade skins.
  */
-public final class UpgradeAdapter extends G_2 {
+public final class UpgradeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items = new ArrayList();
     public SkinSource binding;
 
@@ -30,7 +29,7 @@ public final class UpgradeAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -39,9 +38,9 @@ public final class UpgradeAdapter extends G_2 {
      * item type throws ClassCastException.
      */
     @Override
-    public final void h(d0_2 d0Var, int i) {
-        UpgradeViewHolder upgradeViewHolder = (UpgradeViewHolder) d0Var;
-        UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UpgradeViewHolder upgradeViewHolder = (UpgradeViewHolder) holder;
+        UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(position);
         UpgradeSkinBinding upgradeSkinBinding = upgradeViewHolder.binding;
         TextView textView = (TextView) upgradeSkinBinding.nameText;
 
@@ -59,7 +58,7 @@ public final class UpgradeAdapter extends G_2 {
      * One layout serves every row, so the view type argument is ignored.
      */
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new UpgradeViewHolder(
                 this,
                 UpgradeSkinBinding.inflate(

@@ -2,14 +2,14 @@ package app.adapters;
 
 import android.widget.LinearLayout;
 
-import upgrades.UpgradeSkinBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import s0.d0_2;
+import upgrades.UpgradeSkinBinding;
 
 /**
  * The constructor cast throws if the binding root is not a LinearLayout.
  */
-public final class UpgradeViewHolder extends d0_2 {
+public final class UpgradeViewHolder extends RecyclerView.ViewHolder {
 
     public final UpgradeAdapter adapter;
 

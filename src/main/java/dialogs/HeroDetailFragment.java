@@ -19,6 +19,7 @@ import app.crash.ClickActionListener;
 
 import catalog.SwitchMapper;
 
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -72,8 +73,7 @@ public class HeroDetailFragment extends o_2 {
                 return;
             }
             String str = (String) heroInfo.getOrDefault("squarehead", null);
-            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(getContext()).d(this).m(Uri.parse(str)).i(2131165477));
-            request.x(this.binding.heroImage);
+            Glide.with(this).load(Uri.parse(str)).placeholder(2131165477).into(this.binding.heroImage);
             // name and sortlabel are optional. When either is absent, its text view keeps the
             // layout's text.
             if (heroInfo.containsKey("name")) {

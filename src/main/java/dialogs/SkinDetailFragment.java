@@ -21,6 +21,7 @@ import app.task.SkinSource;
 
 import catalog.SwitchMapper;
 
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -74,8 +75,7 @@ public class SkinDetailFragment extends o_2 {
             }
             String str = (String) heroInfo.getOrDefault("squarehead", null);
             // The header image comes from the upgrade skin itself, not from the hero's squarehead.
-            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(getContext()).d(this).m(Uri.parse(findUpgradeSkin.getImage())).i(2131165477));
-            request.x(this.binding.heroImage);
+            Glide.with(this).load(Uri.parse(findUpgradeSkin.getImage())).placeholder(2131165477).into(this.binding.heroImage);
             this.binding.heroName.setText(findUpgradeSkin.getHeroName());
             this.binding.skinName.setText(findUpgradeSkin.getSkinName());
             this.binding.skinLabel.setText("Replacement Skin");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.BattleEffect;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.card.MaterialCardView;
@@ -98,7 +99,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     textView.setText(skin.getSkinName());
                     skinCardBinding.typeText.setText("Skin Type: " + skin.getSkinType());
                     ImageView imageView = skinCardBinding.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView).m(Uri.parse(skin.getSkinLandscape())).i(2131165478)).x(imageView);
+                    Glide.with(imageView).load(Uri.parse(skin.getSkinLandscape())).placeholder(2131165478).into(imageView);
                     // The tag image comes only from the bundled SkinSeries mapping, with no
                     // database lookup.
                     skinCardBinding.tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
@@ -111,10 +112,10 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     TextView textView2 = (TextView) updateChecker.nameText;
                     textView2.setText(battleEffect.getName());
                     ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(shapeableImageView)
-                            .m(Uri.parse(battleEffect.getImage()))
-                            .i(2131165478))
-                            .x(shapeableImageView);
+                    Glide.with(shapeableImageView)
+                            .load(Uri.parse(battleEffect.getImage()))
+                            .placeholder(2131165478)
+                            .into(shapeableImageView);
                     effectViewHolder.itemView.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
                     return;
                 }

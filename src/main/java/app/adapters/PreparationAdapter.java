@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
@@ -97,10 +98,10 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                 TextView tvSubtitle = skinCardBinding.typeText;
                 tvSubtitle.setText(string);
                 ImageView imageView = skinCardBinding.image;
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView)
-                        .m(Uri.parse(skin.getSkinLandscape()))
-                        .i(2131165478))
-                        .x(imageView);
+                Glide.with(imageView)
+                        .load(Uri.parse(skin.getSkinLandscape()))
+                        .placeholder(2131165478)
+                        .into(imageView);
                 String skinType = skin.getSkinType();
                 HashSet hashSet = DatabaseHelper.tagIds;
 
@@ -111,9 +112,9 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                                 .orElse(null);
                 ImageView imageView2 = skinCardBinding.tagImage;
                 if (tagSkin != null) {
-                    com.bumptech.glide.b_2.d(imageView2)
-                            .m(Uri.parse(tagSkin.getImage()))
-                            .x(imageView2);
+                    Glide.with(imageView2)
+                            .load(Uri.parse(tagSkin.getImage()))
+                            .into(imageView2);
                 } else {
                     imageView2.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
                 }
@@ -128,10 +129,10 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                     TextView textView = (TextView) fontRequest.nameText;
                     textView.setText(preparation.getName());
                     ImageView imageView3 = (ImageView) fontRequest.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView3)
-                            .m(Uri.parse(preparation.getImage()))
-                            .i(2131165478))
-                            .x(imageView3);
+                    Glide.with(imageView3)
+                            .load(Uri.parse(preparation.getImage()))
+                            .placeholder(2131165478)
+                            .into(imageView3);
                     ((Button) fontRequest.button).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
                 } else if (holder instanceof PreparationCardViewHolder) {
@@ -140,10 +141,10 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                     TextView textView2 = (TextView) updateChecker.nameText;
                     textView2.setText(preparation.getName());
                     ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(shapeableImageView)
-                            .m(Uri.parse(preparation.getImage()))
-                            .i(2131165478))
-                            .x(shapeableImageView);
+                    Glide.with(shapeableImageView)
+                            .load(Uri.parse(preparation.getImage()))
+                            .placeholder(2131165478)
+                            .into(shapeableImageView);
                     preparationCardViewHolder.itemView.setOnClickListener(
                             new ClickActionListener(preparationCardViewHolder, 11, preparation));
                 }

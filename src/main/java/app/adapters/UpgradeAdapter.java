@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.card.MaterialCardView;
 
@@ -46,10 +47,10 @@ public final class UpgradeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         textView.setText(data.getName());
         ImageView imageView = (ImageView) upgradeSkinBinding.image;
-        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView)
-                .m(Uri.parse(data.getLandscape()))
-                .i(2131165478))
-                .x(imageView);
+        Glide.with(imageView)
+                .load(Uri.parse(data.getLandscape()))
+                .placeholder(2131165478)
+                .into(imageView);
         ((MaterialCardView) upgradeSkinBinding.card)
                 .setOnClickListener(new ClickActionListener(upgradeViewHolder, 6, data));
     }

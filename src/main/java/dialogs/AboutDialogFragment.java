@@ -1,31 +1,31 @@
 package dialogs;
 
-import D.q_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Typeface;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Iterator;
+
+import mehdi.sakout.aboutpage.AboutPage;
+import mehdi.sakout.aboutpage.Element;
 
 /**
  * Bottom sheet showing the about page: description, version, contact links, a rate link and a
@@ -55,27 +55,25 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
         if (frameLayout != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             Context context = requireContext();
-            F5.f_2 aboutPage = new F5.f_2(context);
-            Context fontContext = requireContext();
-            // A restricted context gets no custom font. h_2 stays null, and the typeface step
-            // below is skipped.
-            aboutPage.h_2 = fontContext.isRestricted() ? null : q_2.a(fontContext, 2131230720, new TypedValue(), 0, null, false, false);
-            aboutPage.a = 2131623940;
-            aboutPage.g = "Give your MLBB experience a fresh look with this app! Unlock and upgrade awesome skins and battle effects to level up the visuals\u2014no changes to the gameplay, just a cooler vibe.";
-            B1.f_2 versionItem = new B1.f_2();
-            versionItem.o = "Version: 1.9.3";
-            aboutPage.b(versionItem);
-            aboutPage.a("Connect with us");
-            B1.f_2 telegramItem = new B1.f_2();
-            telegramItem.o = "Telegram";
-            telegramItem.p = 2131165393;
-            telegramItem.s = Boolean.TRUE;
-            telegramItem.r = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/ExamplePage"));
-            aboutPage.b(telegramItem);
-            B1.f_2 facebookItem = new B1.f_2();
-            facebookItem.o = "Facebook";
-            facebookItem.p = 2131165305;
-            facebookItem.q = 2131034141;
+            AboutPage aboutPage = new AboutPage(context);
+            // A restricted context gets no custom font, and the page keeps its own.
+            aboutPage.setCustomFont(ResourcesCompat.getFont(context, 2131230720));
+            aboutPage.setImage(2131623940);
+            aboutPage.setDescription("Give your MLBB experience a fresh look with this app! Unlock and upgrade awesome skins and battle effects to level up the visuals\u2014no changes to the gameplay, just a cooler vibe.");
+            Element versionItem = new Element();
+            versionItem.setTitle("Version: 1.9.3");
+            aboutPage.addItem(versionItem);
+            aboutPage.addGroup("Connect with us");
+            Element telegramItem = new Element();
+            telegramItem.setTitle("Telegram");
+            telegramItem.setIconDrawable(2131165393);
+            telegramItem.setSkipTint(Boolean.TRUE);
+            telegramItem.setIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/ExamplePage")));
+            aboutPage.addItem(telegramItem);
+            Element facebookItem = new Element();
+            facebookItem.setTitle("Facebook");
+            facebookItem.setIconDrawable(2131165305);
+            facebookItem.setIconTint(2131034141);
             Intent intent = new Intent();
             int versionCode = 0;
             intent.setAction("android.intent.action.VIEW");
@@ -101,44 +99,29 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
                     break;
                 }
             }
-            facebookItem.r = intent;
-            aboutPage.b(facebookItem);
-            B1.f_2 rateItem = new B1.f_2();
-            rateItem.o = "Rate us";
-            rateItem.p = 2131165307;
-            rateItem.q = 2131034147;
-            rateItem.r = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.skinapp"));
-            aboutPage.b(rateItem);
-            aboutPage.a("Acknowledgment of Moonton's Rights:");
-            B1.f_2 rightsItem = new B1.f_2();
-            rightsItem.o = "This app fully acknowledges and respects the rights of Moonton, the creator of Mobile Legends: Bang Bang (MLBB). All MLBB trademarks and intellectual property are owned by Moonton.";
-            aboutPage.b(rightsItem);
-            View view = (View) aboutPage.f;
-            TextView textView = (TextView) view.findViewById(2131296435);
-            ImageView imageView = (ImageView) view.findViewById(2131296536);
-            View separator = view.findViewById(2131296786);
-            View separator2 = view.findViewById(2131296436);
-            // The image is set only for a positive resource id. A value of 0 keeps whatever the
-            // layout shows.
-            int image = aboutPage.a;
-            if (image > 0) {
-                imageView.setImageResource(image);
-            }
-            // A null or empty description leaves the text view's existing text.
-            if (!TextUtils.isEmpty((String) aboutPage.g)) {
-                textView.setText((String) aboutPage.g);
-            }
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
-            textView.setTextColor(aboutPage.c);
-            Typeface typeface = (Typeface) aboutPage.h_2;
-            if (typeface != null) {
-                textView.setTypeface(typeface);
-            }
-            // Color 0 is fully transparent. The separators are hidden visually but keep their
-            // place in the layout.
-            separator.setBackgroundColor(0);
-            separator2.setBackgroundColor(0);
+            facebookItem.setIntent(intent);
+            aboutPage.addItem(facebookItem);
+            Element rateItem = new Element();
+            rateItem.setTitle("Rate us");
+            rateItem.setIconDrawable(2131165307);
+            rateItem.setIconTint(2131034147);
+            rateItem.setIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.skinapp")));
+            aboutPage.addItem(rateItem);
+            aboutPage.addGroup("Acknowledgment of Moonton's Rights:");
+            Element rightsItem = new Element();
+            rightsItem.setTitle("This app fully acknowledges and respects the rights of Moonton, the creator of Mobile Legends: Bang Bang (MLBB). All MLBB trademarks and intellectual property are owned by Moonton.");
+            aboutPage.addItem(rightsItem);
+            // The page shows its image, description and font once it is created.
+            View view = aboutPage.create();
+            TextView textView = view.findViewById(2131296435);
+            View wrapper = view.findViewById(2131296786);
+            View separator = view.findViewById(2131296436);
+            textView.setGravity(Gravity.CENTER);
+            textView.setTextColor(Color.WHITE);
+            // The page's background and the description's separator become transparent; both
+            // keep their place in the layout.
+            wrapper.setBackgroundColor(Color.TRANSPARENT);
+            separator.setBackgroundColor(Color.TRANSPARENT);
             frameLayout.addView(view);
             // Returns the inflated root with the built page added inside the frame.
             return linearLayout;

@@ -2,8 +2,6 @@ package dialogs;
 
 import G2.o_2;
 
-import X0.ToastUtil;
-
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,13 +29,19 @@ import com.talletec.gfx.utils.PageSnapHelper;
 
 import A4.SkinViewModel;
 
+import comparators.SkinComparator;
+
+import filters.FilterPredicate;
+
 import v4.HeroDetailBinding;
 
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import r2.CrashFileRecord;
+import records.CrashFileRecord;
+
+import ui.ToastUtil;
 
 /**
  * Bottom sheet for one hero: the chosen skin and its variants, the hero's upgrade skins, and the
@@ -58,7 +62,7 @@ public class HeroDetailFragment extends o_2 {
         if (i > 0) {
             // Takes the first skin IdPredicate(i, 1) accepts after sorting, so SkinComparator(5)
             // decides which skin wins when several match.
-            Skin skin = (Skin) ((List) MLBBDatabase.getInstance().getSkins().stream().filter(new U5.ItemFilter(8)).sorted(new E3.SkinComparator(5)).collect(Collectors.toList())).stream().filter(new IdPredicate(i, 1)).findFirst().orElse(null);
+            Skin skin = (Skin) ((List) MLBBDatabase.getInstance().getSkins().stream().filter(new FilterPredicate(8)).sorted(new SkinComparator(5)).collect(Collectors.toList())).stream().filter(new IdPredicate(i, 1)).findFirst().orElse(null);
             // A missing skin or missing hero info shows a toast and dismisses the sheet without
             // filling any view.
             if (skin == null) {
@@ -85,7 +89,7 @@ public class HeroDetailFragment extends o_2 {
                 if (obj instanceof List) {
                     // Labels are filtered, mapped and joined with " | ". For example, two labels A
                     // and B give "A | B".
-                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new U5.ItemFilter(12)).map(new SwitchMapper(8)).collect(Collectors.joining(" | ")));
+                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new FilterPredicate(12)).map(new SwitchMapper(8)).collect(Collectors.joining(" | ")));
                 }
             }
             PreparationAdapter preparationAdapter = new PreparationAdapter(0);
@@ -94,7 +98,7 @@ public class HeroDetailFragment extends o_2 {
             this.binding.skinList.setAdapter(preparationAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
             // Upgrade skins of the same hero
-            List list = (List) MLBBDatabase.getInstance().getUpgradeSkins().stream().filter(new IdPredicate(skin.getHeroId(), 0)).sorted(new E3.SkinComparator(4)).collect(Collectors.toList());
+            List list = (List) MLBBDatabase.getInstance().getUpgradeSkins().stream().filter(new IdPredicate(skin.getHeroId(), 0)).sorted(new SkinComparator(4)).collect(Collectors.toList());
             // The upgrade section keeps its layout visibility unless the list has items.
             if (list != null && !list.isEmpty()) {
                 this.binding.upgradeSection.setVisibility(0);
@@ -116,7 +120,7 @@ public class HeroDetailFragment extends o_2 {
                 new PageSnapHelper().attachToRecyclerView(this.binding.upgradeList);
             }
             // Category 1 variants pass through ItemFilter(7); category 2 below is used unfiltered.
-            List list2 = (List) DatabaseHelper.getSkinVariants(skin.getHeroId(), 1).stream().filter(new U5.ItemFilter(7)).collect(Collectors.toList());
+            List list2 = (List) DatabaseHelper.getSkinVariants(skin.getHeroId(), 1).stream().filter(new FilterPredicate(7)).collect(Collectors.toList());
             if (list2 != null && !list2.isEmpty()) {
                 this.binding.firstVariantSection.setVisibility(0);
                 PreparationAdapter preparationAdapter2 = new PreparationAdapter(0);

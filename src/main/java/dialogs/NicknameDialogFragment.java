@@ -28,6 +28,10 @@ import app.task2.NicknameBinding;
 
 import A4.NicknameViewModel;
 
+import actions.ClickHandler;
+
+import binding.InputDialogBinding;
+
 /**
  * Nickname prompt. setCancelable(false) blocks dismissal by back press and by touching outside, so
  * the buttons are the way out.
@@ -50,12 +54,12 @@ public class NicknameDialogFragment extends o_2 {
         EditText editText = (EditText) ViewBindings.findChildViewById(inputView, 2131296644);
         if (editText != null) {
             CardView cardView = (CardView) inputView;
-            q0.NicknameInputBinding inputBinding = new q0.NicknameInputBinding(cardView, editText);
+            InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
             ((FrameLayout) this.binding.content).addView(cardView);
             ((FrameLayout) this.binding.content).setVisibility(0);
             editText.addTextChangedListener(new NicknameWatcher(this));
             ((TextView) this.binding.positiveButton).setOnClickListener(new ClickActionListener(this, 16, inputBinding));
-            ((TextView) this.binding.negativeButton).setOnClickListener(new a3.ClickHandler(this, 7));
+            ((TextView) this.binding.negativeButton).setOnClickListener(new ClickHandler(this, 7));
             return;
         }
         String resourceName = inputView.getResources().getResourceName(2131296644);

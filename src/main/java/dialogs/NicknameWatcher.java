@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import X2.ContextHolder;
-
 import A4.NicknameViewModel;
+
+import prefs.PreferenceStore;
 
 /**
  * Copies the nickname field into the view model on every change. Only onTextChanged does any work.
@@ -36,7 +36,7 @@ public final class NicknameWatcher implements TextWatcher {
             // Fall back to the saved nickname while the field is blank
             NicknameViewModel nicknameViewModel = nicknameDialogFragment.viewModel;
             // "User" is used when no nickname has been saved.
-            String nickname = ContextHolder.preferences.getString("nickname", "User");
+            String nickname = PreferenceStore.preferences.getString("nickname", "User");
             nicknameViewModel.nickname.g(nickname);
             return;
         }

@@ -6,7 +6,7 @@ import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
-import types.GameType;
+import game.GameType;
 
 /**
  * One listener class serves both buttons. The index given at construction picks the behaviour.

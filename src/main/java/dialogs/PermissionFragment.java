@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.DialogBinding;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -28,11 +26,13 @@ import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
+import entries.OptionItem;
+
 import java.util.ArrayList;
 
-import models.PermissionOption;
-
 import records.CrashFileRecord;
+
+import roles.RoleBinding;
 
 /**
  * Shows device details and three permission options. The option matching AppUtils.getPermission()
@@ -41,7 +41,7 @@ import records.CrashFileRecord;
  */
 @SuppressLint({"SetTextI18n"})
 public class PermissionFragment extends BottomSheetDialogFragment {
-   public DialogBinding binding;
+   public RoleBinding binding;
    public ReviewHandler permissionCallback;
 
    @Override
@@ -64,12 +64,12 @@ public class PermissionFragment extends BottomSheetDialogFragment {
       ((TextView)this.binding.sixth).setText("Android version: " + Build.VERSION.RELEASE);
       MultiAdapter adapter = new MultiAdapter(2);
       adapter.items = new ArrayList<>();
-      ArrayList<PermissionOption> options = new ArrayList<>();
+      ArrayList<OptionItem> options = new ArrayList<>();
       // List order matches the permission values 0, 1 and 2. If getPermission returns any other
       // value, no option is flagged.
-      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
-      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
-      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
+      options.add(new OptionItem("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
+      options.add(new OptionItem("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
+      options.add(new OptionItem("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;
@@ -110,7 +110,7 @@ public class PermissionFragment extends BottomSheetDialogFragment {
                         missingId = 2131296851;
                         TextView versionView = (TextView)ViewBindings.findChildViewById(view, 2131296851);
                         if(versionView != null) {
-                           this.binding = new DialogBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
+                           this.binding = new RoleBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
                            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                            // Lets list rows draw into the padding while scrolling, instead of
                            // being cut off at it.

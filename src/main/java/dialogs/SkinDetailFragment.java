@@ -2,8 +2,6 @@ package dialogs;
 
 import G2.o_2;
 
-import X0.ToastUtil;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -32,6 +30,10 @@ import com.talletec.gfx.utils.PageSnapHelper;
 
 import A4.SkinViewModel;
 
+import comparators.SkinComparator;
+
+import filters.FilterPredicate;
+
 import v4.HeroDetailBinding;
 
 import java.util.List;
@@ -39,7 +41,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import r2.CrashFileRecord;
+import records.CrashFileRecord;
+
+import ui.ToastUtil;
 
 /**
  * Bottom sheet for one upgrade skin and its replacement list. It reuses HeroDetailBinding.
@@ -82,13 +86,13 @@ public class SkinDetailFragment extends o_2 {
             if (heroInfo.containsKey("sortlabel")) {
                 Object obj = heroInfo.get("sortlabel");
                 if (obj instanceof List) {
-                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new U5.ItemFilter(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
+                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new FilterPredicate(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
                 }
             }
             UpgradeAdapter upgradeAdapter = new UpgradeAdapter();
             upgradeAdapter.binding = new SkinSource(this, 18);
             // Rows are the upgrade data for this hero and skin pair, sorted by SkinComparator(6).
-            List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new E3.SkinComparator(6)).collect(Collectors.toList());
+            List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
             // IndexOutOfBoundsException, every row is refreshed instead.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, upgradeAdapter.items, 11, false));

@@ -18,7 +18,6 @@ import app.task.SkinSource;
 import dialogs.AboutDialogFragment;
 import dialogs.PackagePickerFragment;
 import dialogs.SettingsFragment;
-import core.ContextHolder;
 import prefs.PreferenceStore;
 import packagepicker.PackageSelectionCallback;
 import entries.OptionItem;
@@ -75,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             instance.getClass();
                             // A missing preference counts as disabled, so the first prompt offers
                             // to enable.
-                            final boolean preferencesBoolean = ContextHolder.preferences.getBoolean("updateNotification", false);
+                            final boolean preferencesBoolean = PreferenceStore.preferences.getBoolean("updateNotification", false);
                             final PermissionDialog dialog = new PermissionDialog(activity);
                             dialog.title = "Update Notification";
                             dialog.message = (preferencesBoolean ? "Are you sure you want to disable update notification?" : "Are you sure you want to enable update notification?");

@@ -27,8 +27,9 @@ import app.skin.SkinSeries;
 import entries.ListItem;
 import roles.RoleBinding;
 import cards.UpdateChecker;
+
+import effects.ViewBinder;
 import listeners.ItemClickListener;
-import views.ViewBinder;
 import skins.SkinCardBinding;
 import entries.OptionItem;
 import entries.RoleInfo;
@@ -132,8 +133,8 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TextView textView4 = (TextView) roleBinding.heroesText;
                 textView4.setText("Available heroes: " + roleInfo.availableHeroes);
                 MaterialCardView materialCardView = (MaterialCardView) roleBinding.card;
-                ViewBinder viewBinder = ViewBinder.of(materialCardView);
-                viewBinder.bind(new ClickActionListener(roleViewHolder, 9, roleInfo));
+                ViewBinder viewBinder = ViewBinder.attach(materialCardView);
+                viewBinder.onClick(new ClickActionListener(roleViewHolder, 9, roleInfo));
                 return;
             default:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) holder;

@@ -31,11 +31,12 @@ import app.task.FontRequest;
 import callbacks2.Callback;
 import cards.UpdateChecker;
 import skins.SkinCardBinding;
-import diff.CrashFileRecord;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import records.CrashFileRecord;
 
 /**
  * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value

@@ -33,8 +33,6 @@ import comparators.SkinComparator;
 
 import filters.FilterPredicate;
 
-import v4.HeroDetailBinding;
-
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;

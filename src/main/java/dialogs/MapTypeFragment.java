@@ -15,10 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.CustomMapActivity;
 
-import updates.UpdateChecker;
-
 public class MapTypeFragment extends o_2 {
-   public UpdateChecker binding;
+   public SheetBinding binding;
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -58,7 +56,7 @@ public class MapTypeFragment extends o_2 {
             MaterialCardView secondCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296716);
             if(secondCard != null) {
                LinearLayout layout = (LinearLayout)view;
-               this.binding = new UpdateChecker(layout, firstCard, secondCard, 14);
+               this.binding = new SheetBinding(layout, firstCard, secondCard, 14);
                return layout;
             }
          }

@@ -33,14 +33,12 @@ import java.util.ArrayList;
 
 import records.CrashFileRecord;
 
-import updates.UpdateChecker;
-
 /**
  * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
  * one equal to AppUtils.getPackageName().
  */
 public class PackagePickerFragment extends BottomSheetDialogFragment {
-   public UpdateChecker binding;
+   public SheetBinding binding;
    public PackageSelectionCallback dataSource;
 
    @Override
@@ -125,7 +123,7 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
             if(recyclerView != null) {
                missingId = 2131296821;
                if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
-                  this.binding = new UpdateChecker((LinearLayout)view, button, recyclerView, 11);
+                  this.binding = new SheetBinding((LinearLayout)view, button, recyclerView, 11);
                   recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                   return (LinearLayout)this.binding.first;
                }

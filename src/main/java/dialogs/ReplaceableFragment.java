@@ -23,8 +23,6 @@ import com.talletec.gfx.database.DatabaseHelper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
-import updates.UpdateChecker;
-
 import app.task.SkinSource;
 
 import viewmodels.SharedViewModel;
@@ -33,7 +31,7 @@ import viewmodels.SharedViewModel;
  * Lists the preparations whose type equals that of the preparation passed in the arguments.
  */
 public class ReplaceableFragment extends BottomSheetDialogFragment {
-   public UpdateChecker binding;
+   public SheetBinding binding;
    public Preparation preparation;
    public SharedViewModel viewModel;
 
@@ -80,7 +78,7 @@ public class ReplaceableFragment extends BottomSheetDialogFragment {
          RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296567);
          if(recyclerView != null) {
             LinearLayout layout = (LinearLayout)view;
-            this.binding = new UpdateChecker(layout, titleView, recyclerView, 15);
+            this.binding = new SheetBinding(layout, titleView, recyclerView, 15);
             return layout;
          } else {
             String resourceName = view.getResources().getResourceName(2131296567);

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cards.UpdateChecker;
+import cards.EffectCardBinding;
 
 /**
  * Effect card holder. The constructor cast requires a LinearLayout root.
@@ -13,9 +13,9 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiAdapter adapter;
 
-    public final UpdateChecker binding;
+    public final EffectCardBinding binding;
 
-    public EffectViewHolder(MultiAdapter adapter, UpdateChecker binding) {
+    public EffectViewHolder(MultiAdapter adapter, EffectCardBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

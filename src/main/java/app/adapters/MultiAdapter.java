@@ -26,7 +26,7 @@ import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
 import entries.ListItem;
 import roles.RoleBinding;
-import cards.UpdateChecker;
+import cards.EffectCardBinding;
 
 import effects.ViewBinder;
 import listeners.ItemClickListener;
@@ -109,10 +109,10 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (holder instanceof EffectViewHolder) {
                     EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
                     BattleEffect battleEffect = (BattleEffect) listItem;
-                    UpdateChecker updateChecker = effectViewHolder.binding;
-                    TextView textView2 = (TextView) updateChecker.nameText;
+                    EffectCardBinding cardBinding = effectViewHolder.binding;
+                    TextView textView2 = (TextView) cardBinding.nameText;
                     textView2.setText(battleEffect.getName());
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(battleEffect.getImage()))
                             .placeholder(2131165478)
@@ -207,7 +207,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     .concat(inflate.getResources()
                                             .getResourceName(i2)));
                 }
-                return new EffectViewHolder(this, UpdateChecker.inflate(from, viewGroup));
+                return new EffectViewHolder(this, EffectCardBinding.inflate(from, viewGroup));
             case 1:
                 View inflate3 = LayoutInflater.from(
                                 viewGroup.getContext())

@@ -29,7 +29,7 @@ import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import callbacks2.Callback;
-import cards.UpdateChecker;
+import cards.EffectCardBinding;
 import skins.SkinCardBinding;
 
 import java.util.ArrayList;
@@ -138,10 +138,10 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
                 } else if (holder instanceof PreparationCardViewHolder) {
                     PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) holder;
-                    UpdateChecker updateChecker = preparationCardViewHolder.binding;
-                    TextView textView2 = (TextView) updateChecker.nameText;
+                    EffectCardBinding cardBinding = preparationCardViewHolder.binding;
+                    TextView textView2 = (TextView) cardBinding.nameText;
                     textView2.setText(preparation.getName());
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(preparation.getImage()))
                             .placeholder(2131165478)
@@ -249,7 +249,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                                     .concat(inflate2.getResources()
                                             .getResourceName(i3)));
                 }
-                return new PreparationCardViewHolder(this, UpdateChecker.inflate(from2, viewGroup));
+                return new PreparationCardViewHolder(this, EffectCardBinding.inflate(from2, viewGroup));
         }
     }
 

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import cards.UpdateChecker;
+import cards.EffectCardBinding;
 
 /**
  * Holder of a preparation card (PreparationAdapter, every view type but 1000).
  */
 public final class PreparationCardViewHolder extends PreparationItemHolder {
 
-    public final UpdateChecker binding;
+    public final EffectCardBinding binding;
 
-    public PreparationCardViewHolder(PreparationAdapter adapter, UpdateChecker binding) {
+    public PreparationCardViewHolder(PreparationAdapter adapter, EffectCardBinding binding) {
         super(adapter, binding.root);
         this.binding = binding;
     }

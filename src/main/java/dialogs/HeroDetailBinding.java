@@ -1,4 +1,4 @@
-package v4;
+package dialogs;
 
 import android.view.LayoutInflater;
 import android.view.View;

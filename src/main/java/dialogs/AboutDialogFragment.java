@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.talletec.gfx.R;
 
 import java.util.Iterator;
 
@@ -47,18 +48,18 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131492942, viewGroup, false);
-        int viewId = 2131296408;
+        View inflate = layoutInflater.inflate(R.layout.dialog_about, viewGroup, false);
+        int viewId = R.id.container;
         // The page is built only if the container frame exists. Otherwise a NullPointerException
         // names the missing id.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296408);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (frameLayout != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             Context context = requireContext();
             AboutPage aboutPage = new AboutPage(context);
             // A restricted context gets no custom font, and the page keeps its own.
-            aboutPage.setCustomFont(ResourcesCompat.getFont(context, 2131230720));
-            aboutPage.setImage(2131623940);
+            aboutPage.setCustomFont(ResourcesCompat.getFont(context, R.font.app_font));
+            aboutPage.setImage(R.mipmap.ic_launcher);
             aboutPage.setDescription("Give your MLBB experience a fresh look with this app! Unlock and upgrade awesome skins and battle effects to level up the visuals\u2014no changes to the gameplay, just a cooler vibe.");
             Element versionItem = new Element();
             versionItem.setTitle("Version: 1.9.3");
@@ -66,14 +67,14 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
             aboutPage.addGroup("Connect with us");
             Element telegramItem = new Element();
             telegramItem.setTitle("Telegram");
-            telegramItem.setIconDrawable(2131165393);
+            telegramItem.setIconDrawable(R.drawable.ic_telegram);
             telegramItem.setSkipTint(Boolean.TRUE);
             telegramItem.setIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/ExamplePage")));
             aboutPage.addItem(telegramItem);
             Element facebookItem = new Element();
             facebookItem.setTitle("Facebook");
-            facebookItem.setIconDrawable(2131165305);
-            facebookItem.setIconTint(2131034141);
+            facebookItem.setIconDrawable(R.drawable.about_icon_facebook);
+            facebookItem.setIconTint(R.color.about_facebook_color);
             Intent intent = new Intent();
             int versionCode = 0;
             intent.setAction("android.intent.action.VIEW");
@@ -103,8 +104,8 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
             aboutPage.addItem(facebookItem);
             Element rateItem = new Element();
             rateItem.setTitle("Rate us");
-            rateItem.setIconDrawable(2131165307);
-            rateItem.setIconTint(2131034147);
+            rateItem.setIconDrawable(R.drawable.about_icon_google_play);
+            rateItem.setIconTint(R.color.about_play_store_color);
             rateItem.setIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.skinapp")));
             aboutPage.addItem(rateItem);
             aboutPage.addGroup("Acknowledgment of Moonton's Rights:");
@@ -113,9 +114,9 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
             aboutPage.addItem(rightsItem);
             // The page shows its image, description and font once it is created.
             View view = aboutPage.create();
-            TextView textView = view.findViewById(2131296435);
-            View wrapper = view.findViewById(2131296786);
-            View separator = view.findViewById(2131296436);
+            TextView textView = view.findViewById(R.id.description);
+            View wrapper = view.findViewById(R.id.sub_wrapper);
+            View separator = view.findViewById(R.id.description_separator);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(Color.WHITE);
             // The page's background and the description's separator become transparent; both

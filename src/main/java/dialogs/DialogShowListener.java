@@ -43,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     // Only variants 0 and 3 pass the sheet to BottomSheetBehavior.from before setting
                     // its background. The other variants only set the background.
                     BottomSheetBehavior.from(frameLayout);
-                    frameLayout.setBackground(ContextCompat.getDrawable(aboutDialogFragment.requireContext(), 2131165319));
+                    frameLayout.setBackground(ContextCompat.getDrawable(aboutDialogFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BottomSheetDialog sheetDialog2 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout2 = (FrameLayout) sheetDialog2.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout2 != null) {
-                    frameLayout2.setBackground(ContextCompat.getDrawable(heroDetailFragment.requireContext(), 2131165319));
+                    frameLayout2.setBackground(ContextCompat.getDrawable(heroDetailFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BottomSheetDialog sheetDialog3 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout3 = (FrameLayout) sheetDialog3.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout3 != null) {
-                    frameLayout3.setBackground(ContextCompat.getDrawable(skinDetailFragment.requireContext(), 2131165319));
+                    frameLayout3.setBackground(ContextCompat.getDrawable(skinDetailFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 FrameLayout frameLayout4 = (FrameLayout) sheetDialog4.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout4 != null) {
                     BottomSheetBehavior.from(frameLayout4);
-                    frameLayout4.setBackground(ContextCompat.getDrawable(settingsFragment.requireContext(), 2131165319));
+                    frameLayout4.setBackground(ContextCompat.getDrawable(settingsFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BottomSheetDialog sheetDialog5 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout5 = (FrameLayout) sheetDialog5.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout5 != null) {
-                    frameLayout5.setBackground(ContextCompat.getDrawable(nicknameDialogFragment.requireContext(), 2131165319));
+                    frameLayout5.setBackground(ContextCompat.getDrawable(nicknameDialogFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BottomSheetDialog sheetDialog6 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout6 = (FrameLayout) sheetDialog6.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout6 != null) {
-                    frameLayout6.setBackground(ContextCompat.getDrawable(packagePickerFragment.requireContext(), 2131165319));
+                    frameLayout6.setBackground(ContextCompat.getDrawable(packagePickerFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BottomSheetDialog sheetDialog7 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout7 = (FrameLayout) sheetDialog7.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout7 != null) {
-                    frameLayout7.setBackground(ContextCompat.getDrawable(permissionFragment.requireContext(), 2131165319));
+                    frameLayout7.setBackground(ContextCompat.getDrawable(permissionFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BottomSheetDialog sheetDialog8 = (BottomSheetDialog) dialogInterface;
                 FrameLayout frameLayout8 = (FrameLayout) sheetDialog8.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout8 != null) {
-                    frameLayout8.setBackground(ContextCompat.getDrawable(replaceableFragment.requireContext(), 2131165319));
+                    frameLayout8.setBackground(ContextCompat.getDrawable(replaceableFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;
                 }
                 return;

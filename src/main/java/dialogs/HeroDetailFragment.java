@@ -22,6 +22,7 @@ import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.talletec.gfx.MultiTypeAdapter;
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.IdPredicate;
 import com.talletec.gfx.database.MLBBDatabase;
@@ -75,7 +76,7 @@ public class HeroDetailFragment extends o_2 {
                 return;
             }
             String str = (String) heroInfo.getOrDefault("squarehead", null);
-            Glide.with(this).load(Uri.parse(str)).placeholder(2131165477).into(this.binding.heroImage);
+            Glide.with(this).load(Uri.parse(str)).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
             // name and sortlabel are optional. When either is absent, its text view keeps the
             // layout's text.
             if (heroInfo.containsKey("name")) {
@@ -99,7 +100,7 @@ public class HeroDetailFragment extends o_2 {
             List list = (List) MLBBDatabase.getInstance().getUpgradeSkins().stream().filter(new IdPredicate(skin.getHeroId(), 0)).sorted(new SkinComparator(4)).collect(Collectors.toList());
             // The upgrade section keeps its layout visibility unless the list has items.
             if (list != null && !list.isEmpty()) {
-                this.binding.upgradeSection.setVisibility(0);
+                this.binding.upgradeSection.setVisibility(View.VISIBLE);
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(1);
                 multiTypeAdapter.source = new SkinClickListener(this, 1);
                 // The diff is computed against the adapter's old items, so it has to run before
@@ -120,7 +121,7 @@ public class HeroDetailFragment extends o_2 {
             // Category 1 variants pass through ItemFilter(7); category 2 below is used unfiltered.
             List list2 = (List) DatabaseHelper.getSkinVariants(skin.getHeroId(), 1).stream().filter(new FilterPredicate(7)).collect(Collectors.toList());
             if (list2 != null && !list2.isEmpty()) {
-                this.binding.firstVariantSection.setVisibility(0);
+                this.binding.firstVariantSection.setVisibility(View.VISIBLE);
                 PreparationAdapter preparationAdapter2 = new PreparationAdapter(0);
                 preparationAdapter2.callback = new SkinClickListener(this, 2);
                 preparationAdapter2.submitList(list2);
@@ -129,7 +130,7 @@ public class HeroDetailFragment extends o_2 {
             }
             List skinVariants = DatabaseHelper.getSkinVariants(skin.getHeroId(), 2);
             if (skinVariants != null && !skinVariants.isEmpty()) {
-                this.binding.secondVariantSection.setVisibility(0);
+                this.binding.secondVariantSection.setVisibility(View.VISIBLE);
                 PreparationAdapter preparationAdapter3 = new PreparationAdapter(0);
                 preparationAdapter3.callback = new SkinClickListener(this, 3);
                 preparationAdapter3.submitList(skinVariants);

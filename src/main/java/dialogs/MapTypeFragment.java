@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.CustomMapActivity;
+import com.talletec.gfx.R;
 
 public class MapTypeFragment extends o_2 {
    public SheetBinding binding;
@@ -26,7 +27,7 @@ public class MapTypeFragment extends o_2 {
 
    @Override
    public final int getTheme() {
-      return 2131886413;
+      return R.style.BottomSheetDialogTheme;
    }
 
    /**
@@ -46,14 +47,14 @@ public class MapTypeFragment extends o_2 {
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // The text view is required but not kept. The card in slot second opens type 0, and the card
       // in slot third opens type 1.
-      View view = inflater.inflate(2131492906, group, false);
-      int missingId = 2131296421;
-      if((TextView)ViewBindings.findChildViewById(view, 2131296421) != null) {
-         missingId = 2131296540;
-         MaterialCardView firstCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296540);
+      View view = inflater.inflate(R.layout.dialog_map_type, group, false);
+      int missingId = R.id.dialog_title;
+      if((TextView)ViewBindings.findChildViewById(view, R.id.dialog_title) != null) {
+         missingId = R.id.imperial_card;
+         MaterialCardView firstCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.imperial_card);
          if(firstCard != null) {
-            missingId = 2131296716;
-            MaterialCardView secondCard = (MaterialCardView)ViewBindings.findChildViewById(view, 2131296716);
+            missingId = R.id.sanctum_card;
+            MaterialCardView secondCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.sanctum_card);
             if(secondCard != null) {
                LinearLayout layout = (LinearLayout)view;
                this.binding = new SheetBinding(layout, firstCard, secondCard, 14);

@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talletec.gfx.R;
 
 import app.crash.ClickActionListener;
 
@@ -47,22 +48,22 @@ public class NicknameDialogFragment extends o_2 {
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setCancelable(false);
         ((TextView) this.binding.title).setText("Input your nickname");
-        ((TextView) this.binding.title).setVisibility(0);
+        ((TextView) this.binding.title).setVisibility(View.VISIBLE);
         ((TextView) this.binding.positiveButton).setText("Enter");
         ((TextView) this.binding.negativeButton).setText("Later");
-        View inputView = getLayoutInflater().inflate(2131492944, null, false);
-        EditText editText = (EditText) ViewBindings.findChildViewById(inputView, 2131296644);
+        View inputView = getLayoutInflater().inflate(R.layout.view_nickname_input, null, false);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inputView, R.id.nickname_input);
         if (editText != null) {
             CardView cardView = (CardView) inputView;
             InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
             ((FrameLayout) this.binding.content).addView(cardView);
-            ((FrameLayout) this.binding.content).setVisibility(0);
+            ((FrameLayout) this.binding.content).setVisibility(View.VISIBLE);
             editText.addTextChangedListener(new NicknameWatcher(this));
             ((TextView) this.binding.positiveButton).setOnClickListener(new ClickActionListener(this, 16, inputBinding));
             ((TextView) this.binding.negativeButton).setOnClickListener(new ClickHandler(this, 7));
             return;
         }
-        String resourceName = inputView.getResources().getResourceName(2131296644);
+        String resourceName = inputView.getResources().getResourceName(R.id.nickname_input);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -112,17 +113,17 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // missingId always holds the last ID looked up, so the exception names the first view that
       // is missing. The toggle group and text view are required but not kept in the binding.
-      View view = inflater.inflate(2131492939, group, false);
-      int missingId = 2131296336;
-      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
+      View view = inflater.inflate(R.layout.dialog_package_picker, group, false);
+      int missingId = R.id.apply_button;
+      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, R.id.apply_button);
       if(button != null) {
-         missingId = 2131296558;
-         if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
-            missingId = 2131296703;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
+         missingId = R.id.toggle_group;
+         if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, R.id.toggle_group) != null) {
+            missingId = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
             if(recyclerView != null) {
-               missingId = 2131296821;
-               if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
+               missingId = R.id.title;
+               if((TextView)ViewBindings.findChildViewById(view, R.id.title) != null) {
                   this.binding = new SheetBinding((LinearLayout)view, button, recyclerView, 11);
                   recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                   return (LinearLayout)this.binding.first;

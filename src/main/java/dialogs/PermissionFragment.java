@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
@@ -90,25 +91,25 @@ public class PermissionFragment extends BottomSheetDialogFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // Seven views are required. The binding keeps the apply button, device name, close button,
       // list and version view in slots second to sixth, which onViewCreated reads by slot.
-      View view = inflater.inflate(2131492938, group, false);
-      int missingId = 2131296336;
-      MaterialButton applyButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296336);
+      View view = inflater.inflate(R.layout.dialog_permission_options, group, false);
+      int missingId = R.id.apply_button;
+      MaterialButton applyButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.apply_button);
       if(applyButton != null) {
-         missingId = 2131296442;
-         TextView deviceNameView = (TextView)ViewBindings.findChildViewById(view, 2131296442);
+         missingId = R.id.device_name;
+         TextView deviceNameView = (TextView)ViewBindings.findChildViewById(view, R.id.device_name);
          if(deviceNameView != null) {
-            missingId = 2131296556;
-            MaterialButton closeButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296556);
+            missingId = R.id.close_button;
+            MaterialButton closeButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.close_button);
             if(closeButton != null) {
-               missingId = 2131296558;
-               if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, 2131296558) != null) {
-                  missingId = 2131296703;
-                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296703);
+               missingId = R.id.toggle_group;
+               if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, R.id.toggle_group) != null) {
+                  missingId = R.id.recycler_view;
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
                   if(recyclerView != null) {
-                     missingId = 2131296821;
-                     if((TextView)ViewBindings.findChildViewById(view, 2131296821) != null) {
-                        missingId = 2131296851;
-                        TextView versionView = (TextView)ViewBindings.findChildViewById(view, 2131296851);
+                     missingId = R.id.title;
+                     if((TextView)ViewBindings.findChildViewById(view, R.id.title) != null) {
+                        missingId = R.id.version_text;
+                        TextView versionView = (TextView)ViewBindings.findChildViewById(view, R.id.version_text);
                         if(versionView != null) {
                            this.binding = new RoleBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
                            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));

@@ -18,6 +18,7 @@ import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -72,20 +73,20 @@ public class ReplaceableFragment extends BottomSheetDialogFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // Each missing view raises its own exception. The binding keeps the title in slot second and
       // the list in slot third.
-      View view = inflater.inflate(2131493007, group, false);
-      TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131296518);
+      View view = inflater.inflate(R.layout.dialog_replaceable, group, false);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.header_title);
       if(titleView != null) {
-         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296567);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.grid_list);
          if(recyclerView != null) {
             LinearLayout layout = (LinearLayout)view;
             this.binding = new SheetBinding(layout, titleView, recyclerView, 15);
             return layout;
          } else {
-            String resourceName = view.getResources().getResourceName(2131296567);
+            String resourceName = view.getResources().getResourceName(R.id.grid_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
       } else {
-         String resourceName = view.getResources().getResourceName(2131296518);
+         String resourceName = view.getResources().getResourceName(R.id.header_title);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
    }

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
+import com.talletec.gfx.R;
 
 import java.util.ArrayList;
 
@@ -56,10 +57,10 @@ public class SettingsFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
-        int viewId = 2131296703;
+        View inflate = layoutInflater.inflate(R.layout.dialog_settings, viewGroup, false);
+        int viewId = R.id.recycler_view;
         // If the list view is missing, a NullPointerException names its id.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296703);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
         if (recyclerView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             this.list = recyclerView;

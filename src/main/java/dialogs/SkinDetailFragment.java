@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.UpgradeSkinPredicate;
@@ -77,7 +78,7 @@ public class SkinDetailFragment extends o_2 {
             }
             String str = (String) heroInfo.getOrDefault("squarehead", null);
             // The header image comes from the upgrade skin itself, not from the hero's squarehead.
-            Glide.with(this).load(Uri.parse(findUpgradeSkin.getImage())).placeholder(2131165477).into(this.binding.heroImage);
+            Glide.with(this).load(Uri.parse(findUpgradeSkin.getImage())).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
             this.binding.heroName.setText(findUpgradeSkin.getHeroName());
             this.binding.skinName.setText(findUpgradeSkin.getSkinName());
             this.binding.skinLabel.setText("Replacement Skin");

@@ -19,6 +19,7 @@ import com.elfilibustero.mlbbdbc.models.BattleEffect;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talletec.gfx.R;
 
 import java.util.ArrayList;
 
@@ -100,7 +101,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     textView.setText(skin.getSkinName());
                     skinCardBinding.typeText.setText("Skin Type: " + skin.getSkinType());
                     ImageView imageView = skinCardBinding.image;
-                    Glide.with(imageView).load(Uri.parse(skin.getSkinLandscape())).placeholder(2131165478).into(imageView);
+                    Glide.with(imageView).load(Uri.parse(skin.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(imageView);
                     // The tag image comes only from the bundled SkinSeries mapping, with no
                     // database lookup.
                     skinCardBinding.tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
@@ -115,7 +116,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ShapeableImageView shapeableImageView = (ShapeableImageView) cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(battleEffect.getImage()))
-                            .placeholder(2131165478)
+                            .placeholder(R.drawable.placeholder_landscape)
                             .into(shapeableImageView);
                     effectViewHolder.itemView.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
                     return;
@@ -167,31 +168,31 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         LayoutInflater.from(viewGroup.getContext());
                 // View type 0 gets the skin card. Every other value gets the effect card.
                 if (viewType == 0) {
-                    View inflate = from.inflate(2131492928, viewGroup, false);
+                    View inflate = from.inflate(R.layout.item_history_skin, viewGroup, false);
                     // Each lookup records its ID first, so the exception names the first missing
                     // view.
-                    int i2 = 2131296379;
+                    int i2 = R.id.card;
                     MaterialCardView materialCardView = (MaterialCardView)
-                            ViewBindings.findChildViewById(inflate, 2131296379);
+                            ViewBindings.findChildViewById(inflate, R.id.card);
                     if (materialCardView != null) {
-                        i2 = 2131296555;
+                        i2 = R.id.landscape;
                         ImageView imageView = (ImageView)
-                                ViewBindings.findChildViewById(inflate, 2131296555);
+                                ViewBindings.findChildViewById(inflate, R.id.landscape);
                         if (imageView != null) {
-                            i2 = 2131296632;
+                            i2 = R.id.name_text;
                             TextView textView =
                                     (TextView)
-                                            ViewBindings.findChildViewById(inflate, 2131296632);
+                                            ViewBindings.findChildViewById(inflate, R.id.name_text);
                             if (textView != null) {
-                                i2 = 2131296754;
+                                i2 = R.id.tag_image;
                                 ImageView imageView2 =
                                         (ImageView)
-                                                ViewBindings.findChildViewById(inflate, 2131296754);
+                                                ViewBindings.findChildViewById(inflate, R.id.tag_image);
                                 if (imageView2 != null) {
-                                    i2 = 2131296755;
+                                    i2 = R.id.type_text;
                                     TextView textView2 =
                                             (TextView)
-                                                    ViewBindings.findChildViewById(inflate, 2131296755);
+                                                    ViewBindings.findChildViewById(inflate, R.id.type_text);
                                     if (textView2 != null) {
                                         return new SkinCardViewHolder(
                                                 this,
@@ -211,28 +212,28 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1:
                 View inflate3 = LayoutInflater.from(
                                 viewGroup.getContext())
-                        .inflate(2131492933, viewGroup, false);
-                int i4 = 2131296346;
+                        .inflate(R.layout.item_role, viewGroup, false);
+                int i4 = R.id.background_image;
                 // This image must exist in the layout but is not kept in the binding.
                 if (((ImageView)
-                                ViewBindings.findChildViewById(inflate3, 2131296346))
+                                ViewBindings.findChildViewById(inflate3, R.id.background_image))
                         != null) {
-                    i4 = 2131296488;
+                    i4 = R.id.frame_card;
                     MaterialCardView materialCardView2 =
                             (MaterialCardView)
-                                    ViewBindings.findChildViewById(inflate3, 2131296488);
+                                    ViewBindings.findChildViewById(inflate3, R.id.frame_card);
                     if (materialCardView2 != null) {
-                        i4 = 2131296530;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296530);
+                        i4 = R.id.hero_image;
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.hero_image);
                         if (imageView4 != null) {
-                            i4 = 2131296537;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131296537);
+                            i4 = R.id.image_secondary;
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.image_secondary);
                             if (imageView5 != null) {
-                                i4 = 2131296551;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296551);
+                                i4 = R.id.label_role;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.label_role);
                                 if (textView4 != null) {
-                                    i4 = 2131296632;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296632);
+                                    i4 = R.id.name_text;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.name_text);
                                     if (textView5 != null) {
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.

@@ -21,6 +21,7 @@ import com.elfilibustero.mlbbdbc.models.TagSkin;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.SkinPredicate;
@@ -101,7 +102,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                 ImageView imageView = skinCardBinding.image;
                 Glide.with(imageView)
                         .load(Uri.parse(skin.getSkinLandscape()))
-                        .placeholder(2131165478)
+                        .placeholder(R.drawable.placeholder_landscape)
                         .into(imageView);
                 String skinType = skin.getSkinType();
                 HashSet hashSet = DatabaseHelper.tagIds;
@@ -132,7 +133,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                     ImageView imageView3 = (ImageView) fontRequest.image;
                     Glide.with(imageView3)
                             .load(Uri.parse(preparation.getImage()))
-                            .placeholder(2131165478)
+                            .placeholder(R.drawable.placeholder_landscape)
                             .into(imageView3);
                     ((Button) fontRequest.button).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
@@ -144,7 +145,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                     ShapeableImageView shapeableImageView = (ShapeableImageView) cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(preparation.getImage()))
-                            .placeholder(2131165478)
+                            .placeholder(R.drawable.placeholder_landscape)
                             .into(shapeableImageView);
                     preparationCardViewHolder.itemView.setOnClickListener(
                             new ClickActionListener(preparationCardViewHolder, 11, preparation));
@@ -162,31 +163,31 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 LayoutInflater from =
                         LayoutInflater.from(viewGroup.getContext());
-                View inflate = from.inflate(2131492926, viewGroup, false);
+                View inflate = from.inflate(R.layout.item_skin_card, viewGroup, false);
                 // Each lookup first records its ID in i2, so the exception below names the first
                 // missing view rather than the last one checked.
-                int i2 = 2131296379;
+                int i2 = R.id.card;
                 MaterialCardView materialCardView = (MaterialCardView)
-                        ViewBindings.findChildViewById(inflate, 2131296379);
+                        ViewBindings.findChildViewById(inflate, R.id.card);
                 if (materialCardView != null) {
-                    i2 = 2131296555;
+                    i2 = R.id.landscape;
                     ImageView imageView = (ImageView)
-                            ViewBindings.findChildViewById(inflate, 2131296555);
+                            ViewBindings.findChildViewById(inflate, R.id.landscape);
                     if (imageView != null) {
-                        i2 = 2131296632;
+                        i2 = R.id.name_text;
                         TextView textView =
                                 (TextView)
-                                        ViewBindings.findChildViewById(inflate, 2131296632);
+                                        ViewBindings.findChildViewById(inflate, R.id.name_text);
                         if (textView != null) {
-                            i2 = 2131296754;
+                            i2 = R.id.tag_image;
                             ImageView imageView2 =
                                     (ImageView)
-                                            ViewBindings.findChildViewById(inflate, 2131296754);
+                                            ViewBindings.findChildViewById(inflate, R.id.tag_image);
                             if (imageView2 != null) {
-                                i2 = 2131296755;
+                                i2 = R.id.type_text;
                                 TextView textView2 =
                                         (TextView)
-                                                ViewBindings.findChildViewById(inflate, 2131296755);
+                                                ViewBindings.findChildViewById(inflate, R.id.type_text);
                                 if (textView2 != null) {
                                     return new SkinViewHolder(
                                             this,
@@ -207,27 +208,27 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                 // View type 1000 selects the button layout. Any other view type gets the card
                 // layout.
                 if (viewType == 1000) {
-                    View inflate2 = from2.inflate(2131492929, viewGroup, false);
-                    int i3 = 2131296379;
+                    View inflate2 = from2.inflate(R.layout.item_preparation_button, viewGroup, false);
+                    int i3 = R.id.card;
                     if (((MaterialCardView)
-                                    ViewBindings.findChildViewById(inflate2, 2131296379))
+                                    ViewBindings.findChildViewById(inflate2, R.id.card))
                             != null) {
-                        i3 = 2131296544;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate2, 2131296544);
+                        i3 = R.id.inject_button;
+                        Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.inject_button);
                         if (button != null) {
-                            i3 = 2131296555;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296555);
+                            i3 = R.id.landscape;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.landscape);
                             if (imageView3 != null) {
-                                i3 = 2131296632;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296632);
+                                i3 = R.id.name_text;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.name_text);
                                 if (textView3 != null) {
-                                    i3 = 2131296688;
+                                    i3 = R.id.overlay_image;
                                     // This image and the card checked above are not kept, but the
                                     // layout must still contain them or this method throws.
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296688)) != null) {
-                                        i3 = 2131296760;
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.overlay_image)) != null) {
+                                        i3 = R.id.tag_frame;
                                         FrameLayout frameLayout =
-                                                (FrameLayout) ViewBindings.findChildViewById(inflate2, 2131296760);
+                                                (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.tag_frame);
                                         if (frameLayout != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,

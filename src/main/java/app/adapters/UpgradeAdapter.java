@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.card.MaterialCardView;
+import com.talletec.gfx.R;
 
 import app.crash.ClickActionListener;
 import app.task.SkinSource;
@@ -49,7 +50,7 @@ public final class UpgradeAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView imageView = (ImageView) upgradeSkinBinding.image;
         Glide.with(imageView)
                 .load(Uri.parse(data.getLandscape()))
-                .placeholder(2131165478)
+                .placeholder(R.drawable.placeholder_landscape)
                 .into(imageView);
         ((MaterialCardView) upgradeSkinBinding.card)
                 .setOnClickListener(new ClickActionListener(upgradeViewHolder, 6, data));

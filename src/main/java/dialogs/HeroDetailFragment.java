@@ -155,7 +155,7 @@ public class HeroDetailFragment extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is the activity's, the same one SkinDetailFragment gets.
-        this.viewModel = (SkinViewModel) new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.heroId = arguments.getInt("hero_id");

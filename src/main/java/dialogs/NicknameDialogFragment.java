@@ -11,9 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,20 +44,20 @@ public class NicknameDialogFragment extends o_2 {
         // The window resizes for the keyboard.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setCancelable(false);
-        ((TextView) this.binding.title).setText("Input your nickname");
-        ((TextView) this.binding.title).setVisibility(View.VISIBLE);
-        ((TextView) this.binding.positiveButton).setText("Enter");
-        ((TextView) this.binding.negativeButton).setText("Later");
+        this.binding.title.setText("Input your nickname");
+        this.binding.title.setVisibility(View.VISIBLE);
+        this.binding.positiveButton.setText("Enter");
+        this.binding.negativeButton.setText("Later");
         View inputView = getLayoutInflater().inflate(R.layout.view_nickname_input, null, false);
         EditText editText = (EditText) ViewBindings.findChildViewById(inputView, R.id.nickname_input);
         if (editText != null) {
             CardView cardView = (CardView) inputView;
             InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
-            ((FrameLayout) this.binding.content).addView(cardView);
-            ((FrameLayout) this.binding.content).setVisibility(View.VISIBLE);
+            this.binding.content.addView(cardView);
+            this.binding.content.setVisibility(View.VISIBLE);
             editText.addTextChangedListener(new NicknameWatcher(this));
-            ((TextView) this.binding.positiveButton).setOnClickListener(new ClickActionListener(this, 16, inputBinding));
-            ((TextView) this.binding.negativeButton).setOnClickListener(new ClickHandler(this, 7));
+            this.binding.positiveButton.setOnClickListener(new ClickActionListener(this, 16, inputBinding));
+            this.binding.negativeButton.setOnClickListener(new ClickHandler(this, 7));
             return;
         }
         String resourceName = inputView.getResources().getResourceName(R.id.nickname_input);
@@ -79,7 +76,7 @@ public class NicknameDialogFragment extends o_2 {
         super.onDismiss(dialogInterface);
         // Only a dismissal at step 0 moves the view model to step 1. Any other step is left
         // unchanged.
-        if (((Integer) this.viewModel.step.d()).intValue() != 0) {
+        if (this.viewModel.step.getValue().intValue() != 0) {
             return;
         }
         this.viewModel.setStep(1);
@@ -88,14 +85,14 @@ public class NicknameDialogFragment extends o_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (NicknameViewModel) new ViewModelProvider(requireActivity()).get(NicknameViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(NicknameViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NicknameBinding nicknameBinding = NicknameBinding.inflate(layoutInflater, viewGroup);
         this.binding = nicknameBinding;
-        return (LinearLayout) nicknameBinding.root;
+        return nicknameBinding.root;
     }
 
     @Override

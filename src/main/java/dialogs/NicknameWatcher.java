@@ -37,9 +37,9 @@ public final class NicknameWatcher implements TextWatcher {
             NicknameViewModel nicknameViewModel = nicknameDialogFragment.viewModel;
             // "User" is used when no nickname has been saved.
             String nickname = PreferenceStore.preferences.getString("nickname", "User");
-            nicknameViewModel.nickname.g(nickname);
+            nicknameViewModel.nickname.setValue(nickname);
             return;
         }
-        nicknameDialogFragment.viewModel.nickname.g(text);
+        nicknameDialogFragment.viewModel.nickname.setValue(text);
     }
 }

@@ -60,7 +60,7 @@ public class ReplaceableFragment extends BottomSheetDialogFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.viewModel = (SharedViewModel)(new ViewModelProvider(requireActivity())).get(SharedViewModel.class);
+      this.viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
       Bundle arguments = getArguments();
       if(arguments != null) {
          // The value under "preparation" must be a Preparation, or the cast throws.

@@ -136,7 +136,7 @@ public class SkinDetailFragment extends o_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (SkinViewModel) new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing keys read as 0, and onViewCreated treats a heroId of 0 like having no

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.talletec.gfx.DialogActionClickListener;
 import com.talletec.gfx.DismissDialogClickListener;
@@ -89,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             dialog.show();
                             break;
                         case 5:
-                            ((ImageView) activity.binding.menuImage).performClick();
+                            activity.binding.menuImage.performClick();
                             break;
                         case 6:
                             final PermissionDialog fixDialog = new PermissionDialog(activity);

@@ -1,7 +1,5 @@
 package app.adapters;
 
-import android.widget.LinearLayout;
-
 import com.talletec.gfx.MultiTypeAdapter;
 
 import recycler.RecyclerHolder;
@@ -9,8 +7,7 @@ import recycler.RecyclerHolder;
 import upgrades.UpgradeSkinBinding;
 
 /**
- * Pairs an upgrade skin binding with its MultiTypeAdapter. The binding root must be a LinearLayout
- * or the constructor cast throws.
+ * Pairs an upgrade skin binding with its MultiTypeAdapter.
  */
 public final class ContainerViewHolder extends RecyclerHolder {
 
@@ -19,7 +16,7 @@ public final class ContainerViewHolder extends RecyclerHolder {
     public final UpgradeSkinBinding binding;
 
     public ContainerViewHolder(MultiTypeAdapter adapter, UpgradeSkinBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

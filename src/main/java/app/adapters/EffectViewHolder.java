@@ -1,13 +1,11 @@
 package app.adapters;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import cards.EffectCardBinding;
 
 /**
- * Effect card holder. The constructor cast requires a LinearLayout root.
+ * Effect card holder.
  */
 public final class EffectViewHolder extends RecyclerView.ViewHolder {
 
@@ -16,7 +14,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder {
     public final EffectCardBinding binding;
 
     public EffectViewHolder(MultiAdapter adapter, EffectCardBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

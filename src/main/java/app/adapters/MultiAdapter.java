@@ -111,9 +111,9 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
                     BattleEffect battleEffect = (BattleEffect) listItem;
                     EffectCardBinding cardBinding = effectViewHolder.binding;
-                    TextView textView2 = (TextView) cardBinding.nameText;
+                    TextView textView2 = cardBinding.nameText;
                     textView2.setText(battleEffect.getName());
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) cardBinding.image;
+                    ShapeableImageView shapeableImageView = cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(battleEffect.getImage()))
                             .placeholder(R.drawable.placeholder_landscape)
@@ -143,11 +143,11 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // passes this.
                 OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(position);
                 PackageRowBinding packageRowBinding = optionViewHolder.binding;
-                ((TextView) packageRowBinding.titleText).setText(optionItem.title);
-                TextView textView5 = (TextView) packageRowBinding.summaryText;
+                packageRowBinding.titleText.setText(optionItem.title);
+                TextView textView5 = packageRowBinding.summaryText;
                 textView5.setText(optionItem.summary);
                 boolean checked = optionItem.checked;
-                RadioButton radioButton = (RadioButton) packageRowBinding.radioButton;
+                RadioButton radioButton = packageRowBinding.radioButton;
                 radioButton.setChecked(checked);
                 // The radio ignores taps, so the row listener below is the only way to change the
                 // selection.

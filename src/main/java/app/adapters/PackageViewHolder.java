@@ -2,8 +2,6 @@ package app.adapters;
 
 import packagepicker.PackageRowBinding;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -16,7 +14,7 @@ public final class PackageViewHolder extends RecyclerView.ViewHolder {
     public final PackageRowBinding binding;
 
     public PackageViewHolder(PackageAdapter adapter, PackageRowBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

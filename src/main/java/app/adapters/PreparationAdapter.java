@@ -140,9 +140,9 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else if (holder instanceof PreparationCardViewHolder) {
                     PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) holder;
                     EffectCardBinding cardBinding = preparationCardViewHolder.binding;
-                    TextView textView2 = (TextView) cardBinding.nameText;
+                    TextView textView2 = cardBinding.nameText;
                     textView2.setText(preparation.getName());
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) cardBinding.image;
+                    ShapeableImageView shapeableImageView = cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(preparation.getImage()))
                             .placeholder(R.drawable.placeholder_landscape)

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
-import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.R;
 
 import app.crash.ClickActionListener;
@@ -44,15 +43,15 @@ public final class UpgradeAdapter extends RecyclerView.Adapter<RecyclerView.View
         UpgradeViewHolder upgradeViewHolder = (UpgradeViewHolder) holder;
         UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(position);
         UpgradeSkinBinding upgradeSkinBinding = upgradeViewHolder.binding;
-        TextView textView = (TextView) upgradeSkinBinding.nameText;
+        TextView textView = upgradeSkinBinding.nameText;
 
         textView.setText(data.getName());
-        ImageView imageView = (ImageView) upgradeSkinBinding.image;
+        ImageView imageView = upgradeSkinBinding.image;
         Glide.with(imageView)
                 .load(Uri.parse(data.getLandscape()))
                 .placeholder(R.drawable.placeholder_landscape)
                 .into(imageView);
-        ((MaterialCardView) upgradeSkinBinding.card)
+        upgradeSkinBinding.card
                 .setOnClickListener(new ClickActionListener(upgradeViewHolder, 6, data));
     }
 

@@ -1,13 +1,11 @@
 package app.adapters;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import upgrades.UpgradeSkinBinding;
 
 /**
- * The constructor cast throws if the binding root is not a LinearLayout.
+ * Holder of an upgrade-skin data row (UpgradeAdapter).
  */
 public final class UpgradeViewHolder extends RecyclerView.ViewHolder {
 
@@ -16,7 +14,7 @@ public final class UpgradeViewHolder extends RecyclerView.ViewHolder {
     public final UpgradeSkinBinding binding;
 
     public UpgradeViewHolder(UpgradeAdapter adapter, UpgradeSkinBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

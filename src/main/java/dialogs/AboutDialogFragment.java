@@ -48,13 +48,13 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_about, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_about, viewGroup, false);
         int viewId = R.id.container;
         // The page is built only if the container frame exists. Otherwise a NullPointerException
         // names the missing id.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.container);
-        if (frameLayout != null) {
-            LinearLayout linearLayout = (LinearLayout) inflate;
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, R.id.container);
+        if (container != null) {
+            LinearLayout linearLayout = (LinearLayout) root;
             Context context = requireContext();
             AboutPage aboutPage = new AboutPage(context);
             // A restricted context gets no custom font, and the page keeps its own.
@@ -123,11 +123,11 @@ public class AboutDialogFragment extends BottomSheetDialogFragment {
             // keep their place in the layout.
             wrapper.setBackgroundColor(Color.TRANSPARENT);
             separator.setBackgroundColor(Color.TRANSPARENT);
-            frameLayout.addView(view);
+            container.addView(view);
             // Returns the inflated root with the built page added inside the frame.
             return linearLayout;
         } else {
-            String resourceName = inflate.getResources().getResourceName(viewId);
+            String resourceName = root.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

@@ -20,12 +20,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final BottomSheetDialogFragment owner;
 
     /**
-     * i becomes variant: 0 AboutDialogFragment, 1 HeroDetailFragment, 2 SkinDetailFragment, 3
-     * SettingsFragment, 4 NicknameDialogFragment, 5 PackagePickerFragment, 6 PermissionFragment,
-     * any other value ReplaceableFragment.
+     * The variant names the owner's class: 0 AboutDialogFragment, 1 HeroDetailFragment, 2
+     * SkinDetailFragment, 3 SettingsFragment, 4 NicknameDialogFragment, 5 PackagePickerFragment, 6
+     * PermissionFragment, any other value ReplaceableFragment.
      */
-    public DialogShowListener(BottomSheetDialogFragment owner, int i) {
-        this.variant = i;
+    public DialogShowListener(BottomSheetDialogFragment owner, int variant) {
+        this.variant = variant;
         this.owner = owner;
     }
 

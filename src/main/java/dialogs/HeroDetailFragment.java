@@ -57,11 +57,11 @@ public class HeroDetailFragment extends o_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        int i = this.heroId;
-        if (i > 0) {
-            // Takes the first skin IdPredicate(i, 1) accepts after sorting, so SkinComparator(5)
-            // decides which skin wins when several match.
-            Skin skin = (Skin) ((List) MLBBDatabase.getInstance().getSkins().stream().filter(new FilterPredicate(8)).sorted(new SkinComparator(5)).collect(Collectors.toList())).stream().filter(new IdPredicate(i, 1)).findFirst().orElse(null);
+        int heroId = this.heroId;
+        if (heroId > 0) {
+            // Takes the first skin IdPredicate(heroId, 1) accepts after sorting, so
+            // SkinComparator(5) decides which skin wins when several match.
+            Skin skin = (Skin) ((List) MLBBDatabase.getInstance().getSkins().stream().filter(new FilterPredicate(8)).sorted(new SkinComparator(5)).collect(Collectors.toList())).stream().filter(new IdPredicate(heroId, 1)).findFirst().orElse(null);
             // A missing skin or missing hero info shows a toast and dismisses the sheet without
             // filling any view.
             if (skin == null) {
@@ -69,14 +69,14 @@ public class HeroDetailFragment extends o_2 {
                 dismiss();
                 return;
             }
-            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
+            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(heroId);
             if (heroInfo == null) {
-                ToastUtil.show("Cannot find hero with id: " + i);
+                ToastUtil.show("Cannot find hero with id: " + heroId);
                 dismiss();
                 return;
             }
-            String str = (String) heroInfo.getOrDefault("squarehead", null);
-            Glide.with(this).load(Uri.parse(str)).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
+            String squarehead = (String) heroInfo.getOrDefault("squarehead", null);
+            Glide.with(this).load(Uri.parse(squarehead)).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
             // name and sortlabel are optional. When either is absent, its text view keeps the
             // layout's text.
             if (heroInfo.containsKey("name")) {
@@ -84,57 +84,58 @@ public class HeroDetailFragment extends o_2 {
             }
             this.binding.skinName.setText(skin.getSkinName());
             if (heroInfo.containsKey("sortlabel")) {
-                Object obj = heroInfo.get("sortlabel");
-                if (obj instanceof List) {
+                Object sortlabel = heroInfo.get("sortlabel");
+                if (sortlabel instanceof List) {
                     // Labels are filtered, mapped and joined with " | ". For example, two labels A
                     // and B give "A | B".
-                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new FilterPredicate(12)).map(new SwitchMapper(8)).collect(Collectors.joining(" | ")));
+                    this.binding.roleText.setText((String) ((List) sortlabel).stream().filter(new FilterPredicate(12)).map(new SwitchMapper(8)).collect(Collectors.joining(" | ")));
                 }
             }
-            PreparationAdapter preparationAdapter = new PreparationAdapter(0);
-            preparationAdapter.callback = new SkinClickListener(this, 0);
-            preparationAdapter.submitList(DatabaseHelper.getSkinVariants(i, skin.getSkinCategory()));
-            this.binding.skinList.setAdapter(preparationAdapter);
+            PreparationAdapter skinAdapter = new PreparationAdapter(0);
+            skinAdapter.callback = new SkinClickListener(this, 0);
+            skinAdapter.submitList(DatabaseHelper.getSkinVariants(heroId, skin.getSkinCategory()));
+            this.binding.skinList.setAdapter(skinAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
             // Upgrade skins of the same hero
-            List list = (List) MLBBDatabase.getInstance().getUpgradeSkins().stream().filter(new IdPredicate(skin.getHeroId(), 0)).sorted(new SkinComparator(4)).collect(Collectors.toList());
+            List upgradeSkins = (List) MLBBDatabase.getInstance().getUpgradeSkins().stream().filter(new IdPredicate(skin.getHeroId(), 0)).sorted(new SkinComparator(4)).collect(Collectors.toList());
             // The upgrade section keeps its layout visibility unless the list has items.
-            if (list != null && !list.isEmpty()) {
+            if (upgradeSkins != null && !upgradeSkins.isEmpty()) {
                 this.binding.upgradeSection.setVisibility(View.VISIBLE);
-                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(1);
-                multiTypeAdapter.source = new SkinClickListener(this, 1);
+                MultiTypeAdapter upgradeAdapter = new MultiTypeAdapter(1);
+                upgradeAdapter.source = new SkinClickListener(this, 1);
                 // The diff is computed against the adapter's old items, so it has to run before
                 // they are cleared and replaced.
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, multiTypeAdapter.items, 11, false));
-                multiTypeAdapter.items.clear();
-                multiTypeAdapter.items.addAll(list);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(upgradeSkins, upgradeAdapter.items, 11, false));
+                upgradeAdapter.items.clear();
+                upgradeAdapter.items.addAll(upgradeSkins);
                 // If dispatching the diff throws IndexOutOfBoundsException, every row is refreshed
                 // instead.
                 try {
-                    diffResult.dispatchUpdatesTo(multiTypeAdapter);
+                    diffResult.dispatchUpdatesTo(upgradeAdapter);
                 } catch (IndexOutOfBoundsException e) {
-                    multiTypeAdapter.notifyDataSetChanged();
+                    upgradeAdapter.notifyDataSetChanged();
                 }
-                this.binding.upgradeList.setAdapter(multiTypeAdapter);
+                this.binding.upgradeList.setAdapter(upgradeAdapter);
                 new PageSnapHelper().attachToRecyclerView(this.binding.upgradeList);
             }
-            // Category 1 variants pass through ItemFilter(7); category 2 below is used unfiltered.
-            List list2 = (List) DatabaseHelper.getSkinVariants(skin.getHeroId(), 1).stream().filter(new FilterPredicate(7)).collect(Collectors.toList());
-            if (list2 != null && !list2.isEmpty()) {
+            // Category 1 variants pass through FilterPredicate(7); category 2 below is used
+            // unfiltered.
+            List firstVariants = (List) DatabaseHelper.getSkinVariants(skin.getHeroId(), 1).stream().filter(new FilterPredicate(7)).collect(Collectors.toList());
+            if (firstVariants != null && !firstVariants.isEmpty()) {
                 this.binding.firstVariantSection.setVisibility(View.VISIBLE);
-                PreparationAdapter preparationAdapter2 = new PreparationAdapter(0);
-                preparationAdapter2.callback = new SkinClickListener(this, 2);
-                preparationAdapter2.submitList(list2);
-                this.binding.firstVariantList.setAdapter(preparationAdapter2);
+                PreparationAdapter firstVariantAdapter = new PreparationAdapter(0);
+                firstVariantAdapter.callback = new SkinClickListener(this, 2);
+                firstVariantAdapter.submitList(firstVariants);
+                this.binding.firstVariantList.setAdapter(firstVariantAdapter);
                 new PageSnapHelper().attachToRecyclerView(this.binding.firstVariantList);
             }
-            List skinVariants = DatabaseHelper.getSkinVariants(skin.getHeroId(), 2);
-            if (skinVariants != null && !skinVariants.isEmpty()) {
+            List secondVariants = DatabaseHelper.getSkinVariants(skin.getHeroId(), 2);
+            if (secondVariants != null && !secondVariants.isEmpty()) {
                 this.binding.secondVariantSection.setVisibility(View.VISIBLE);
-                PreparationAdapter preparationAdapter3 = new PreparationAdapter(0);
-                preparationAdapter3.callback = new SkinClickListener(this, 3);
-                preparationAdapter3.submitList(skinVariants);
-                this.binding.secondVariantList.setAdapter(preparationAdapter3);
+                PreparationAdapter secondVariantAdapter = new PreparationAdapter(0);
+                secondVariantAdapter.callback = new SkinClickListener(this, 3);
+                secondVariantAdapter.submitList(secondVariants);
+                this.binding.secondVariantList.setAdapter(secondVariantAdapter);
                 new PageSnapHelper().attachToRecyclerView(this.binding.secondVariantList);
             }
             // The action button works on the skin found at the top of onViewCreated.

@@ -14,8 +14,8 @@ import prefs.PreferenceStore;
 public final class NicknameWatcher implements TextWatcher {
     public final NicknameDialogFragment owner;
 
-    public NicknameWatcher(NicknameDialogFragment nicknameDialogFragment) {
-        this.owner = nicknameDialogFragment;
+    public NicknameWatcher(NicknameDialogFragment owner) {
+        this.owner = owner;
     }
 
     @Override // android.text.TextWatcher
@@ -23,11 +23,11 @@ public final class NicknameWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The text is trimmed, so whitespace-only input counts as blank.
         String text = charSequence.toString().trim();
         boolean isEmpty = TextUtils.isEmpty(text);

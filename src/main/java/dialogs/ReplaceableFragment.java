@@ -43,7 +43,6 @@ public class ReplaceableFragment extends BottomSheetDialogFragment {
       ((TextView)this.binding.second).setText("Select replaceable");
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       RecyclerView recyclerView = (RecyclerView)this.binding.third;
-      requireContext();
       recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
       // Requires a "preparation" argument. Without one, preparation stays null and getType throws
       // here.

@@ -34,17 +34,17 @@ public class SettingsFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Entries appear in this order, and the list is handed to the adapter together with
         // SkinSource(this, 19).
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("What's new?");
-        arrayList.add("Inject History");
-        arrayList.add("Permission");
-        arrayList.add("Package name");
-        arrayList.add("Update Notification");
-        arrayList.add("Wrong path selected?");
-        arrayList.add("Fix bug");
-        arrayList.add("About app");
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(arrayList, new SkinSource(this, 19));
-        this.list.setAdapter(multiTypeAdapter);
+        ArrayList<String> entries = new ArrayList<>();
+        entries.add("What's new?");
+        entries.add("Inject History");
+        entries.add("Permission");
+        entries.add("Package name");
+        entries.add("Update Notification");
+        entries.add("Wrong path selected?");
+        entries.add("Fix bug");
+        entries.add("About app");
+        MultiTypeAdapter adapter = new MultiTypeAdapter(entries, new SkinSource(this, 19));
+        this.list.setAdapter(adapter);
         this.list.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
     }
 
@@ -57,20 +57,20 @@ public class SettingsFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_settings, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_settings, viewGroup, false);
         int viewId = R.id.recycler_view;
         // If the list view is missing, a NullPointerException names its id.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (recyclerView != null) {
-            LinearLayout linearLayout = (LinearLayout) inflate;
+            LinearLayout linearLayout = (LinearLayout) root;
             this.list = recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(inflate.getContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
             // With clip-to-padding off, rows scroll through the padding area instead of being cut
             // at it.
             this.list.setClipToPadding(false);
             return linearLayout;
         }
-        String resourceName = inflate.getResources().getResourceName(viewId);
+        String resourceName = root.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

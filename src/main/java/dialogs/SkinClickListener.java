@@ -17,9 +17,9 @@ public final class SkinClickListener implements Callback {
     public final int kind;
     public final HeroDetailFragment owner;
 
-    public SkinClickListener(HeroDetailFragment heroDetailFragment, int i) {
-        this.kind = i;
-        this.owner = heroDetailFragment;
+    public SkinClickListener(HeroDetailFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /** A tapped upgrade skin (kind 1), as the upgrade list's click handler hands it on. */

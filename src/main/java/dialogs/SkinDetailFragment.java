@@ -59,44 +59,44 @@ public class SkinDetailFragment extends o_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        int i = this.heroId;
-        if (i > 0) {
+        int heroId = this.heroId;
+        if (heroId > 0) {
             // hero_id and skin_id together must name an upgrade skin. Otherwise the sheet shows a
             // toast and closes.
-            UpgradeSkin findUpgradeSkin = DatabaseHelper.findUpgradeSkin(i, this.skinId);
-            if (findUpgradeSkin == null) {
+            UpgradeSkin upgradeSkin = DatabaseHelper.findUpgradeSkin(heroId, this.skinId);
+            if (upgradeSkin == null) {
                 ToastUtil.show("Something went wrong.");
                 dismiss();
                 return;
             }
             // Hero info is needed here only for sortlabel, yet its absence still stops the build.
-            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
+            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(heroId);
             if (heroInfo == null) {
-                ToastUtil.show("Cannot find hero with id: " + i);
+                ToastUtil.show("Cannot find hero with id: " + heroId);
                 dismiss();
                 return;
             }
-            String str = (String) heroInfo.getOrDefault("squarehead", null);
+            String squarehead = (String) heroInfo.getOrDefault("squarehead", null);
             // The header image comes from the upgrade skin itself, not from the hero's squarehead.
-            Glide.with(this).load(Uri.parse(findUpgradeSkin.getImage())).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
-            this.binding.heroName.setText(findUpgradeSkin.getHeroName());
-            this.binding.skinName.setText(findUpgradeSkin.getSkinName());
+            Glide.with(this).load(Uri.parse(upgradeSkin.getImage())).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
+            this.binding.heroName.setText(upgradeSkin.getHeroName());
+            this.binding.skinName.setText(upgradeSkin.getSkinName());
             this.binding.skinLabel.setText("Replacement Skin");
             if (heroInfo.containsKey("sortlabel")) {
-                Object obj = heroInfo.get("sortlabel");
-                if (obj instanceof List) {
-                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new FilterPredicate(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
+                Object sortlabel = heroInfo.get("sortlabel");
+                if (sortlabel instanceof List) {
+                    this.binding.roleText.setText((String) ((List) sortlabel).stream().filter(new FilterPredicate(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
                 }
             }
             UpgradeAdapter upgradeAdapter = new UpgradeAdapter();
             upgradeAdapter.binding = new SkinSource(this, 18);
             // Rows are the upgrade data for this hero and skin pair, sorted by SkinComparator(6).
-            List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new SkinComparator(6)).collect(Collectors.toList());
+            List rows = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(heroId, this.skinId, 0)).sorted(new SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
             // IndexOutOfBoundsException, every row is refreshed instead.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(rows, upgradeAdapter.items, 11, false));
             upgradeAdapter.items.clear();
-            upgradeAdapter.items.addAll(list);
+            upgradeAdapter.items.addAll(rows);
             try {
                 diffResult.dispatchUpdatesTo(upgradeAdapter);
             } catch (IndexOutOfBoundsException e) {
@@ -104,7 +104,7 @@ public class SkinDetailFragment extends o_2 {
             }
             this.binding.skinList.setAdapter(upgradeAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
-            this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 15, findUpgradeSkin));
+            this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 15, upgradeSkin));
             return;
         }
         dismiss();
@@ -124,11 +124,11 @@ public class SkinDetailFragment extends o_2 {
         if (!this.canReopen.get()) {
             return;
         }
-        int i = this.heroId;
+        int heroId = this.heroId;
         // The reopened hero sheet gets only hero_id; skinId is not passed back.
         HeroDetailFragment heroDetailFragment = new HeroDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("hero_id", i);
+        bundle.putInt("hero_id", heroId);
         heroDetailFragment.setArguments(bundle);
         heroDetailFragment.show(requireActivity().getSupportFragmentManager(), "BottomHeroDetailFragment");
     }

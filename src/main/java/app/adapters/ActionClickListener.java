@@ -73,13 +73,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             instance.getClass();
                             // A missing preference counts as disabled, so the first prompt offers
                             // to enable.
-                            final boolean preferencesBoolean = PreferenceStore.preferences.getBoolean("updateNotification", false);
+                            final boolean notificationsEnabled = PreferenceStore.preferences.getBoolean("updateNotification", false);
                             final PermissionDialog dialog = new PermissionDialog(activity);
                             dialog.title = "Update Notification";
-                            dialog.message = (preferencesBoolean ? "Are you sure you want to disable update notification?" : "Are you sure you want to enable update notification?");
+                            dialog.message = (notificationsEnabled ? "Are you sure you want to disable update notification?" : "Are you sure you want to enable update notification?");
                             // The toggle listener receives the same value that chose the prompt
                             // wording, so both agree on the direction.
-                            final UpdateNotificationToggleListener toggleListener = new UpdateNotificationToggleListener(activity, instance, preferencesBoolean, dialog);
+                            final UpdateNotificationToggleListener toggleListener = new UpdateNotificationToggleListener(activity, instance, notificationsEnabled, dialog);
                             dialog.positiveLabel = "Yes";
                             dialog.positiveListener = toggleListener;
                             final DismissDialogClickListener dismissListener = new DismissDialogClickListener(dialog, 3);

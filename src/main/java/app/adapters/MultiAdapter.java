@@ -97,8 +97,8 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     SkinCardViewHolder skinCardViewHolder = (SkinCardViewHolder) holder;
                     Skin skin = (Skin) listItem;
                     SkinCardBinding skinCardBinding = skinCardViewHolder.binding;
-                    TextView textView = skinCardBinding.nameText;
-                    textView.setText(skin.getSkinName());
+                    TextView nameText = skinCardBinding.nameText;
+                    nameText.setText(skin.getSkinName());
                     skinCardBinding.typeText.setText("Skin Type: " + skin.getSkinType());
                     ImageView imageView = skinCardBinding.image;
                     Glide.with(imageView).load(Uri.parse(skin.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(imageView);
@@ -111,8 +111,8 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
                     BattleEffect battleEffect = (BattleEffect) listItem;
                     EffectCardBinding cardBinding = effectViewHolder.binding;
-                    TextView textView2 = cardBinding.nameText;
-                    textView2.setText(battleEffect.getName());
+                    TextView nameText = cardBinding.nameText;
+                    nameText.setText(battleEffect.getName());
                     ShapeableImageView shapeableImageView = cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(battleEffect.getImage()))
@@ -129,12 +129,12 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 RoleBinding roleBinding = roleViewHolder.binding;
                 ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
                 ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
-                TextView textView3 = (TextView) roleBinding.roleText;
-                textView3.setText("Role: ".concat(roleInfo.role));
-                TextView textView4 = (TextView) roleBinding.heroesText;
-                textView4.setText("Available heroes: " + roleInfo.availableHeroes);
-                MaterialCardView materialCardView = (MaterialCardView) roleBinding.card;
-                ViewBinder viewBinder = ViewBinder.attach(materialCardView);
+                TextView roleText = (TextView) roleBinding.roleText;
+                roleText.setText("Role: ".concat(roleInfo.role));
+                TextView heroesText = (TextView) roleBinding.heroesText;
+                heroesText.setText("Available heroes: " + roleInfo.availableHeroes);
+                MaterialCardView card = (MaterialCardView) roleBinding.card;
+                ViewBinder viewBinder = ViewBinder.attach(card);
                 viewBinder.onClick(new ClickActionListener(roleViewHolder, 9, roleInfo));
                 return;
             default:
@@ -144,15 +144,15 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(position);
                 PackageRowBinding packageRowBinding = optionViewHolder.binding;
                 packageRowBinding.titleText.setText(optionItem.title);
-                TextView textView5 = packageRowBinding.summaryText;
-                textView5.setText(optionItem.summary);
+                TextView summaryText = packageRowBinding.summaryText;
+                summaryText.setText(optionItem.summary);
                 boolean checked = optionItem.checked;
                 RadioButton radioButton = packageRowBinding.radioButton;
                 radioButton.setChecked(checked);
                 // The radio ignores taps, so the row listener below is the only way to change the
                 // selection.
                 radioButton.setClickable(false);
-                // Kind 1 reaches ActionClickListener's default branch, which makes row position the only
+                // Kind 1 reaches ActionClickListener's default branch, which makes this row the only
                 // checked option. The index is captured at bind time, so moving rows without
                 // rebinding would target the old index.
                 optionViewHolder.itemView.setOnClickListener(new ActionClickListener(optionViewHolder, position, 1));
@@ -164,40 +164,40 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
-                LayoutInflater from =
+                LayoutInflater inflater =
                         LayoutInflater.from(viewGroup.getContext());
                 // View type 0 gets the skin card. Every other value gets the effect card.
                 if (viewType == 0) {
-                    View inflate = from.inflate(R.layout.item_history_skin, viewGroup, false);
+                    View view = inflater.inflate(R.layout.item_history_skin, viewGroup, false);
                     // Each lookup records its ID first, so the exception names the first missing
                     // view.
-                    int i2 = R.id.card;
-                    MaterialCardView materialCardView = (MaterialCardView)
-                            ViewBindings.findChildViewById(inflate, R.id.card);
-                    if (materialCardView != null) {
-                        i2 = R.id.landscape;
-                        ImageView imageView = (ImageView)
-                                ViewBindings.findChildViewById(inflate, R.id.landscape);
-                        if (imageView != null) {
-                            i2 = R.id.name_text;
-                            TextView textView =
+                    int missingId = R.id.card;
+                    MaterialCardView card = (MaterialCardView)
+                            ViewBindings.findChildViewById(view, R.id.card);
+                    if (card != null) {
+                        missingId = R.id.landscape;
+                        ImageView image = (ImageView)
+                                ViewBindings.findChildViewById(view, R.id.landscape);
+                        if (image != null) {
+                            missingId = R.id.name_text;
+                            TextView nameText =
                                     (TextView)
-                                            ViewBindings.findChildViewById(inflate, R.id.name_text);
-                            if (textView != null) {
-                                i2 = R.id.tag_image;
-                                ImageView imageView2 =
+                                            ViewBindings.findChildViewById(view, R.id.name_text);
+                            if (nameText != null) {
+                                missingId = R.id.tag_image;
+                                ImageView tagImage =
                                         (ImageView)
-                                                ViewBindings.findChildViewById(inflate, R.id.tag_image);
-                                if (imageView2 != null) {
-                                    i2 = R.id.type_text;
-                                    TextView textView2 =
+                                                ViewBindings.findChildViewById(view, R.id.tag_image);
+                                if (tagImage != null) {
+                                    missingId = R.id.type_text;
+                                    TextView typeText =
                                             (TextView)
-                                                    ViewBindings.findChildViewById(inflate, R.id.type_text);
-                                    if (textView2 != null) {
+                                                    ViewBindings.findChildViewById(view, R.id.type_text);
+                                    if (typeText != null) {
                                         return new SkinCardViewHolder(
                                                 this,
                                                 new SkinCardBinding((LinearLayout)
-                                                        inflate, materialCardView, imageView, textView, imageView2, textView2));
+                                                        view, card, image, nameText, tagImage, typeText));
                                     }
                                 }
                             }
@@ -205,46 +205,46 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     throw new NullPointerException(
                             "Missing required view with ID: "
-                                    .concat(inflate.getResources()
-                                            .getResourceName(i2)));
+                                    .concat(view.getResources()
+                                            .getResourceName(missingId)));
                 }
-                return new EffectViewHolder(this, EffectCardBinding.inflate(from, viewGroup));
+                return new EffectViewHolder(this, EffectCardBinding.inflate(inflater, viewGroup));
             case 1:
-                View inflate3 = LayoutInflater.from(
+                View view = LayoutInflater.from(
                                 viewGroup.getContext())
                         .inflate(R.layout.item_role, viewGroup, false);
-                int i4 = R.id.background_image;
+                int missingId = R.id.background_image;
                 // This image must exist in the layout but is not kept in the binding.
                 if (((ImageView)
-                                ViewBindings.findChildViewById(inflate3, R.id.background_image))
+                                ViewBindings.findChildViewById(view, R.id.background_image))
                         != null) {
-                    i4 = R.id.frame_card;
-                    MaterialCardView materialCardView2 =
+                    missingId = R.id.frame_card;
+                    MaterialCardView card =
                             (MaterialCardView)
-                                    ViewBindings.findChildViewById(inflate3, R.id.frame_card);
-                    if (materialCardView2 != null) {
-                        i4 = R.id.hero_image;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.hero_image);
-                        if (imageView4 != null) {
-                            i4 = R.id.image_secondary;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.image_secondary);
-                            if (imageView5 != null) {
-                                i4 = R.id.label_role;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.label_role);
-                                if (textView4 != null) {
-                                    i4 = R.id.name_text;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.name_text);
-                                    if (textView5 != null) {
+                                    ViewBindings.findChildViewById(view, R.id.frame_card);
+                    if (card != null) {
+                        missingId = R.id.hero_image;
+                        ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(view, R.id.hero_image);
+                        if (primaryImage != null) {
+                            missingId = R.id.image_secondary;
+                            ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_secondary);
+                            if (secondaryImage != null) {
+                                missingId = R.id.label_role;
+                                TextView roleText = (TextView) ViewBindings.findChildViewById(view, R.id.label_role);
+                                if (roleText != null) {
+                                    missingId = R.id.name_text;
+                                    TextView heroesText = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
+                                    if (heroesText != null) {
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.
                                         return new RoleViewHolder(
                                                 new RoleBinding(
-                                                        (MaterialCardView) inflate3,
-                                                        materialCardView2,
-                                                        imageView4,
-                                                        imageView5,
-                                                        textView4,
-                                                        textView5,
+                                                        (MaterialCardView) view,
+                                                        card,
+                                                        primaryImage,
+                                                        secondaryImage,
+                                                        roleText,
+                                                        heroesText,
                                                         10));
                                     }
                                 }
@@ -254,7 +254,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 throw new NullPointerException(
                         "Missing required view with ID: "
-                                .concat(inflate3.getResources().getResourceName(i4)));
+                                .concat(view.getResources().getResourceName(missingId)));
             default:
                 return new OptionViewHolder(
                         this,

@@ -22,7 +22,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import com.talletec.gfx.R;
-import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.SkinPredicate;
 
@@ -34,7 +33,6 @@ import cards.EffectCardBinding;
 import skins.SkinCardBinding;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import records.CrashFileRecord;
@@ -89,59 +87,58 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ArrayList arrayList = this.items;
+        ArrayList items = this.items;
         switch (type) {
             case 0:
                 SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
-                Skin skin = (Skin) arrayList.get(position);
+                Skin skin = (Skin) items.get(position);
                 SkinCardBinding skinCardBinding = skinViewHolder.binding;
                 skinCardBinding.nameText.setText(skin.getSkinName());
-                String string = "Skin Type: " + skin.getSkinType();
-                TextView tvSubtitle = skinCardBinding.typeText;
-                tvSubtitle.setText(string);
+                String typeLabel = "Skin Type: " + skin.getSkinType();
+                TextView typeText = skinCardBinding.typeText;
+                typeText.setText(typeLabel);
                 ImageView imageView = skinCardBinding.image;
                 Glide.with(imageView)
                         .load(Uri.parse(skin.getSkinLandscape()))
                         .placeholder(R.drawable.placeholder_landscape)
                         .into(imageView);
                 String skinType = skin.getSkinType();
-                HashSet hashSet = DatabaseHelper.tagIds;
 
                 // Uses the first stored tag that the predicate matches against this skin type.
                 // With no match, the bundled image from SkinSeries is shown instead.
                 TagSkin tagSkin = (TagSkin)
                         MLBBDatabase.getInstance().getSkinTags().stream().filter(new SkinPredicate(skinType, 2)).findFirst()
                                 .orElse(null);
-                ImageView imageView2 = skinCardBinding.tagImage;
+                ImageView tagImage = skinCardBinding.tagImage;
                 if (tagSkin != null) {
-                    Glide.with(imageView2)
+                    Glide.with(tagImage)
                             .load(Uri.parse(tagSkin.getImage()))
-                            .into(imageView2);
+                            .into(tagImage);
                 } else {
-                    imageView2.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
+                    tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
                 }
                 skinCardBinding.card.setOnClickListener(new ClickActionListener(skinViewHolder, 4, skin));
                 return;
             default:
-                Preparation preparation = (Preparation) arrayList.get(position);
+                Preparation preparation = (Preparation) items.get(position);
                 // A holder of neither class leaves the row unbound.
                 if (holder instanceof PreparationButtonViewHolder) {
                     PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) holder;
-                    FontRequest fontRequest = preparationButtonViewHolder.binding;
-                    TextView textView = (TextView) fontRequest.nameText;
-                    textView.setText(preparation.getName());
-                    ImageView imageView3 = (ImageView) fontRequest.image;
-                    Glide.with(imageView3)
+                    FontRequest buttonRowBinding = preparationButtonViewHolder.binding;
+                    TextView nameText = (TextView) buttonRowBinding.nameText;
+                    nameText.setText(preparation.getName());
+                    ImageView image = (ImageView) buttonRowBinding.image;
+                    Glide.with(image)
                             .load(Uri.parse(preparation.getImage()))
                             .placeholder(R.drawable.placeholder_landscape)
-                            .into(imageView3);
-                    ((Button) fontRequest.button).setOnClickListener(
+                            .into(image);
+                    ((Button) buttonRowBinding.button).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
                 } else if (holder instanceof PreparationCardViewHolder) {
                     PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) holder;
                     EffectCardBinding cardBinding = preparationCardViewHolder.binding;
-                    TextView textView2 = cardBinding.nameText;
-                    textView2.setText(preparation.getName());
+                    TextView nameText = cardBinding.nameText;
+                    nameText.setText(preparation.getName());
                     ShapeableImageView shapeableImageView = cardBinding.image;
                     Glide.with(shapeableImageView)
                             .load(Uri.parse(preparation.getImage()))
@@ -161,83 +158,83 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
-                LayoutInflater from =
+                LayoutInflater inflater =
                         LayoutInflater.from(viewGroup.getContext());
-                View inflate = from.inflate(R.layout.item_skin_card, viewGroup, false);
-                // Each lookup first records its ID in i2, so the exception below names the first
-                // missing view rather than the last one checked.
-                int i2 = R.id.card;
-                MaterialCardView materialCardView = (MaterialCardView)
-                        ViewBindings.findChildViewById(inflate, R.id.card);
-                if (materialCardView != null) {
-                    i2 = R.id.landscape;
-                    ImageView imageView = (ImageView)
-                            ViewBindings.findChildViewById(inflate, R.id.landscape);
-                    if (imageView != null) {
-                        i2 = R.id.name_text;
-                        TextView textView =
+                View view = inflater.inflate(R.layout.item_skin_card, viewGroup, false);
+                // Each lookup first records its ID in missingId, so the exception below names the
+                // first missing view rather than the last one checked.
+                int missingId = R.id.card;
+                MaterialCardView card = (MaterialCardView)
+                        ViewBindings.findChildViewById(view, R.id.card);
+                if (card != null) {
+                    missingId = R.id.landscape;
+                    ImageView image = (ImageView)
+                            ViewBindings.findChildViewById(view, R.id.landscape);
+                    if (image != null) {
+                        missingId = R.id.name_text;
+                        TextView nameText =
                                 (TextView)
-                                        ViewBindings.findChildViewById(inflate, R.id.name_text);
-                        if (textView != null) {
-                            i2 = R.id.tag_image;
-                            ImageView imageView2 =
+                                        ViewBindings.findChildViewById(view, R.id.name_text);
+                        if (nameText != null) {
+                            missingId = R.id.tag_image;
+                            ImageView tagImage =
                                     (ImageView)
-                                            ViewBindings.findChildViewById(inflate, R.id.tag_image);
-                            if (imageView2 != null) {
-                                i2 = R.id.type_text;
-                                TextView textView2 =
+                                            ViewBindings.findChildViewById(view, R.id.tag_image);
+                            if (tagImage != null) {
+                                missingId = R.id.type_text;
+                                TextView typeText =
                                         (TextView)
-                                                ViewBindings.findChildViewById(inflate, R.id.type_text);
-                                if (textView2 != null) {
+                                                ViewBindings.findChildViewById(view, R.id.type_text);
+                                if (typeText != null) {
                                     return new SkinViewHolder(
                                             this,
                                             new SkinCardBinding((LinearLayout)
-                                                    inflate, materialCardView, imageView, textView, imageView2, textView2));
+                                                    view, card, image, nameText, tagImage, typeText));
                                 }
                             }
                         }
                     }
                 }
-                // Reached only when a required view is absent from the inflated layout.
+                // Reached only when a required view is absent inflater the inflated layout.
                 throw new NullPointerException(
                         "Missing required view with ID: "
-                                .concat(inflate.getResources()
-                                        .getResourceName(i2)));
+                                .concat(view.getResources()
+                                        .getResourceName(missingId)));
             default:
-                LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+                LayoutInflater preparationInflater = LayoutInflater.from(viewGroup.getContext());
                 // View type 1000 selects the button layout. Any other view type gets the card
                 // layout.
                 if (viewType == 1000) {
-                    View inflate2 = from2.inflate(R.layout.item_preparation_button, viewGroup, false);
-                    int i3 = R.id.card;
+                    View buttonRow = preparationInflater.inflate(R.layout.item_preparation_button, viewGroup, false);
+                    int missingRowId = R.id.card;
                     if (((MaterialCardView)
-                                    ViewBindings.findChildViewById(inflate2, R.id.card))
+                                    ViewBindings.findChildViewById(buttonRow, R.id.card))
                             != null) {
-                        i3 = R.id.inject_button;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.inject_button);
+                        missingRowId = R.id.inject_button;
+                        Button button = (Button) ViewBindings.findChildViewById(buttonRow, R.id.inject_button);
                         if (button != null) {
-                            i3 = R.id.landscape;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.landscape);
-                            if (imageView3 != null) {
-                                i3 = R.id.name_text;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.name_text);
-                                if (textView3 != null) {
-                                    i3 = R.id.overlay_image;
+                            missingRowId = R.id.landscape;
+                            ImageView image = (ImageView) ViewBindings.findChildViewById(buttonRow, R.id.landscape);
+                            if (image != null) {
+                                missingRowId = R.id.name_text;
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(buttonRow, R.id.name_text);
+                                if (nameText != null) {
+                                    missingRowId = R.id.overlay_image;
                                     // This image and the card checked above are not kept, but the
                                     // layout must still contain them or this method throws.
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.overlay_image)) != null) {
-                                        i3 = R.id.tag_frame;
-                                        FrameLayout frameLayout =
-                                                (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.tag_frame);
-                                        if (frameLayout != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(buttonRow, R.id.overlay_image)) != null) {
+                                        missingRowId = R.id.tag_frame;
+                                        FrameLayout tagFrame =
+                                                (FrameLayout) ViewBindings.findChildViewById(buttonRow, R.id.tag_frame);
+                                        if (tagFrame != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,
                                                     new FontRequest(
-                                                            (LinearLayout) inflate2,
+                                                            (LinearLayout) buttonRow,
                                                             button,
-                                                            imageView3,
-                                                            textView3,
-                                                            frameLayout,
+                                                            image,
+                                                            nameText,
+                                                            tagFrame,
                                                             10));
                                         }
                                     }
@@ -247,10 +244,10 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     throw new NullPointerException(
                             "Missing required view with ID: "
-                                    .concat(inflate2.getResources()
-                                            .getResourceName(i3)));
+                                    .concat(buttonRow.getResources()
+                                            .getResourceName(missingRowId)));
                 }
-                return new PreparationCardViewHolder(this, EffectCardBinding.inflate(from2, viewGroup));
+                return new PreparationCardViewHolder(this, EffectCardBinding.inflate(preparationInflater, viewGroup));
         }
     }
 

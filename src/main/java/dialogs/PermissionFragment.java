@@ -27,13 +27,13 @@ import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
+import bindings.SixViewBinding;
+
 import entries.OptionItem;
 
 import java.util.ArrayList;
 
 import records.CrashFileRecord;
-
-import roles.RoleBinding;
 
 /**
  * Shows device details and three permission options. The option matching AppUtils.getPermission()
@@ -42,7 +42,7 @@ import roles.RoleBinding;
  */
 @SuppressLint({"SetTextI18n"})
 public class PermissionFragment extends BottomSheetDialogFragment {
-   public RoleBinding binding;
+   public SixViewBinding binding;
    public ReviewHandler permissionCallback;
 
    @Override
@@ -111,7 +111,7 @@ public class PermissionFragment extends BottomSheetDialogFragment {
                         missingId = R.id.version_text;
                         TextView versionView = (TextView)ViewBindings.findChildViewById(view, R.id.version_text);
                         if(versionView != null) {
-                           this.binding = new RoleBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
+                           this.binding = new SixViewBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
                            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                            // Lets list rows draw into the padding while scrolling, instead of
                            // being cut off at it.

@@ -25,8 +25,9 @@ import java.util.ArrayList;
 
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
+
+import bindings.SixViewBinding;
 import entries.ListItem;
-import roles.RoleBinding;
 import cards.EffectCardBinding;
 
 import effects.ViewBinder;
@@ -126,7 +127,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1:
                 RoleViewHolder roleViewHolder = (RoleViewHolder) holder;
                 RoleInfo roleInfo = (RoleInfo) this.items.get(position);
-                RoleBinding roleBinding = roleViewHolder.binding;
+                SixViewBinding roleBinding = roleViewHolder.binding;
                 ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
                 ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
                 TextView roleText = (TextView) roleBinding.roleText;
@@ -238,7 +239,7 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.
                                         return new RoleViewHolder(
-                                                new RoleBinding(
+                                                new SixViewBinding(
                                                         (MaterialCardView) view,
                                                         card,
                                                         primaryImage,

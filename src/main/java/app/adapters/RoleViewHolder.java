@@ -2,18 +2,18 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
+import bindings.SixViewBinding;
 
-import roles.RoleBinding;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Keeps no adapter reference, unlike the other holders. The root must be a MaterialCardView.
  */
 public final class RoleViewHolder extends RecyclerView.ViewHolder {
 
-    public final RoleBinding binding;
+    public final SixViewBinding binding;
 
-    public RoleViewHolder(RoleBinding binding) {
+    public RoleViewHolder(SixViewBinding binding) {
         super((MaterialCardView) binding.root);
         this.binding = binding;
     }

@@ -1,4 +1,4 @@
-package roles;
+package bindings;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import android.view.View;
  * View binding with six views, shared by the role card (kind 10, item_role) and the permission
  * sheet (kind 11, dialog_permission_options); first is the root.
  */
-public class RoleBinding {
+public final class SixViewBinding {
     public final View first;
     public final View second;
     public final View third;
@@ -21,7 +21,7 @@ public class RoleBinding {
     public final View roleText;
     public final View heroesText;
 
-    public RoleBinding(View first, View second, View third, View fourth, View fifth, View sixth, int kind) {
+    public SixViewBinding(View first, View second, View third, View fourth, View fifth, View sixth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -40,8 +40,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // If the dialog has no design_bottom_sheet view, nothing is styled and the sheet
                 // shows as it is.
                 if (frameLayout != null) {
-                    // Only variants 0 and 3 pass the sheet to BottomSheetBehavior.from before setting
-                    // its background. The other variants only set the background.
+                    // Only variants 0 and 3 pass the sheet to BottomSheetBehavior.from before
+                    // setting its background. The other variants only set the background.
                     BottomSheetBehavior.from(frameLayout);
                     frameLayout.setBackground(ContextCompat.getDrawable(aboutDialogFragment.requireContext(), R.drawable.bg_bottom_sheet));
                     return;

@@ -153,8 +153,8 @@ public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The radio ignores taps, so the row listener below is the only way to change the
                 // selection.
                 radioButton.setClickable(false);
-                // Kind 1 reaches ActionClickListener's default branch, which makes this row the only
-                // checked option. The index is captured at bind time, so moving rows without
+                // Kind 1 reaches ActionClickListener's default branch, which makes this row the
+                // only checked option. The index is captured at bind time, so moving rows without
                 // rebinding would target the old index.
                 optionViewHolder.itemView.setOnClickListener(new ActionClickListener(optionViewHolder, position, 1));
                 return;

@@ -2,34 +2,32 @@ package dialogs;
 
 import G2.o_2;
 
-import a.a_2;
-
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.CustomMapActivity;
-
-import updates.UpdateChecker;
+import com.talletec.gfx.R;
 
 public class MapTypeFragment extends o_2 {
-   public UpdateChecker binding;
+   public SheetBinding binding;
 
    @Override
-   public final void B() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       ((MaterialCardView)this.binding.second).setOnClickListener(new MapTypeClickListener(this, 0));
       ((MaterialCardView)this.binding.third).setOnClickListener(new MapTypeClickListener(this, 1));
    }
 
    @Override
-   public final int L() {
-      return 2131886413;
+   public final int getTheme() {
+      return R.style.BottomSheetDialogTheme;
    }
 
    /**
@@ -37,34 +35,29 @@ public class MapTypeFragment extends o_2 {
     * dialog.
     */
    public final void openMap(int type) {
-      Intent intent = new Intent(this.i(), CustomMapActivity.class);
+      Intent intent = new Intent(getContext(), CustomMapActivity.class);
       intent.putExtra("type", type);
-      t_2 host = this.F;
-      // A click while detached throws here, before any activity is started or P is called.
-      if(host == null) {
-         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-      }
-
-      host.o.startActivity(intent, null);
-      // P runs only after startActivity has returned.
-      this.P();
+      // A click while detached throws here, before any activity is started or the sheet closes.
+      startActivity(intent);
+      // The sheet closes only after startActivity has returned.
+      dismiss();
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // The text view is required but not kept. The card in slot second opens type 0, and the card
       // in slot third opens type 1.
-      View view = inflater.inflate(2131492906, group, false);
-      int missingId = 2131296421;
-      if((TextView)a_2.l(view, 2131296421) != null) {
-         missingId = 2131296540;
-         MaterialCardView firstCard = (MaterialCardView)a_2.l(view, 2131296540);
+      View view = inflater.inflate(R.layout.dialog_map_type, group, false);
+      int missingId = R.id.dialog_title;
+      if((TextView)ViewBindings.findChildViewById(view, R.id.dialog_title) != null) {
+         missingId = R.id.imperial_card;
+         MaterialCardView firstCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.imperial_card);
          if(firstCard != null) {
-            missingId = 2131296716;
-            MaterialCardView secondCard = (MaterialCardView)a_2.l(view, 2131296716);
+            missingId = R.id.sanctum_card;
+            MaterialCardView secondCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.sanctum_card);
             if(secondCard != null) {
                LinearLayout layout = (LinearLayout)view;
-               this.binding = new UpdateChecker(layout, firstCard, secondCard, 14);
+               this.binding = new SheetBinding(layout, firstCard, secondCard, 14);
                return layout;
             }
          }

@@ -2,8 +2,6 @@ package dialogs;
 
 import G2.o_2;
 
-import a.ViewFinder;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,20 +9,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talletec.gfx.R;
 
 import app.crash.ClickActionListener;
 
 import app.task2.NicknameBinding;
 
 import A4.NicknameViewModel;
+
+import actions.ClickHandler;
+
+import binding.InputDialogBinding;
 
 /**
  * Nickname prompt. setCancelable(false) blocks dismissal by back press and by touching outside, so
@@ -36,44 +40,33 @@ public class NicknameDialogFragment extends o_2 {
     public NicknameBinding binding;
 
     @Override
-    public final void B() {
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard. t0 is
-        // dereferenced here before the null check below.
-        this.t0.getWindow().setSoftInputMode(16);
-        this.o0 = false;
-        Dialog dialog = this.t0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
-        ((TextView) this.binding.title).setText("Input your nickname");
-        ((TextView) this.binding.title).setVisibility(0);
-        ((TextView) this.binding.positiveButton).setText("Enter");
-        ((TextView) this.binding.negativeButton).setText("Later");
-        // Reuses the cached inflater W, creating one through x(null) and caching it on first use.
-        LayoutInflater inflater = this.W;
-        if (inflater == null) {
-            inflater = x(null);
-            this.W = inflater;
-        }
-        View view = inflater.inflate(2131492944, (ViewGroup) null, false);
-        EditText editText = (EditText) ViewFinder.findOptionalView(view, 2131296644);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The window resizes for the keyboard.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setCancelable(false);
+        this.binding.title.setText("Input your nickname");
+        this.binding.title.setVisibility(View.VISIBLE);
+        this.binding.positiveButton.setText("Enter");
+        this.binding.negativeButton.setText("Later");
+        View inputView = getLayoutInflater().inflate(R.layout.view_nickname_input, null, false);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inputView, R.id.nickname_input);
         if (editText != null) {
-            CardView cardView = (CardView) view;
-            q0.NicknameInputBinding inputBinding = new q0.NicknameInputBinding(cardView, editText);
-            ((FrameLayout) this.binding.content).addView(cardView);
-            ((FrameLayout) this.binding.content).setVisibility(0);
+            CardView cardView = (CardView) inputView;
+            InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
+            this.binding.content.addView(cardView);
+            this.binding.content.setVisibility(View.VISIBLE);
             editText.addTextChangedListener(new NicknameWatcher(this));
-            ((TextView) this.binding.positiveButton).setOnClickListener(new ClickActionListener(this, 16, inputBinding));
-            ((TextView) this.binding.negativeButton).setOnClickListener(new a3.ClickHandler(this, 7));
+            this.binding.positiveButton.setOnClickListener(new ClickActionListener(this, 16, inputBinding));
+            this.binding.negativeButton.setOnClickListener(new ClickHandler(this, 7));
             return;
         }
-        String resourceName = view.getResources().getResourceName(2131296644);
+        String resourceName = inputView.getResources().getResourceName(R.id.nickname_input);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 4));
         return dialog;
     }
@@ -83,28 +76,28 @@ public class NicknameDialogFragment extends o_2 {
         super.onDismiss(dialogInterface);
         // Only a dismissal at step 0 moves the view model to step 1. Any other step is left
         // unchanged.
-        if (((Integer) this.viewModel.step.d()).intValue() != 0) {
+        if (this.viewModel.step.getValue().intValue() != 0) {
             return;
         }
         this.viewModel.setStep(1);
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.viewModel = (NicknameViewModel) new ViewModelProvider(E()).get(NicknameViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(NicknameViewModel.class);
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NicknameBinding nicknameBinding = NicknameBinding.inflate(layoutInflater, viewGroup);
         this.binding = nicknameBinding;
-        return (LinearLayout) nicknameBinding.root;
+        return nicknameBinding.root;
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import X2.ContextHolder;
-
 import A4.NicknameViewModel;
+
+import prefs.PreferenceStore;
 
 /**
  * Copies the nickname field into the view model on every change. Only onTextChanged does any work.
@@ -14,8 +14,8 @@ import A4.NicknameViewModel;
 public final class NicknameWatcher implements TextWatcher {
     public final NicknameDialogFragment owner;
 
-    public NicknameWatcher(NicknameDialogFragment nicknameDialogFragment) {
-        this.owner = nicknameDialogFragment;
+    public NicknameWatcher(NicknameDialogFragment owner) {
+        this.owner = owner;
     }
 
     @Override // android.text.TextWatcher
@@ -23,11 +23,11 @@ public final class NicknameWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The text is trimmed, so whitespace-only input counts as blank.
         String text = charSequence.toString().trim();
         boolean isEmpty = TextUtils.isEmpty(text);
@@ -36,10 +36,10 @@ public final class NicknameWatcher implements TextWatcher {
             // Fall back to the saved nickname while the field is blank
             NicknameViewModel nicknameViewModel = nicknameDialogFragment.viewModel;
             // "User" is used when no nickname has been saved.
-            String nickname = ContextHolder.preferences.getString("nickname", "User");
-            nicknameViewModel.nickname.g(nickname);
+            String nickname = PreferenceStore.preferences.getString("nickname", "User");
+            nicknameViewModel.nickname.setValue(nickname);
             return;
         }
-        nicknameDialogFragment.viewModel.nickname.g(text);
+        nicknameDialogFragment.viewModel.nickname.setValue(text);
     }
 }

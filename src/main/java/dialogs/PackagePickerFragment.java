@@ -1,9 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
-import a.a_2;
-
 import actions.ClickHandler;
 
 import app.adapters.PackageAdapter;
@@ -17,40 +13,38 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.PackageSelectionCallback;
 
 import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
 
 import java.util.ArrayList;
 
 import records.CrashFileRecord;
 
-import updates.UpdateChecker;
-
 /**
  * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
  * one equal to AppUtils.getPackageName().
  */
-public class PackagePickerFragment extends o_2 {
-   public UpdateChecker binding;
+public class PackagePickerFragment extends BottomSheetDialogFragment {
+   public SheetBinding binding;
    public PackageSelectionCallback dataSource;
 
    @Override
-   public final void B() {
-      this.o0 = false;
-      Dialog dialog = this.t0;
-      // With no dialog there is nothing to make non-cancelable, so this step is skipped.
-      if(dialog != null) {
-         dialog.setCancelable(false);
-      }
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      setCancelable(false);
 
       PackageAdapter adapter = new PackageAdapter();
       // -1 means no row is selected. It stays -1 when the current package is not among the
@@ -102,35 +96,35 @@ public class PackagePickerFragment extends o_2 {
       // be the same list.
       ArrayList oldPackages = adapter.packages;
       adapter.packages = installedPackages;
-      s0.n_2.a(new CrashFileRecord(installedPackages, oldPackages, 11, false)).a(adapter);
+      DiffUtil.calculateDiff(new CrashFileRecord(installedPackages, oldPackages, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.third).setAdapter(adapter);
-      ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(this.F(), DividerItemDecoration.VERTICAL));
+      ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
       ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));
    }
 
    @Override
-   public final Dialog M(Bundle bundle) {
-      Dialog dialog = (G2.n_2)super.M(bundle);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       dialog.setOnShowListener(new DialogShowListener(this, 5));
       return dialog;
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // missingId always holds the last ID looked up, so the exception names the first view that
       // is missing. The toggle group and text view are required but not kept in the binding.
-      View view = inflater.inflate(2131492939, group, false);
-      int missingId = 2131296336;
-      MaterialButton button = (MaterialButton)a_2.l(view, 2131296336);
+      View view = inflater.inflate(R.layout.dialog_package_picker, group, false);
+      int missingId = R.id.apply_button;
+      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, R.id.apply_button);
       if(button != null) {
-         missingId = 2131296558;
-         if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
-            missingId = 2131296703;
-            RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+         missingId = R.id.toggle_group;
+         if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, R.id.toggle_group) != null) {
+            missingId = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
             if(recyclerView != null) {
-               missingId = 2131296821;
-               if((TextView)a_2.l(view, 2131296821) != null) {
-                  this.binding = new UpdateChecker((LinearLayout)view, button, recyclerView, 11);
+               missingId = R.id.title;
+               if((TextView)ViewBindings.findChildViewById(view, R.id.title) != null) {
+                  this.binding = new SheetBinding((LinearLayout)view, button, recyclerView, 11);
                   recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                   return (LinearLayout)this.binding.first;
                }
@@ -143,10 +137,10 @@ public class PackagePickerFragment extends o_2 {
    }
 
    @Override
-   public final void v() {
-      super.v();
-      // B reads binding without a null check, so it must only run after u has set it and before
-      // this point.
+   public final void onDestroyView() {
+      super.onDestroyView();
+      // onViewCreated reads binding without a null check, so it must only run after onCreateView
+      // has set it and before this point.
       this.binding = null;
    }
 }

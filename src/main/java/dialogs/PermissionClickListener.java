@@ -6,7 +6,7 @@ import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
-import types.GameType;
+import game.GameType;
 
 /**
  * One listener class serves both buttons. The index given at construction picks the behaviour.
@@ -24,7 +24,7 @@ public final class PermissionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // index 0 reports the current permission before closing, any other index only closes
       if(this.index != 0) {
-         this.owner.P();
+         this.owner.dismiss();
       } else {
          PermissionFragment fragment = this.owner;
          ReviewHandler callback = fragment.permissionCallback;
@@ -33,7 +33,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             callback.onTypeSelected(GameType.fromType(AppUtils.getPermission()));
          }
 
-         fragment.P();
+         fragment.dismiss();
       }
    }
 }

@@ -1,9 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
-import a.a_2;
-
 import app.adapters.MultiAdapter;
 
 import android.annotation.SuppressLint;
@@ -16,21 +12,26 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.DialogBinding;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
 
 import app.shizuku.permission.ReviewHandler;
 
-import java.util.ArrayList;
+import bindings.SixViewBinding;
 
-import models.PermissionOption;
+import entries.OptionItem;
+
+import java.util.ArrayList;
 
 import records.CrashFileRecord;
 
@@ -40,12 +41,12 @@ import records.CrashFileRecord;
  * closes.
  */
 @SuppressLint({"SetTextI18n"})
-public class PermissionFragment extends o_2 {
-   public DialogBinding binding;
+public class PermissionFragment extends BottomSheetDialogFragment {
+   public SixViewBinding binding;
    public ReviewHandler permissionCallback;
 
    @Override
-   public final void B() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       TextView deviceNameView = (TextView)this.binding.third;
       StringBuilder builder = new StringBuilder("Device name: ");
       String manufacturer = Build.MANUFACTURER;
@@ -64,53 +65,53 @@ public class PermissionFragment extends o_2 {
       ((TextView)this.binding.sixth).setText("Android version: " + Build.VERSION.RELEASE);
       MultiAdapter adapter = new MultiAdapter(2);
       adapter.items = new ArrayList<>();
-      ArrayList<PermissionOption> options = new ArrayList<>();
+      ArrayList<OptionItem> options = new ArrayList<>();
       // List order matches the permission values 0, 1 and 2. If getPermission returns any other
       // value, no option is flagged.
-      options.add(new PermissionOption("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
-      options.add(new PermissionOption("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
-      options.add(new PermissionOption("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
+      options.add(new OptionItem("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
+      options.add(new OptionItem("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
+      options.add(new OptionItem("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;
-      s0.n_2.a(new CrashFileRecord(options, oldItems, 11, false)).a(adapter);
+      DiffUtil.calculateDiff(new CrashFileRecord(options, oldItems, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.fifth).setAdapter(adapter);
       ((MaterialButton)this.binding.second).setOnClickListener(new PermissionClickListener(this, 0));
       ((MaterialButton)this.binding.fourth).setOnClickListener(new PermissionClickListener(this, 1));
    }
 
    @Override
-   public final Dialog M(Bundle bundle) {
-      Dialog dialog = (G2.n_2)super.M(bundle);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       dialog.setOnShowListener(new DialogShowListener(this, 6));
       return dialog;
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // Seven views are required. The binding keeps the apply button, device name, close button,
-      // list and version view in slots second to sixth, which B reads by slot.
-      View view = inflater.inflate(2131492938, group, false);
-      int missingId = 2131296336;
-      MaterialButton applyButton = (MaterialButton)a_2.l(view, 2131296336);
+      // list and version view in slots second to sixth, which onViewCreated reads by slot.
+      View view = inflater.inflate(R.layout.dialog_permission_options, group, false);
+      int missingId = R.id.apply_button;
+      MaterialButton applyButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.apply_button);
       if(applyButton != null) {
-         missingId = 2131296442;
-         TextView deviceNameView = (TextView)a_2.l(view, 2131296442);
+         missingId = R.id.device_name;
+         TextView deviceNameView = (TextView)ViewBindings.findChildViewById(view, R.id.device_name);
          if(deviceNameView != null) {
-            missingId = 2131296556;
-            MaterialButton closeButton = (MaterialButton)a_2.l(view, 2131296556);
+            missingId = R.id.close_button;
+            MaterialButton closeButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.close_button);
             if(closeButton != null) {
-               missingId = 2131296558;
-               if((MaterialButtonToggleGroup)a_2.l(view, 2131296558) != null) {
-                  missingId = 2131296703;
-                  RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296703);
+               missingId = R.id.toggle_group;
+               if((MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, R.id.toggle_group) != null) {
+                  missingId = R.id.recycler_view;
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
                   if(recyclerView != null) {
-                     missingId = 2131296821;
-                     if((TextView)a_2.l(view, 2131296821) != null) {
-                        missingId = 2131296851;
-                        TextView versionView = (TextView)a_2.l(view, 2131296851);
+                     missingId = R.id.title;
+                     if((TextView)ViewBindings.findChildViewById(view, R.id.title) != null) {
+                        missingId = R.id.version_text;
+                        TextView versionView = (TextView)ViewBindings.findChildViewById(view, R.id.version_text);
                         if(versionView != null) {
-                           this.binding = new DialogBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
+                           this.binding = new SixViewBinding((LinearLayout)view, applyButton, deviceNameView, closeButton, recyclerView, versionView, 11);
                            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                            // Lets list rows draw into the padding while scrolling, instead of
                            // being cut off at it.
@@ -129,9 +130,9 @@ public class PermissionFragment extends o_2 {
    }
 
    @Override
-   public final void v() {
-      super.v();
-      // B dereferences binding, so it must not run after this.
+   public final void onDestroyView() {
+      super.onDestroyView();
+      // onViewCreated dereferences binding, so it must not run after this.
       this.binding = null;
    }
 }

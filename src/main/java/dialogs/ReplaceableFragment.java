@@ -1,9 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
-import a.a_2;
-
 import app.adapters.PreparationAdapter;
 
 import android.app.Dialog;
@@ -19,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elfilibustero.mlbbdbc.models.Preparation;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import updates.UpdateChecker;
+import androidx.viewbinding.ViewBindings;
 
 import app.task.SkinSource;
 
@@ -32,37 +31,36 @@ import viewmodels.SharedViewModel;
 /**
  * Lists the preparations whose type equals that of the preparation passed in the arguments.
  */
-public class ReplaceableFragment extends o_2 {
-   public UpdateChecker binding;
+public class ReplaceableFragment extends BottomSheetDialogFragment {
+   public SheetBinding binding;
    public Preparation preparation;
    public SharedViewModel viewModel;
 
    @Override
-   public final void B() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       PreparationAdapter adapter = new PreparationAdapter(1);
       adapter.callback = new SkinSource(this, 20);
       ((TextView)this.binding.second).setText("Select replaceable");
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       RecyclerView recyclerView = (RecyclerView)this.binding.third;
-      this.F();
-      recyclerView.setLayoutManager(new GridLayoutManager(this.F(), 2));
+      recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
       // Requires a "preparation" argument. Without one, preparation stays null and getType throws
       // here.
       adapter.submitList(DatabaseHelper.getPreparationsById(this.preparation.getType()));
    }
 
    @Override
-   public final Dialog M(Bundle bundle) {
-      Dialog dialog = (G2.n_2)super.M(bundle);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
       dialog.setOnShowListener(new DialogShowListener(this, 7));
       return dialog;
    }
 
    @Override
-   public final void t(Bundle bundle) {
-      super.t(bundle);
-      this.viewModel = (SharedViewModel)(new ViewModelProvider(this.E())).get(SharedViewModel.class);
-      Bundle arguments = this.s;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+      Bundle arguments = getArguments();
       if(arguments != null) {
          // The value under "preparation" must be a Preparation, or the cast throws.
          this.preparation = (Preparation)arguments.getSerializable("preparation");
@@ -71,30 +69,30 @@ public class ReplaceableFragment extends o_2 {
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // Each missing view raises its own exception. The binding keeps the title in slot second and
       // the list in slot third.
-      View view = inflater.inflate(2131493007, group, false);
-      TextView titleView = (TextView)a_2.l(view, 2131296518);
+      View view = inflater.inflate(R.layout.dialog_replaceable, group, false);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.header_title);
       if(titleView != null) {
-         RecyclerView recyclerView = (RecyclerView)a_2.l(view, 2131296567);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.grid_list);
          if(recyclerView != null) {
             LinearLayout layout = (LinearLayout)view;
-            this.binding = new UpdateChecker(layout, titleView, recyclerView, 15);
+            this.binding = new SheetBinding(layout, titleView, recyclerView, 15);
             return layout;
          } else {
-            String resourceName = view.getResources().getResourceName(2131296567);
+            String resourceName = view.getResources().getResourceName(R.id.grid_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
       } else {
-         String resourceName = view.getResources().getResourceName(2131296518);
+         String resourceName = view.getResources().getResourceName(R.id.header_title);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
    }
 
    @Override
-   public final void v() {
-      super.v();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 }

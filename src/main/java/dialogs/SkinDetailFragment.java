@@ -2,18 +2,16 @@ package dialogs;
 
 import G2.o_2;
 
-import X0.ToastUtil;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapters.UpgradeAdapter;
 import app.crash.ClickActionListener;
@@ -21,8 +19,11 @@ import app.task.SkinSource;
 
 import catalog.SwitchMapper;
 
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.UpgradeSkinPredicate;
@@ -30,14 +31,18 @@ import com.talletec.gfx.utils.PageSnapHelper;
 
 import A4.SkinViewModel;
 
-import v4.HeroDetailBinding;
+import comparators.SkinComparator;
+
+import filters.FilterPredicate;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import r2.CrashFileRecord;
+import records.CrashFileRecord;
+
+import ui.ToastUtil;
 
 /**
  * Bottom sheet for one upgrade skin and its replacement list. It reuses HeroDetailBinding.
@@ -53,62 +58,61 @@ public class SkinDetailFragment extends o_2 {
     public HeroDetailBinding binding;
 
     @Override
-    public final void B() {
-        int i = this.heroId;
-        if (i > 0) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        int heroId = this.heroId;
+        if (heroId > 0) {
             // hero_id and skin_id together must name an upgrade skin. Otherwise the sheet shows a
-            // toast and calls P().
-            UpgradeSkin findUpgradeSkin = DatabaseHelper.findUpgradeSkin(i, this.skinId);
-            if (findUpgradeSkin == null) {
+            // toast and closes.
+            UpgradeSkin upgradeSkin = DatabaseHelper.findUpgradeSkin(heroId, this.skinId);
+            if (upgradeSkin == null) {
                 ToastUtil.show("Something went wrong.");
-                P();
+                dismiss();
                 return;
             }
             // Hero info is needed here only for sortlabel, yet its absence still stops the build.
-            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(i);
+            Map<String, Object> heroInfo = DatabaseHelper.getHeroInfo(heroId);
             if (heroInfo == null) {
-                ToastUtil.show("Cannot find hero with id: " + i);
-                P();
+                ToastUtil.show("Cannot find hero with id: " + heroId);
+                dismiss();
                 return;
             }
-            String str = (String) heroInfo.getOrDefault("squarehead", null);
+            String squarehead = (String) heroInfo.getOrDefault("squarehead", null);
             // The header image comes from the upgrade skin itself, not from the hero's squarehead.
-            com.bumptech.glide.l_2 request = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(i()).d(this).m(Uri.parse(findUpgradeSkin.getImage())).i(2131165477));
-            request.x(this.binding.heroImage);
-            this.binding.heroName.setText(findUpgradeSkin.getHeroName());
-            this.binding.skinName.setText(findUpgradeSkin.getSkinName());
+            Glide.with(this).load(Uri.parse(upgradeSkin.getImage())).placeholder(R.drawable.placeholder_portrait).into(this.binding.heroImage);
+            this.binding.heroName.setText(upgradeSkin.getHeroName());
+            this.binding.skinName.setText(upgradeSkin.getSkinName());
             this.binding.skinLabel.setText("Replacement Skin");
             if (heroInfo.containsKey("sortlabel")) {
-                Object obj = heroInfo.get("sortlabel");
-                if (obj instanceof List) {
-                    this.binding.roleText.setText((String) ((List) obj).stream().filter(new U5.ItemFilter(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
+                Object sortlabel = heroInfo.get("sortlabel");
+                if (sortlabel instanceof List) {
+                    this.binding.roleText.setText((String) ((List) sortlabel).stream().filter(new FilterPredicate(13)).map(new SwitchMapper(9)).collect(Collectors.joining(" | ")));
                 }
             }
             UpgradeAdapter upgradeAdapter = new UpgradeAdapter();
             upgradeAdapter.binding = new SkinSource(this, 18);
             // Rows are the upgrade data for this hero and skin pair, sorted by SkinComparator(6).
-            List list = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(i, this.skinId, 0)).sorted(new E3.SkinComparator(6)).collect(Collectors.toList());
+            List rows = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(heroId, this.skinId, 0)).sorted(new SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
-            // IndexOutOfBoundsException, d() runs instead.
-            s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, upgradeAdapter.items, 11, false));
+            // IndexOutOfBoundsException, every row is refreshed instead.
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(rows, upgradeAdapter.items, 11, false));
             upgradeAdapter.items.clear();
-            upgradeAdapter.items.addAll(list);
+            upgradeAdapter.items.addAll(rows);
             try {
-                diffResult.a(upgradeAdapter);
+                diffResult.dispatchUpdatesTo(upgradeAdapter);
             } catch (IndexOutOfBoundsException e) {
-                upgradeAdapter.d();
+                upgradeAdapter.notifyDataSetChanged();
             }
             this.binding.skinList.setAdapter(upgradeAdapter);
             new PageSnapHelper().attachToRecyclerView(this.binding.skinList);
-            this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 15, findUpgradeSkin));
+            this.binding.actionButton.setOnClickListener(new ClickActionListener(this, 15, upgradeSkin));
             return;
         }
-        P();
+        dismiss();
     }
 
     @Override
-    public final Dialog M(Bundle bundle) {
-        G2.n_2 dialog = (G2.n_2) super.M(bundle);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, 2));
         return dialog;
     }
@@ -120,37 +124,38 @@ public class SkinDetailFragment extends o_2 {
         if (!this.canReopen.get()) {
             return;
         }
-        int i = this.heroId;
+        int heroId = this.heroId;
         // The reopened hero sheet gets only hero_id; skinId is not passed back.
         HeroDetailFragment heroDetailFragment = new HeroDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("hero_id", i);
-        heroDetailFragment.J(bundle);
-        heroDetailFragment.O(E().q(), "BottomHeroDetailFragment");
+        bundle.putInt("hero_id", heroId);
+        heroDetailFragment.setArguments(bundle);
+        heroDetailFragment.show(requireActivity().getSupportFragmentManager(), "BottomHeroDetailFragment");
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.viewModel = (SkinViewModel) new ViewModelProvider(E()).get(SkinViewModel.class);
-        BaseBundle baseBundle = this.s;
-        if (baseBundle != null) {
-            // Missing keys read as 0, and B treats a heroId of 0 like having no arguments.
-            this.heroId = baseBundle.getInt("hero_id");
-            this.skinId = this.s.getInt("skin_id");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Missing keys read as 0, and onViewCreated treats a heroId of 0 like having no
+            // arguments.
+            this.heroId = arguments.getInt("hero_id");
+            this.skinId = arguments.getInt("skin_id");
         }
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         HeroDetailBinding heroDetailBinding = HeroDetailBinding.inflate(layoutInflater, viewGroup);
         this.binding = heroDetailBinding;
         return heroDetailBinding.root;
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.talletec.gfx.DialogActionClickListener;
 import com.talletec.gfx.DismissDialogClickListener;
@@ -18,7 +17,6 @@ import app.task.SkinSource;
 import dialogs.AboutDialogFragment;
 import dialogs.PackagePickerFragment;
 import dialogs.SettingsFragment;
-import core.ContextHolder;
 import prefs.PreferenceStore;
 import packagepicker.PackageSelectionCallback;
 import entries.OptionItem;
@@ -52,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (callback != null) {
                     final String[] documentPaths = MainActivity.DOCUMENT_PATHS;
                     final MainActivity activity = callback.activity;
-                    // Positions outside 0 to 7 do nothing here, but P() below still runs.
+                    // Positions outside 0 to 7 do nothing here, but the sheet still closes below.
                     switch (position) {
                         case 0:
                             activity.showWhatsNew();
@@ -66,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         case 3:
                             final PackagePickerFragment packagePicker = new PackagePickerFragment();
                             packagePicker.dataSource = new PackageSelectionCallback(activity, false);
-                            packagePicker.O(activity.q(), "");
+                            packagePicker.show(activity.getSupportFragmentManager(), "");
                             break;
                         case 4:
                             final PreferenceStore instance = PreferenceStore.instance;
@@ -75,13 +73,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             instance.getClass();
                             // A missing preference counts as disabled, so the first prompt offers
                             // to enable.
-                            final boolean preferencesBoolean = ContextHolder.preferences.getBoolean("updateNotification", false);
+                            final boolean notificationsEnabled = PreferenceStore.preferences.getBoolean("updateNotification", false);
                             final PermissionDialog dialog = new PermissionDialog(activity);
                             dialog.title = "Update Notification";
-                            dialog.message = (preferencesBoolean ? "Are you sure you want to disable update notification?" : "Are you sure you want to enable update notification?");
+                            dialog.message = (notificationsEnabled ? "Are you sure you want to disable update notification?" : "Are you sure you want to enable update notification?");
                             // The toggle listener receives the same value that chose the prompt
                             // wording, so both agree on the direction.
-                            final UpdateNotificationToggleListener toggleListener = new UpdateNotificationToggleListener(activity, instance, preferencesBoolean, dialog);
+                            final UpdateNotificationToggleListener toggleListener = new UpdateNotificationToggleListener(activity, instance, notificationsEnabled, dialog);
                             dialog.positiveLabel = "Yes";
                             dialog.positiveListener = toggleListener;
                             final DismissDialogClickListener dismissListener = new DismissDialogClickListener(dialog, 3);
@@ -90,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             dialog.show();
                             break;
                         case 5:
-                            ((ImageView) activity.binding.menuImage).performClick();
+                            activity.binding.menuImage.performClick();
                             break;
                         case 6:
                             final PermissionDialog fixDialog = new PermissionDialog(activity);
@@ -105,13 +103,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             fixDialog.show();
                             break;
                         case 7:
-                            new AboutDialogFragment().O(activity.q(), "");
+                            new AboutDialogFragment().show(activity.getSupportFragmentManager(), "");
                             break;
                     }
                 }
                 // Runs whether or not a menu action was taken, including when the callback is
                 // null.
-                settingsFragment.P();
+                settingsFragment.dismiss();
                 break;
             default:
                 final OptionViewHolder optionViewHolder = (OptionViewHolder) target;
@@ -123,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     final boolean wasChecked = ((OptionItem) optionViewHolder.adapter.items.get(j)).checked;
                     ((OptionItem) optionViewHolder.adapter.items.get(j)).checked = (j == position);
                     if (wasChecked != ((OptionItem) optionViewHolder.adapter.items.get(j)).checked) {
-                        optionViewHolder.adapter.a_3.d(j, 1);
+                        optionViewHolder.adapter.notifyItemChanged(j);
                     }
                 }
                 break;

@@ -1,22 +1,20 @@
 package app.adapters;
 
-import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import cards.UpdateChecker;
-
-import s0.d0_2;
+import cards.EffectCardBinding;
 
 /**
- * Effect card holder. The constructor cast requires a LinearLayout root.
+ * Effect card holder.
  */
-public final class EffectViewHolder extends d0_2 {
+public final class EffectViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiAdapter adapter;
 
-    public final UpdateChecker binding;
+    public final EffectCardBinding binding;
 
-    public EffectViewHolder(MultiAdapter adapter, UpdateChecker binding) {
-        super((LinearLayout) binding.root);
+    public EffectViewHolder(MultiAdapter adapter, EffectCardBinding binding) {
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -11,32 +11,36 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.BattleEffect;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talletec.gfx.R;
 
 import java.util.ArrayList;
 
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
+
+import bindings.SixViewBinding;
 import entries.ListItem;
-import roles.RoleBinding;
-import cards.UpdateChecker;
+import cards.EffectCardBinding;
+
+import effects.ViewBinder;
 import listeners.ItemClickListener;
-import views.ViewBinder;
 import skins.SkinCardBinding;
 import entries.OptionItem;
 import entries.RoleInfo;
-
-import s0.G_2;
-import s0.d0_2;
 
 /**
  * Three modes chosen by type. Mode 0 shows ListItem rows as skin or effect cards. Mode 1 shows
  * RoleInfo rows. Any other value shows OptionItem rows with a radio button.
  */
-public final class MultiAdapter extends G_2 {
+public final class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public ArrayList items;
 
@@ -63,7 +67,7 @@ public final class MultiAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         }
         return this.items.size();
@@ -74,127 +78,127 @@ public final class MultiAdapter extends G_2 {
      * card, as the creation method below decides.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int position) {
         switch (type) {
             case 0:
-                return ((ListItem) this.items.get(i)).getViewType();
+                return ((ListItem) this.items.get(position)).getViewType();
             default:
-                return super.c(i);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void h(d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type) {
             case 0:
-                ListItem listItem = (ListItem) this.items.get(i);
+                ListItem listItem = (ListItem) this.items.get(position);
                 // Item and holder must match. A skin-card holder implies a Skin item and an effect
                 // holder implies a BattleEffect; otherwise ClassCastException is thrown.
-                if (d0Var instanceof SkinCardViewHolder) {
-                    SkinCardViewHolder skinCardViewHolder = (SkinCardViewHolder) d0Var;
+                if (holder instanceof SkinCardViewHolder) {
+                    SkinCardViewHolder skinCardViewHolder = (SkinCardViewHolder) holder;
                     Skin skin = (Skin) listItem;
                     SkinCardBinding skinCardBinding = skinCardViewHolder.binding;
-                    TextView textView = skinCardBinding.nameText;
-                    textView.setText(skin.getSkinName());
+                    TextView nameText = skinCardBinding.nameText;
+                    nameText.setText(skin.getSkinName());
                     skinCardBinding.typeText.setText("Skin Type: " + skin.getSkinType());
                     ImageView imageView = skinCardBinding.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView).m(Uri.parse(skin.getSkinLandscape())).i(2131165478)).x(imageView);
+                    Glide.with(imageView).load(Uri.parse(skin.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(imageView);
                     // The tag image comes only from the bundled SkinSeries mapping, with no
                     // database lookup.
                     skinCardBinding.tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
                     skinCardBinding.card.setOnClickListener(new ItemClickListener(skinCardViewHolder, skin, 6));
                     return;
-                } else if (d0Var instanceof EffectViewHolder) {
-                    EffectViewHolder effectViewHolder = (EffectViewHolder) d0Var;
+                } else if (holder instanceof EffectViewHolder) {
+                    EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
                     BattleEffect battleEffect = (BattleEffect) listItem;
-                    UpdateChecker updateChecker = effectViewHolder.binding;
-                    TextView textView2 = (TextView) updateChecker.nameText;
-                    textView2.setText(battleEffect.getName());
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(shapeableImageView)
-                            .m(Uri.parse(battleEffect.getImage()))
-                            .i(2131165478))
-                            .x(shapeableImageView);
-                    effectViewHolder.a.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
+                    EffectCardBinding cardBinding = effectViewHolder.binding;
+                    TextView nameText = cardBinding.nameText;
+                    nameText.setText(battleEffect.getName());
+                    ShapeableImageView shapeableImageView = cardBinding.image;
+                    Glide.with(shapeableImageView)
+                            .load(Uri.parse(battleEffect.getImage()))
+                            .placeholder(R.drawable.placeholder_landscape)
+                            .into(shapeableImageView);
+                    effectViewHolder.itemView.setOnClickListener(new ItemClickListener(effectViewHolder, battleEffect, 5));
                     return;
                 }
                 // Any other holder type leaves the row unbound.
                 return;
             case 1:
-                RoleViewHolder roleViewHolder = (RoleViewHolder) d0Var;
-                RoleInfo roleInfo = (RoleInfo) this.items.get(i);
-                RoleBinding roleBinding = roleViewHolder.binding;
+                RoleViewHolder roleViewHolder = (RoleViewHolder) holder;
+                RoleInfo roleInfo = (RoleInfo) this.items.get(position);
+                SixViewBinding roleBinding = roleViewHolder.binding;
                 ((ImageView) roleBinding.primaryImage).setImageResource(roleInfo.primaryImageRes);
                 ((ImageView) roleBinding.secondaryImage).setImageResource(roleInfo.secondaryImageRes);
-                TextView textView3 = (TextView) roleBinding.roleText;
-                textView3.setText("Role: ".concat(roleInfo.role));
-                TextView textView4 = (TextView) roleBinding.heroesText;
-                textView4.setText("Available heroes: " + roleInfo.availableHeroes);
-                MaterialCardView materialCardView = (MaterialCardView) roleBinding.card;
-                ViewBinder viewBinder = ViewBinder.of(materialCardView);
-                viewBinder.bind(new ClickActionListener(roleViewHolder, 9, roleInfo));
+                TextView roleText = (TextView) roleBinding.roleText;
+                roleText.setText("Role: ".concat(roleInfo.role));
+                TextView heroesText = (TextView) roleBinding.heroesText;
+                heroesText.setText("Available heroes: " + roleInfo.availableHeroes);
+                MaterialCardView card = (MaterialCardView) roleBinding.card;
+                ViewBinder viewBinder = ViewBinder.attach(card);
+                viewBinder.onClick(new ClickActionListener(roleViewHolder, 9, roleInfo));
                 return;
             default:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) d0Var;
+                OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
                 // Reads through the holder's adapter, which is this adapter because creation
                 // passes this.
-                OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(i);
+                OptionItem optionItem = (OptionItem) optionViewHolder.adapter.items.get(position);
                 PackageRowBinding packageRowBinding = optionViewHolder.binding;
-                ((TextView) packageRowBinding.titleText).setText(optionItem.title);
-                TextView textView5 = (TextView) packageRowBinding.summaryText;
-                textView5.setText(optionItem.summary);
+                packageRowBinding.titleText.setText(optionItem.title);
+                TextView summaryText = packageRowBinding.summaryText;
+                summaryText.setText(optionItem.summary);
                 boolean checked = optionItem.checked;
-                RadioButton radioButton = (RadioButton) packageRowBinding.radioButton;
+                RadioButton radioButton = packageRowBinding.radioButton;
                 radioButton.setChecked(checked);
                 // The radio ignores taps, so the row listener below is the only way to change the
                 // selection.
                 radioButton.setClickable(false);
-                // Kind 1 reaches ActionClickListener's default branch, which makes row i the only
-                // checked option. The index is captured at bind time, so moving rows without
+                // Kind 1 reaches ActionClickListener's default branch, which makes this row the
+                // only checked option. The index is captured at bind time, so moving rows without
                 // rebinding would target the old index.
-                optionViewHolder.a.setOnClickListener(new ActionClickListener(optionViewHolder, i, 1));
+                optionViewHolder.itemView.setOnClickListener(new ActionClickListener(optionViewHolder, position, 1));
                 return;
         }
     }
 
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
-                LayoutInflater from =
+                LayoutInflater inflater =
                         LayoutInflater.from(viewGroup.getContext());
                 // View type 0 gets the skin card. Every other value gets the effect card.
-                if (i == 0) {
-                    View inflate = from.inflate(2131492928, viewGroup, false);
+                if (viewType == 0) {
+                    View view = inflater.inflate(R.layout.item_history_skin, viewGroup, false);
                     // Each lookup records its ID first, so the exception names the first missing
                     // view.
-                    int i2 = 2131296379;
-                    MaterialCardView materialCardView = (MaterialCardView)
-                            a.a_2.l(inflate, 2131296379);
-                    if (materialCardView != null) {
-                        i2 = 2131296555;
-                        ImageView imageView = (ImageView)
-                                a.a_2.l(inflate, 2131296555);
-                        if (imageView != null) {
-                            i2 = 2131296632;
-                            TextView textView =
+                    int missingId = R.id.card;
+                    MaterialCardView card = (MaterialCardView)
+                            ViewBindings.findChildViewById(view, R.id.card);
+                    if (card != null) {
+                        missingId = R.id.landscape;
+                        ImageView image = (ImageView)
+                                ViewBindings.findChildViewById(view, R.id.landscape);
+                        if (image != null) {
+                            missingId = R.id.name_text;
+                            TextView nameText =
                                     (TextView)
-                                            a.a_2.l(inflate, 2131296632);
-                            if (textView != null) {
-                                i2 = 2131296754;
-                                ImageView imageView2 =
+                                            ViewBindings.findChildViewById(view, R.id.name_text);
+                            if (nameText != null) {
+                                missingId = R.id.tag_image;
+                                ImageView tagImage =
                                         (ImageView)
-                                                a.a_2.l(inflate, 2131296754);
-                                if (imageView2 != null) {
-                                    i2 = 2131296755;
-                                    TextView textView2 =
+                                                ViewBindings.findChildViewById(view, R.id.tag_image);
+                                if (tagImage != null) {
+                                    missingId = R.id.type_text;
+                                    TextView typeText =
                                             (TextView)
-                                                    a.a_2.l(inflate, 2131296755);
-                                    if (textView2 != null) {
+                                                    ViewBindings.findChildViewById(view, R.id.type_text);
+                                    if (typeText != null) {
                                         return new SkinCardViewHolder(
                                                 this,
                                                 new SkinCardBinding((LinearLayout)
-                                                        inflate, materialCardView, imageView, textView, imageView2, textView2));
+                                                        view, card, image, nameText, tagImage, typeText));
                                     }
                                 }
                             }
@@ -202,46 +206,46 @@ public final class MultiAdapter extends G_2 {
                     }
                     throw new NullPointerException(
                             "Missing required view with ID: "
-                                    .concat(inflate.getResources()
-                                            .getResourceName(i2)));
+                                    .concat(view.getResources()
+                                            .getResourceName(missingId)));
                 }
-                return new EffectViewHolder(this, UpdateChecker.inflate(from, viewGroup));
+                return new EffectViewHolder(this, EffectCardBinding.inflate(inflater, viewGroup));
             case 1:
-                View inflate3 = LayoutInflater.from(
+                View view = LayoutInflater.from(
                                 viewGroup.getContext())
-                        .inflate(2131492933, viewGroup, false);
-                int i4 = 2131296346;
+                        .inflate(R.layout.item_role, viewGroup, false);
+                int missingId = R.id.background_image;
                 // This image must exist in the layout but is not kept in the binding.
                 if (((ImageView)
-                                a.a_2.l(inflate3, 2131296346))
+                                ViewBindings.findChildViewById(view, R.id.background_image))
                         != null) {
-                    i4 = 2131296488;
-                    MaterialCardView materialCardView2 =
+                    missingId = R.id.frame_card;
+                    MaterialCardView card =
                             (MaterialCardView)
-                                    a.a_2.l(inflate3, 2131296488);
-                    if (materialCardView2 != null) {
-                        i4 = 2131296530;
-                        ImageView imageView4 = (ImageView) a.a_2.l(inflate3, 2131296530);
-                        if (imageView4 != null) {
-                            i4 = 2131296537;
-                            ImageView imageView5 = (ImageView) a.a_2.l(inflate3, 2131296537);
-                            if (imageView5 != null) {
-                                i4 = 2131296551;
-                                TextView textView4 = (TextView) a.a_2.l(inflate3, 2131296551);
-                                if (textView4 != null) {
-                                    i4 = 2131296632;
-                                    TextView textView5 = (TextView) a.a_2.l(inflate3, 2131296632);
-                                    if (textView5 != null) {
+                                    ViewBindings.findChildViewById(view, R.id.frame_card);
+                    if (card != null) {
+                        missingId = R.id.hero_image;
+                        ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(view, R.id.hero_image);
+                        if (primaryImage != null) {
+                            missingId = R.id.image_secondary;
+                            ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_secondary);
+                            if (secondaryImage != null) {
+                                missingId = R.id.label_role;
+                                TextView roleText = (TextView) ViewBindings.findChildViewById(view, R.id.label_role);
+                                if (roleText != null) {
+                                    missingId = R.id.name_text;
+                                    TextView heroesText = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
+                                    if (heroesText != null) {
                                         // The inflated root itself must be a MaterialCardView.
                                         // Role holders keep no adapter reference.
                                         return new RoleViewHolder(
-                                                new RoleBinding(
-                                                        (MaterialCardView) inflate3,
-                                                        materialCardView2,
-                                                        imageView4,
-                                                        imageView5,
-                                                        textView4,
-                                                        textView5,
+                                                new SixViewBinding(
+                                                        (MaterialCardView) view,
+                                                        card,
+                                                        primaryImage,
+                                                        secondaryImage,
+                                                        roleText,
+                                                        heroesText,
                                                         10));
                                     }
                                 }
@@ -251,7 +255,7 @@ public final class MultiAdapter extends G_2 {
                 }
                 throw new NullPointerException(
                         "Missing required view with ID: "
-                                .concat(inflate3.getResources().getResourceName(i4)));
+                                .concat(view.getResources().getResourceName(missingId)));
             default:
                 return new OptionViewHolder(
                         this,

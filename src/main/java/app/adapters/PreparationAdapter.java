@@ -10,13 +10,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.talletec.gfx.database.DatabaseHelper;
+import com.talletec.gfx.R;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.database.SkinPredicate;
 
@@ -24,22 +29,19 @@ import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import callbacks2.Callback;
-import cards.UpdateChecker;
+import cards.EffectCardBinding;
 import skins.SkinCardBinding;
-import diff.CrashFileRecord;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
-import s0.G_2;
-import s0.d0_2;
+import records.CrashFileRecord;
 
 /**
  * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value
  * shows Preparation items as a button row or a card row. The mode is fixed at construction.
  */
-public final class PreparationAdapter extends G_2 {
+public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public final ArrayList items;
     public Callback callback;
@@ -59,7 +61,7 @@ public final class PreparationAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         }
         return this.items.size();
@@ -70,12 +72,12 @@ public final class PreparationAdapter extends G_2 {
      * the base value.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int position) {
         switch (type) {
             case 1:
-                return ((Preparation) this.items.get(i)).getType();
+                return ((Preparation) this.items.get(position)).getType();
             default:
-                return super.c(i);
+                return super.getItemViewType(position);
         }
     }
 
@@ -84,66 +86,65 @@ public final class PreparationAdapter extends G_2 {
      * ClassCastException.
      */
     @Override
-    public final void h(d0_2 d0Var, int i) {
-        ArrayList arrayList = this.items;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ArrayList items = this.items;
         switch (type) {
             case 0:
-                SkinViewHolder skinViewHolder = (SkinViewHolder) d0Var;
-                Skin skin = (Skin) arrayList.get(i);
+                SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
+                Skin skin = (Skin) items.get(position);
                 SkinCardBinding skinCardBinding = skinViewHolder.binding;
                 skinCardBinding.nameText.setText(skin.getSkinName());
-                String string = "Skin Type: " + skin.getSkinType();
-                TextView tvSubtitle = skinCardBinding.typeText;
-                tvSubtitle.setText(string);
+                String typeLabel = "Skin Type: " + skin.getSkinType();
+                TextView typeText = skinCardBinding.typeText;
+                typeText.setText(typeLabel);
                 ImageView imageView = skinCardBinding.image;
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView)
-                        .m(Uri.parse(skin.getSkinLandscape()))
-                        .i(2131165478))
-                        .x(imageView);
+                Glide.with(imageView)
+                        .load(Uri.parse(skin.getSkinLandscape()))
+                        .placeholder(R.drawable.placeholder_landscape)
+                        .into(imageView);
                 String skinType = skin.getSkinType();
-                HashSet hashSet = DatabaseHelper.tagIds;
 
                 // Uses the first stored tag that the predicate matches against this skin type.
                 // With no match, the bundled image from SkinSeries is shown instead.
                 TagSkin tagSkin = (TagSkin)
                         MLBBDatabase.getInstance().getSkinTags().stream().filter(new SkinPredicate(skinType, 2)).findFirst()
                                 .orElse(null);
-                ImageView imageView2 = skinCardBinding.tagImage;
+                ImageView tagImage = skinCardBinding.tagImage;
                 if (tagSkin != null) {
-                    com.bumptech.glide.b_2.d(imageView2)
-                            .m(Uri.parse(tagSkin.getImage()))
-                            .x(imageView2);
+                    Glide.with(tagImage)
+                            .load(Uri.parse(tagSkin.getImage()))
+                            .into(tagImage);
                 } else {
-                    imageView2.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
+                    tagImage.setImageResource(SkinSeries.getSkinTagFrom(skin.getSkinType()));
                 }
                 skinCardBinding.card.setOnClickListener(new ClickActionListener(skinViewHolder, 4, skin));
                 return;
             default:
-                Preparation preparation = (Preparation) arrayList.get(i);
+                Preparation preparation = (Preparation) items.get(position);
                 // A holder of neither class leaves the row unbound.
-                if (d0Var instanceof PreparationButtonViewHolder) {
-                    PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) d0Var;
-                    FontRequest fontRequest = preparationButtonViewHolder.binding;
-                    TextView textView = (TextView) fontRequest.nameText;
-                    textView.setText(preparation.getName());
-                    ImageView imageView3 = (ImageView) fontRequest.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(imageView3)
-                            .m(Uri.parse(preparation.getImage()))
-                            .i(2131165478))
-                            .x(imageView3);
-                    ((Button) fontRequest.button).setOnClickListener(
+                if (holder instanceof PreparationButtonViewHolder) {
+                    PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) holder;
+                    FontRequest buttonRowBinding = preparationButtonViewHolder.binding;
+                    TextView nameText = (TextView) buttonRowBinding.nameText;
+                    nameText.setText(preparation.getName());
+                    ImageView image = (ImageView) buttonRowBinding.image;
+                    Glide.with(image)
+                            .load(Uri.parse(preparation.getImage()))
+                            .placeholder(R.drawable.placeholder_landscape)
+                            .into(image);
+                    ((Button) buttonRowBinding.button).setOnClickListener(
                             new ClickActionListener(preparationButtonViewHolder, 10, preparation));
-                } else if (d0Var instanceof PreparationCardViewHolder) {
-                    PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) d0Var;
-                    UpdateChecker updateChecker = preparationCardViewHolder.binding;
-                    TextView textView2 = (TextView) updateChecker.nameText;
-                    textView2.setText(preparation.getName());
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) updateChecker.image;
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(shapeableImageView)
-                            .m(Uri.parse(preparation.getImage()))
-                            .i(2131165478))
-                            .x(shapeableImageView);
-                    preparationCardViewHolder.a.setOnClickListener(
+                } else if (holder instanceof PreparationCardViewHolder) {
+                    PreparationCardViewHolder preparationCardViewHolder = (PreparationCardViewHolder) holder;
+                    EffectCardBinding cardBinding = preparationCardViewHolder.binding;
+                    TextView nameText = cardBinding.nameText;
+                    nameText.setText(preparation.getName());
+                    ShapeableImageView shapeableImageView = cardBinding.image;
+                    Glide.with(shapeableImageView)
+                            .load(Uri.parse(preparation.getImage()))
+                            .placeholder(R.drawable.placeholder_landscape)
+                            .into(shapeableImageView);
+                    preparationCardViewHolder.itemView.setOnClickListener(
                             new ClickActionListener(preparationCardViewHolder, 11, preparation));
                 }
                 return;
@@ -154,86 +155,86 @@ public final class PreparationAdapter extends G_2 {
      * Mode 0 ignores the view type and always builds a skin card.
      */
     @Override
-    public final d0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
-                LayoutInflater from =
+                LayoutInflater inflater =
                         LayoutInflater.from(viewGroup.getContext());
-                View inflate = from.inflate(2131492926, viewGroup, false);
-                // Each lookup first records its ID in i2, so the exception below names the first
-                // missing view rather than the last one checked.
-                int i2 = 2131296379;
-                MaterialCardView materialCardView = (MaterialCardView)
-                        a.a_2.l(inflate, 2131296379);
-                if (materialCardView != null) {
-                    i2 = 2131296555;
-                    ImageView imageView = (ImageView)
-                            a.a_2.l(inflate, 2131296555);
-                    if (imageView != null) {
-                        i2 = 2131296632;
-                        TextView textView =
+                View view = inflater.inflate(R.layout.item_skin_card, viewGroup, false);
+                // Each lookup first records its ID in missingId, so the exception below names the
+                // first missing view rather than the last one checked.
+                int missingId = R.id.card;
+                MaterialCardView card = (MaterialCardView)
+                        ViewBindings.findChildViewById(view, R.id.card);
+                if (card != null) {
+                    missingId = R.id.landscape;
+                    ImageView image = (ImageView)
+                            ViewBindings.findChildViewById(view, R.id.landscape);
+                    if (image != null) {
+                        missingId = R.id.name_text;
+                        TextView nameText =
                                 (TextView)
-                                        a.a_2.l(inflate, 2131296632);
-                        if (textView != null) {
-                            i2 = 2131296754;
-                            ImageView imageView2 =
+                                        ViewBindings.findChildViewById(view, R.id.name_text);
+                        if (nameText != null) {
+                            missingId = R.id.tag_image;
+                            ImageView tagImage =
                                     (ImageView)
-                                            a.a_2.l(inflate, 2131296754);
-                            if (imageView2 != null) {
-                                i2 = 2131296755;
-                                TextView textView2 =
+                                            ViewBindings.findChildViewById(view, R.id.tag_image);
+                            if (tagImage != null) {
+                                missingId = R.id.type_text;
+                                TextView typeText =
                                         (TextView)
-                                                a.a_2.l(inflate, 2131296755);
-                                if (textView2 != null) {
+                                                ViewBindings.findChildViewById(view, R.id.type_text);
+                                if (typeText != null) {
                                     return new SkinViewHolder(
                                             this,
                                             new SkinCardBinding((LinearLayout)
-                                                    inflate, materialCardView, imageView, textView, imageView2, textView2));
+                                                    view, card, image, nameText, tagImage, typeText));
                                 }
                             }
                         }
                     }
                 }
-                // Reached only when a required view is absent from the inflated layout.
+                // Reached only when a required view is absent inflater the inflated layout.
                 throw new NullPointerException(
                         "Missing required view with ID: "
-                                .concat(inflate.getResources()
-                                        .getResourceName(i2)));
+                                .concat(view.getResources()
+                                        .getResourceName(missingId)));
             default:
-                LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+                LayoutInflater preparationInflater = LayoutInflater.from(viewGroup.getContext());
                 // View type 1000 selects the button layout. Any other view type gets the card
                 // layout.
-                if (i == 1000) {
-                    View inflate2 = from2.inflate(2131492929, viewGroup, false);
-                    int i3 = 2131296379;
+                if (viewType == 1000) {
+                    View buttonRow = preparationInflater.inflate(R.layout.item_preparation_button, viewGroup, false);
+                    int missingRowId = R.id.card;
                     if (((MaterialCardView)
-                                    a.a_2.l(inflate2, 2131296379))
+                                    ViewBindings.findChildViewById(buttonRow, R.id.card))
                             != null) {
-                        i3 = 2131296544;
-                        Button button = (Button) a.a_2.l(inflate2, 2131296544);
+                        missingRowId = R.id.inject_button;
+                        Button button = (Button) ViewBindings.findChildViewById(buttonRow, R.id.inject_button);
                         if (button != null) {
-                            i3 = 2131296555;
-                            ImageView imageView3 = (ImageView) a.a_2.l(inflate2, 2131296555);
-                            if (imageView3 != null) {
-                                i3 = 2131296632;
-                                TextView textView3 = (TextView) a.a_2.l(inflate2, 2131296632);
-                                if (textView3 != null) {
-                                    i3 = 2131296688;
+                            missingRowId = R.id.landscape;
+                            ImageView image = (ImageView) ViewBindings.findChildViewById(buttonRow, R.id.landscape);
+                            if (image != null) {
+                                missingRowId = R.id.name_text;
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(buttonRow, R.id.name_text);
+                                if (nameText != null) {
+                                    missingRowId = R.id.overlay_image;
                                     // This image and the card checked above are not kept, but the
                                     // layout must still contain them or this method throws.
-                                    if (((ImageView) a.a_2.l(inflate2, 2131296688)) != null) {
-                                        i3 = 2131296760;
-                                        FrameLayout frameLayout =
-                                                (FrameLayout) a.a_2.l(inflate2, 2131296760);
-                                        if (frameLayout != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(buttonRow, R.id.overlay_image)) != null) {
+                                        missingRowId = R.id.tag_frame;
+                                        FrameLayout tagFrame =
+                                                (FrameLayout) ViewBindings.findChildViewById(buttonRow, R.id.tag_frame);
+                                        if (tagFrame != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,
                                                     new FontRequest(
-                                                            (LinearLayout) inflate2,
+                                                            (LinearLayout) buttonRow,
                                                             button,
-                                                            imageView3,
-                                                            textView3,
-                                                            frameLayout,
+                                                            image,
+                                                            nameText,
+                                                            tagFrame,
                                                             10));
                                         }
                                     }
@@ -243,10 +244,10 @@ public final class PreparationAdapter extends G_2 {
                     }
                     throw new NullPointerException(
                             "Missing required view with ID: "
-                                    .concat(inflate2.getResources()
-                                            .getResourceName(i3)));
+                                    .concat(buttonRow.getResources()
+                                            .getResourceName(missingRowId)));
                 }
-                return new PreparationCardViewHolder(this, UpdateChecker.inflate(from2, viewGroup));
+                return new PreparationCardViewHolder(this, EffectCardBinding.inflate(preparationInflater, viewGroup));
         }
     }
 
@@ -260,28 +261,28 @@ public final class PreparationAdapter extends G_2 {
                 {
                     // The old contents are still in this.items when the diff is built. Clearing
                     // earlier would leave nothing to compare against.
-                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.a(this);
+                        diffResult.dispatchUpdatesTo(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        d();
+                        notifyDataSetChanged();
                     }
                     break;
                 }
             // Same sequence as mode 0.
             default:
                 {
-                    s0.j_2 diffResult = s0.n_2.a(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
-                        diffResult.a(this);
+                        diffResult.dispatchUpdatesTo(this);
                     } catch (final IndexOutOfBoundsException e) {
                         // fall back to a full refresh
-                        d();
+                        notifyDataSetChanged();
                     }
                     break;
                 }

@@ -1,19 +1,19 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.SixViewBinding;
+
 import com.google.android.material.card.MaterialCardView;
-
-import roles.RoleBinding;
-
-import s0.d0_2;
 
 /**
  * Keeps no adapter reference, unlike the other holders. The root must be a MaterialCardView.
  */
-public final class RoleViewHolder extends d0_2 {
+public final class RoleViewHolder extends RecyclerView.ViewHolder {
 
-    public final RoleBinding binding;
+    public final SixViewBinding binding;
 
-    public RoleViewHolder(RoleBinding binding) {
+    public RoleViewHolder(SixViewBinding binding) {
         super((MaterialCardView) binding.root);
         this.binding = binding;
     }

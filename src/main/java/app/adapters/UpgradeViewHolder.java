@@ -1,22 +1,20 @@
 package app.adapters;
 
-import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import upgrades.UpgradeSkinBinding;
 
-import s0.d0_2;
-
 /**
- * The constructor cast throws if the binding root is not a LinearLayout.
+ * Holder of an upgrade-skin data row (UpgradeAdapter).
  */
-public final class UpgradeViewHolder extends d0_2 {
+public final class UpgradeViewHolder extends RecyclerView.ViewHolder {
 
     public final UpgradeAdapter adapter;
 
     public final UpgradeSkinBinding binding;
 
     public UpgradeViewHolder(UpgradeAdapter adapter, UpgradeSkinBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

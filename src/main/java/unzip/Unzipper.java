@@ -8,29 +8,19 @@ import app.injector.GameLoader;
 import app.task.DocumentNode;
 import app.task.SkinSource;
 
-import disposables.DisposableHelper;
-
-import failures.ExceptionUtils;
-
-import mainthread.MainThreadSchedulers;
-
-import observers.SafeObserver;
-
-import operators.ThrottledObserver;
-
 import reports.ErrorReport;
 
 import results.ContextHolder;
 
-import schedulers.DefaultSchedulers;
-
-import scheduling.TaskScheduler;
-
-import streams.EventStream;
-
-import subjects.ProgressSubject;
-
-import subscriptions.ProgressHandle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.observers.SerializedObserver;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import android.content.Context;
 import android.net.Uri;
@@ -60,8 +50,8 @@ import java.util.zip.ZipFile;
  */
 public final class Unzipper {
     public final AtomicBoolean cancelled;
-    public final ProgressSubject progressTracker;
-    public final ProgressHandle progressSubscription;
+    public final PublishSubject<Integer> progressTracker;
+    public final LambdaObserver<Integer> progressSubscription;
     public final Context context;
     public final String zipPath;
     public final int mode;
@@ -72,7 +62,7 @@ public final class Unzipper {
     public Unzipper(Context context, String zipPath, int mode) {
         this.mode = mode;
         this.cancelled = new AtomicBoolean(false);
-        this.progressTracker = new ProgressSubject();
+        this.progressTracker = PublishSubject.create();
 
         this.context = context;
         this.zipPath = zipPath;
@@ -87,24 +77,24 @@ public final class Unzipper {
 
         Log.d("UnZip", "UnZip initialized with source: " + zipPath);
 
-        // Progress is delivered on the main thread and passes through ThrottledObserver, with
-        // millisecond units on the main thread, before reaching SkinSource(this, 23).
-        EventStream progressResult = this.progressTracker.deliverOn(MainThreadSchedulers.get());
+        // Progress is delivered on the main thread and sampled every 100 ms there, the newest value
+        // of each period, before reaching SkinSource(this, 23).
+        Observable<Integer> progressResult = this.progressTracker.observeOn(AndroidSchedulers.mainThread());
         TimeUnit u = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = MainThreadSchedulers.get();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(u, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
 
         SkinSource progressConsumer = new SkinSource(this, 23);
-        ProgressHandle subscriber = new ProgressHandle(progressConsumer);
+        LambdaObserver<Integer> subscriber = new LambdaObserver<>(progressConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         try {
-            SafeObserver observer = new SafeObserver(subscriber);
-            progressResult.subscribe(new ThrottledObserver(observer, u, scheduler));
+            SerializedObserver<Integer> observer = new SerializedObserver<>(subscriber);
+            progressResult.sample(100L, u, scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ExceptionUtils.rethrowIfFatal(e);
+            Exceptions.throwIfFatal(e);
             CompatUtils.propagateError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
@@ -341,7 +331,7 @@ public final class Unzipper {
 
                 double progressValue = (double) totalWritten / totalEntries;
                 int progressPercentage = (int) (progressValue * 100);
-                progressTracker.emit(progressPercentage);
+                progressTracker.onNext(progressPercentage);
 
                 Log.d("UnZip", "Processing entry: " + name + " (" + progressPercentage + "%)");
 

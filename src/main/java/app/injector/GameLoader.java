@@ -12,6 +12,7 @@ import app.storage.StorageUris;
 import task.ContextHolder;
 import unzip.Unzipper;
 import app.task2.WorkCallable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class GameLoader implements Function {
@@ -28,12 +29,11 @@ public final class GameLoader implements Function {
   public Object apply(Object value) {
     String apk = (String) value;
     Context context = injector.context;
-    K4.a_2 result;
+    Single result;
     if (apk == null) {
       String errorMsg = context.getString(R.string.download_failed);
       InjectException ex = new InjectException(errorMsg);
-      H4.b_2 error = new H4.b_2(ex);
-      result = new K4.a_2(error, 0);
+      result = Single.error(ex);
     } else {
       Unzipper unzipTask = null;
       // Shizuku mode writes through a plain file path. The other modes write through a document
@@ -54,7 +54,7 @@ public final class GameLoader implements Function {
       }
       unzipTask.progressCallback = new GameLoader(injector);
       WorkCallable unzipSource = new WorkCallable(unzipTask, 2);
-      result = new K4.a_2(unzipSource, 1);
+      result = Single.fromCallable(unzipSource);
     }
     return result;
   }

@@ -8,10 +8,12 @@ import model.InjectResult;
 import observer.InjectObserver;
 import app.task.AsyncTaskRunner;
 
-import B5.t_2;
-import B5.u_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import L4.j_2;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -36,7 +38,7 @@ public final class Injector {
   public InjectListener listener;
   public String gamePath;
   public GameType storageMode;
-  public u_2 httpClient;
+  public OkHttpClient httpClient;
 
   public Injector(Context context) {
     this.context = context;
@@ -58,20 +60,21 @@ public final class Injector {
     cache1.record();
   }
 
-  public final u_2 getHttpClient()
+  public final OkHttpClient getHttpClient()
       throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
           NoSuchProviderException {
-    // The client is built once and reused. Timeouts are 30000 ms for u and 25000 ms for v and w.
+    // The client is built once and reused. Timeouts are 30000 ms to connect and 25000 ms to read
+    // and to write.
     if (httpClient == null) {
-      t_2 builder = new t_2();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       try {
-        builder.u = C5.b_2.b(30000L, TimeUnit.MILLISECONDS);
-        builder.v = C5.b_2.b(25000L, TimeUnit.MILLISECONDS);
-        builder.w = C5.b_2.b(25000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(25000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(25000L, TimeUnit.MILLISECONDS);
       } catch (Exception e) {
         e.printStackTrace();
       }
-      httpClient = new u_2(builder);
+      httpClient = builder.build();
     }
     return httpClient;
   }
@@ -89,16 +92,16 @@ public final class Injector {
       listener.onStart();
     }
     AsyncTaskRunner runner = new AsyncTaskRunner(this, 12, apkUrl);
-    J4.c_2 chain = new J4.c_2(runner, 0);
+    Single chain = Single.fromCallable(runner);
     GameLoader loader = new GameLoader(this);
-    J4.e_2 parallelTask = new J4.e_2(chain, loader, 1);
-    // Work runs on this scheduler. The null check fails fast if it was never set.
-    j_2 scheduler = Q4.e_2.b;
+    Single parallelTask = chain.flatMap(loader);
+    // Work runs on the I/O scheduler. The null check fails fast if it was never set.
+    Scheduler scheduler = Schedulers.io();
     Objects.requireNonNull(scheduler, "scheduler is null");
-    // Results are observed on B4.b_2.a(). The observer gets startTime and the result object to
-    // complete.
-    new J4.e_2(parallelTask, scheduler, 3)
-        .c(B4.b_2.a())
-        .d(new InjectObserver(this, startTime, result));
+    // Results are observed on the main thread. The observer gets startTime and the result object
+    // to complete.
+    parallelTask.subscribeOn(scheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new InjectObserver(this, startTime, result));
   }
 }

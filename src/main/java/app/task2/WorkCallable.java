@@ -32,9 +32,8 @@ import crash.CrashReportTask;
 import storage.CrashMarkerFile;
 import storage.CrashReportStore;
 
-import disposables.DisposableHelper;
-
-import progress.ProgressHandle;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import report.ErrorReport;
 
@@ -125,7 +124,7 @@ public final class WorkCallable implements Callable {
 
     private Object callUnzip() throws InjectException, IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Unzipper unzip = (Unzipper) this.payload;
-        ProgressHandle progressSubscription = unzip.progressSubscription;
+        LambdaObserver<Integer> progressSubscription = unzip.progressSubscription;
         if (unzip.mode == 0) {
             ContextHolder destination = (ContextHolder) unzip.destination;
             if (destination == null || !destination.isAvailable()) {
@@ -176,7 +175,7 @@ public final class WorkCallable implements Callable {
                             String entryPath = unzip.stripPrefix(entry.getName());
                             processed++;
                             int progress = (int) ((processed / (double) total) * 100.0);
-                            unzip.progressTracker.setProgress(progress);
+                            unzip.progressTracker.onNext(progress);
                             Log.d("UnZip", "Processing entry: " + entryPath + " (" + progress + "%)");
 
                             if (entryPath == null || entryPath.isEmpty()) continue;

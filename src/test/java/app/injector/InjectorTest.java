@@ -131,13 +131,13 @@ public class InjectorTest {
         Unzipper unzipper = new Unzipper(RuntimeEnvironment.getApplication(), "pack.zip", 0);
         unzipper.progressCallback = new GameLoader(injector);
         Thread worker = new Thread(() -> {
-            unzipper.progressTracker.emit(10);
-            unzipper.progressTracker.emit(40);
+            unzipper.progressTracker.onNext(10);
+            unzipper.progressTracker.onNext(40);
         });
         worker.start();
         worker.join();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        unzipper.progressTracker.emit(70);
+        unzipper.progressTracker.onNext(70);
         // The sampling timer runs on the main looper but counts its period in real time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of("40% on main", "70% on main"), recorder.events);

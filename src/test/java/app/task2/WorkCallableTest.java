@@ -77,7 +77,7 @@ public class WorkCallableTest {
         File game = new File(storage, "Android/data/com.mobile.legends/files/dragon2017/assets");
         Unzipper unzipper = unzipperIntoGameFolder(storage, zip(folder.newFile("pack.zip"),
                 "dragon2017/assets/Art/Skin/a.txt", "first", "../../escape.txt", "out", "dragon2017/assets/b.txt", "second", "dragon2017/assets/Art/c%41#2.txt", "third"));
-        TestObserver<Integer> progress = unzipper.progressTracker.subject.test();
+        TestObserver<Integer> progress = unzipper.progressTracker.test();
 
         assertEquals(Boolean.TRUE, new WorkCallable(unzipper, 2).call());
         assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(game, "Art/Skin/a.txt").toPath()));

@@ -5,7 +5,6 @@ import app.compat2.CompatUtils;
 
 import app.injector.GameLoader;
 
-import app.task.DocumentNode;
 import app.task.SkinSource;
 
 import reports.ErrorReport;
@@ -29,6 +28,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +46,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Extracts a zip into destination. With mode 0 that is a DocumentNode; otherwise it is a File
+ * Extracts a zip into destination. With mode 0 that is a DocumentFile; otherwise it is a File
  * written through CompatUtils shell helpers. Progress percentages are emitted to a subject.
  */
 public final class Unzipper {
@@ -162,16 +163,16 @@ public final class Unzipper {
      */
     private void writeFile5_3Plus(String name, byte[] zipData) throws IOException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        DocumentNode rootPath = (DocumentNode) destination;
+        DocumentFile rootPath = (DocumentFile) destination;
         if (name.contains(File.separator)) {
             String parentPath = new File(name).getParent();
             String[] folders = parentPath.split("/");
 
             for (String s : folders) {
-                DocumentNode[] contentFolders = rootPath.listFiles();
-                DocumentNode folderMatch = null;
+                DocumentFile[] contentFolders = rootPath.listFiles();
+                DocumentFile folderMatch = null;
 
-                for (DocumentNode cf : contentFolders) {
+                for (DocumentFile cf : contentFolders) {
                     if (cf.isDirectory() && s.equalsIgnoreCase(cf.getName())) {
                         folderMatch = cf;
                         break;
@@ -197,7 +198,7 @@ public final class Unzipper {
         // null, the built URI is still used.
         if (!com.bumptech.glide.d.e(context, filePath)) {
             try {
-                Uri createdUri = CompatHelpers.createOutputFile(context, rootPath.file, name);
+                Uri createdUri = CompatHelpers.createOutputFile(context, rootPath, name);
                 if (createdUri != null)
                     targetUri = createdUri;
             } catch (Exception ignore) {
@@ -243,7 +244,7 @@ public final class Unzipper {
             }
         }
         try {
-            Uri createdUri = CompatHelpers.createOutputFile(this.context, rootPath.file, name);
+            Uri createdUri = CompatHelpers.createOutputFile(this.context, rootPath, name);
             if (createdUri != null) {
                 CompatHelpers.writeBytesToUri(this.context, createdUri, zipData);
             } else {

@@ -3,13 +3,14 @@ package app.injector;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.elfilibustero.injector.R;
 import com.elfilibustero.injector.exceptions.InjectException;
 
 import java.io.File;
 
 import app.storage.StorageUris;
-import task.ContextHolder;
 import unzip.Unzipper;
 import app.task2.WorkCallable;
 import io.reactivex.rxjava3.core.Single;
@@ -49,7 +50,7 @@ public final class GameLoader implements Function {
         case NEW_PERMISSION:
           Uri uri = StorageUris.getGameUri(injector.storageMode, injector.gamePath);
           unzipTask = new Unzipper(context, apk, 0);
-          unzipTask.destination = ContextHolder.fromUri(context, uri);
+          unzipTask.destination = DocumentFile.fromTreeUri(context, uri);
           break;
       }
       unzipTask.progressCallback = new GameLoader(injector);

@@ -2,10 +2,10 @@ package app.injector;
 
 import app.compat2.CompatUtils;
 import app.storage.StorageUris;
-import task.ContextHolder;
 
-import Z3.E_2;
 import Z3.u_2;
+
+import wakelock.WakefulServiceStarter;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +15,8 @@ import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,14 +58,14 @@ public final class InjectTask implements Callable {
           case DEFAULT:
           case NEW_PERMISSION:
             Uri uri = StorageUris.getGameUri(injector.storageMode, injector.gamePath);
-            ContextHolder parent = ContextHolder.fromUri(injector.context, uri);
+            DocumentFile parent = DocumentFile.fromTreeUri(injector.context, uri);
             // Parent folders are walked one segment at a time and created when absent, so the
             // document URI below points inside an existing folder.
             if (relativePath.contains(File.separator)) {
               for (String part : new File(relativePath).getParent().split("/")) {
-                ContextHolder[] files = parent.listFiles();
-                ContextHolder child = null;
-                for (ContextHolder f : files) {
+                DocumentFile[] files = parent.listFiles();
+                DocumentFile child = null;
+                for (DocumentFile f : files) {
                   if (part.equals(f.getName())) {
                     child = f;
                     break;
@@ -116,13 +118,13 @@ public final class InjectTask implements Callable {
           case DEFAULT:
           case NEW_PERMISSION:
             Uri uri = StorageUris.getGameUri(injector1.storageMode, injector1.gamePath);
-            ContextHolder parent = ContextHolder.fromUri(injector1.context, uri);
+            DocumentFile parent = DocumentFile.fromTreeUri(injector1.context, uri);
             // Each segment reuses a child with the same name or creates one. The result is true
             // when the final folder is non-null.
             for (String part : relativePath.split("/")) {
-              ContextHolder[] files = parent.listFiles();
-              ContextHolder child = null;
-              for (ContextHolder f : files) {
+              DocumentFile[] files = parent.listFiles();
+              DocumentFile child = null;
+              for (DocumentFile f : files) {
                 if (part.equals(f.getName())) {
                   child = f;
                   break;
@@ -144,18 +146,18 @@ public final class InjectTask implements Callable {
       default:
         Context context = (Context) this.target;
         Intent intent = (Intent) this.argument;
-        u_2 om = u_2.k();
+        u_2 serviceStarter = u_2.k();
         if (Log.isLoggable("FirebaseMessaging", 3)) {
           Log.d("FirebaseMessaging", "Starting service");
         }
-        ((ArrayDeque) om.r).offer(intent);
+        ((ArrayDeque) serviceStarter.r).offer(intent);
         Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
         intent2.setPackage(context.getPackageName());
         String currentTargetService = null;
-        // The resolved class name is cached in om.o under the lock. It is set only on success, so
-        // failed lookups are retried on every call.
-        synchronized (om) {
-          String cachedTargetService = (String) om.o;
+        // The resolved class name is cached in serviceStarter.o under the lock. It is set only on
+        // success, so failed lookups are retried on every call.
+        synchronized (serviceStarter) {
+          String cachedTargetService = (String) serviceStarter.o;
           if (cachedTargetService != null) {
             currentTargetService = cachedTargetService;
           } else {
@@ -178,11 +180,11 @@ public final class InjectTask implements Callable {
                 if (receiverName.startsWith(".")) {
                   String packageName = context.getPackageName();
                   String name = serviceInfo.name;
-                  om.o = packageName + name;
+                  serviceStarter.o = packageName + name;
                 } else {
-                  om.o = serviceInfo.name;
+                  serviceStarter.o = serviceInfo.name;
                 }
-                currentTargetService = (String) om.o;
+                currentTargetService = (String) serviceStarter.o;
               }
             } else {
               Log.e(
@@ -203,8 +205,8 @@ public final class InjectTask implements Callable {
         try {
           // The else branch is the case logged as missing the wake lock permission, where a plain
           // startService is used.
-          if (om.m(context)) {
-            componentName = E_2.c(context, intent2);
+          if (serviceStarter.m(context)) {
+            componentName = WakefulServiceStarter.startWakefulService(context, intent2);
           } else {
             componentName = context.startService(intent2);
             Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");

@@ -3,7 +3,7 @@ package app.task2;
 import android.os.Build;
 import android.util.Log;
 
-import app.task.ContextHolder;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.elfilibustero.injector.exceptions.InjectException;
 
@@ -67,7 +67,7 @@ public final class WorkCallable implements Callable {
     }
 
     private Object callSettingsRequest() {
-        ContextHolder binding = (ContextHolder) payload;
+        SettingsRequest binding = (SettingsRequest) payload;
         SettingsInfo settingsData = (SettingsInfo) binding.settings;
         SettingsController controller = (SettingsController) binding.controller;
         String url = controller.url;
@@ -126,8 +126,8 @@ public final class WorkCallable implements Callable {
         Unzipper unzip = (Unzipper) this.payload;
         LambdaObserver<Integer> progressSubscription = unzip.progressSubscription;
         if (unzip.mode == 0) {
-            ContextHolder destination = (ContextHolder) unzip.destination;
-            if (destination == null || !destination.isAvailable()) {
+            DocumentFile destination = (DocumentFile) unzip.destination;
+            if (destination == null || !destination.canWrite()) {
                 ErrorReport error = new ErrorReport(1);
                 ErrorQueue.pending.add(error);
                 throw new InjectException(unzip.context.getString(2131820649));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import app.storage.StorageUris;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -67,7 +69,7 @@ public class WorkCallableTest {
         FolderDocumentsProvider.install(storage);
         new File(storage, "Android/data/com.mobile.legends/files/dragon2017/assets").mkdirs();
         Unzipper unzipper = new Unzipper(context, archive.getPath(), 0);
-        unzipper.destination = task.ContextHolder.fromUri(context, StorageUris.getGameUri(GameType.DEFAULT, "com.mobile.legends"));
+        unzipper.destination = DocumentFile.fromTreeUri(context, StorageUris.getGameUri(GameType.DEFAULT, "com.mobile.legends"));
         return unzipper;
     }
 
@@ -133,7 +135,7 @@ public class WorkCallableTest {
         try {
             String url = "https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/settings";
             SettingsInfo info = new SettingsInfo("1:123:android:abc", "install-1", "", "1.0", "7", 4);
-            Object settings = new WorkCallable(new app.task.ContextHolder(info, new SettingsController(url)), 0).call();
+            Object settings = new WorkCallable(new SettingsRequest(info, new SettingsController(url)), 0).call();
             assertEquals(3, ((JSONObject) settings).getInt("settings_version"));
             assertTrue(seen.get(0).contains("build_version=7") && seen.get(0).contains("display_version=1.0") && seen.get(0).contains("source=4"));
             assertFalse(seen.get(0).contains("instance"));

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.D_2;
 
 import com.google.android.gms.common.api.Status;
@@ -32,7 +33,6 @@ import reviewservice.ReviewService;
 import common.Logger;
 import wrappers.ReviewHelper;
 import app.storage.StorageUris;
-import app.task.ContextHolder;
 import app.crash.ClickActionListener;
 import dialogs.PermissionFragment;
 
@@ -321,24 +321,24 @@ public abstract class PermissionActivity extends BaseActivity {
                     bl = true;
                 break;
             case 1: {
-                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getPackageName())));
-                Context folderContext = (Context) folder.context;
-                Uri folderUri = (Uri) folder.uri;
+                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getPackageName())));
+                Context folderContext = context;
+                Uri folderUri = folder.getUri();
                 // Read grant (flag 1) must be PERMISSION_GRANTED (0), the mime_type lookup must
-                // return a non-empty value, and the folder must be available; if any check fails
+                // return a non-empty value, and the folder must be writable; if any check fails
                 // the result is false.
                 bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0
                         && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
-                        && folder.isAvailable();
+                        && folder.canWrite();
                 break;
             }
             case 0: {
-                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getPackageName())));
-                Context folderContext = (Context) folder.context;
-                Uri folderUri = (Uri) folder.uri;
+                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getPackageName())));
+                Context folderContext = context;
+                Uri folderUri = folder.getUri();
                 bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0
                         && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
-                        && folder.isAvailable();
+                        && folder.canWrite();
                 break;
             }
         }

@@ -6,7 +6,6 @@ import app.tasks.TaskCompleter;
 import app.tasks.TaskImpl;
 
 import app.media.TypedHolder;
-import app.task.ContextHolder;
 import app.storage.StorageUris;
 import app.versions.ServiceDispatcher;
 
@@ -30,6 +29,7 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -57,7 +57,7 @@ public class ReviewHandler implements ActivityResultCallback, Callback, Completi
             Uri data = intent.getData();
             // A decoded URI ending in ':' is skipped silently, with no toast.
             if (!Uri.decode(data.toString()).endsWith(":")) {
-                ContextHolder holder = ContextHolder.create(owner, data);
+                DocumentFile holder = DocumentFile.fromTreeUri(owner, data);
                 // keep only the read/write grant flags
                 int flags = intent.getFlags() & 3;
                 // The grant is persisted before the path check, so it stays held even when the
@@ -67,10 +67,10 @@ public class ReviewHandler implements ActivityResultCallback, Callback, Completi
                 Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getBaseDir()));
                 // Folders are matched by tree document ID against the external files directories
                 // for game types 0 and 1.
-                if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse))) {
+                if (DocumentsContract.getTreeDocumentId(holder.getUri()).equals(DocumentsContract.getTreeDocumentId(parse))) {
                     AppUtils.setGrantedType(0);
                     ToastUtil.show("Permission granted");
-                } else if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse2))) {
+                } else if (DocumentsContract.getTreeDocumentId(holder.getUri()).equals(DocumentsContract.getTreeDocumentId(parse2))) {
                     AppUtils.setGrantedType(1);
                     ToastUtil.show("Permission granted");
                 } else {

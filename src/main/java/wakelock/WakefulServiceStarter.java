@@ -1,4 +1,4 @@
-package Z3;
+package wakelock;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.os.PowerManager;
  * Starts the messaging service while holding a wake lock, so the device stays awake until the
  * service takes the message (the lock ends by itself after a minute).
  */
-public final class E_2 {
-    private E_2() {
+public final class WakefulServiceStarter {
+    private WakefulServiceStarter() {
     }
 
-    public static ComponentName c(Context context, Intent intent) {
+    public static ComponentName startWakefulService(Context context, Intent intent) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "messaging:start");
         wakeLock.setReferenceCounted(false);

@@ -1,7 +1,6 @@
 package app.crash;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,8 +47,6 @@ import binding.InputDialogBinding;
 
 import callbacks2.Callback;
 
-import crashhandler.CrashHandler;
-
 import dialogs.HeroDetailFragment;
 import dialogs.MapTypeFragment;
 import dialogs.NicknameDialogFragment;
@@ -94,7 +91,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DefaultErrorActivity activity = (DefaultErrorActivity) target;
-                Application app = CrashHandler.application;
                 // The payload holds the activity class that is relaunched after the crash screen.
                 Intent intent = new Intent(activity, ((ClassHolder) payload).type);
                 intent.addFlags(270565376);

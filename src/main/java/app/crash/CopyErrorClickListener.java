@@ -2,12 +2,14 @@ package app.crash;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import crashhandler.CrashHandler;
+import com.talletec.gfx.R;
 
 /**
  * Dialog button that copies the crash details to the clipboard as plain text.
@@ -23,12 +25,12 @@ public final class CopyErrorClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         DefaultErrorActivity errorActivity = this.activity;
         // The details are rebuilt from the activity's intent when the button is clicked.
-        String errorInformation = CrashHandler.getErrorDetails(errorActivity, errorActivity.getIntent());
-        ClipboardManager clipboard = (ClipboardManager) errorActivity.getSystemService("clipboard");
+        String errorInformation = CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent());
+        ClipboardManager clipboard = (ClipboardManager) errorActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         // With no clipboard service, nothing is copied and no toast is shown.
         if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText(errorActivity.getString(2131820623), errorInformation));
-            Toast.makeText(errorActivity, 2131820625, Toast.LENGTH_SHORT).show();
+            clipboard.setPrimaryClip(ClipData.newPlainText(errorActivity.getString(R.string.customactivityoncrash_error_activity_error_details_clipboard_label), errorInformation));
+            Toast.makeText(errorActivity, R.string.customactivityoncrash_error_activity_error_details_copied, Toast.LENGTH_SHORT).show();
         }
     }
 }

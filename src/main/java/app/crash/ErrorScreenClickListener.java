@@ -1,17 +1,17 @@
 package app.crash;
 
-import android.app.Application;
-import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import crashhandler.CrashHandler;
+import com.talletec.gfx.R;
 
 import reflect.ClassHolder;
-
-import f.e_2;
 
 /**
  * Button handler for the crash screen. Kind 0 closes the app without a relaunch, and kind 1 shows
@@ -42,7 +42,6 @@ public final class ErrorScreenClickListener implements View.OnClickListener {
         DefaultErrorActivity errorActivity = this.activity;
         switch (kind) {
             case 0: {
-                Application application = CrashHandler.application;
                 // No activity is started before the process is killed, so the app does not come
                 // back.
                 errorActivity.finish();
@@ -51,23 +50,20 @@ public final class ErrorScreenClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                D3.a_2 builder = new D3.a_2(errorActivity);
-                f.b_2 params = (f.b_2) builder.o;
-                params.d = params.a.getText(2131820627);
-                params.f = CrashHandler.getErrorDetails(errorActivity, errorActivity.getIntent());
-                Context context = params.a;
-                params.g = context.getText(2131820624);
+                AlertDialog.Builder builder = new AlertDialog.Builder(errorActivity);
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+                builder.setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent()));
+                builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
                 // The copy button copies the same details text that the dialog shows.
                 CopyErrorClickListener copyListener = new CopyErrorClickListener(errorActivity);
-                params.h = context.getText(2131820626);
-                params.i = copyListener;
-                e_2 dialog = builder.e();
+                builder.setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, copyListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
-                TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
-                // The message view can be absent. Unit 0 means pixels, which matches the pixel
+                TextView messageView = dialog.findViewById(android.R.id.message);
+                // The message view can be absent. The size is in pixels, which matches the pixel
                 // value that getDimension returns.
                 if (messageView != null) {
-                    messageView.setTextSize(0, errorActivity.getResources().getDimension(2131099753));
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
                 return;
             }

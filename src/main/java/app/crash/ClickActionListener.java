@@ -162,8 +162,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     HeroDetailFragment fragment = new HeroDetailFragment();
                     Bundle args = new Bundle();
                     args.putInt("hero_id", id);
-                    fragment.J(args);
-                    fragment.O(activity.q(), "BottomHeroDetailFragment");
+                    fragment.setArguments(args);
+                    fragment.show(activity.getSupportFragmentManager(), "BottomHeroDetailFragment");
                 }
                 break;
             }
@@ -175,7 +175,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     int id = ((TagItem) payload).id;
                     // 1001 and 1000 are special tiles; any other id opens its preparation screen
                     if (id == 1001) {
-                        new MapTypeFragment().O(activity.q(), "");
+                        new MapTypeFragment().show(activity.getSupportFragmentManager(), "");
                     } else if (id == 1000) {
                         // A failed launch shows the exception text in a toast instead of crashing.
                         try {

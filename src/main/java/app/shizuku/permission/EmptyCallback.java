@@ -1,9 +1,12 @@
 package app.shizuku.permission;
 
-import shizuku.bridge.ShizukuServiceHolder;
+import rikka.shizuku.Shizuku;
 
 /**
- * Implements ShizukuServiceHolder with no members of its own.
+ * Shizuku's permission-result listener that ignores the result.
  */
-public final class EmptyCallback implements ShizukuServiceHolder {
+public final class EmptyCallback implements Shizuku.OnRequestPermissionResultListener {
+    @Override
+    public void onRequestPermissionResult(int requestCode, int grantResult) {
+    }
 }

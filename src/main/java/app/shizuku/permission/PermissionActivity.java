@@ -14,15 +14,17 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.fragment.app.D_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.DismissDialogClickListener;
 import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
-
-import base.BaseActivity;
 
 import review.ReviewCallback;
 import review.ReviewClient;
@@ -38,21 +40,13 @@ import dialogs.PermissionFragment;
 
 import reviewerrors.ReviewErrorCodes;
 
-import status.StatusException;
-
-import taskutil.TaskFactory;
-
 import strings.StringFormatter;
-
-import firebase.AppContextHolder;
-
-import crashlytics.CrashReporter;
 
 import settings.CollectionSettings;
 
-import games.GameType;
+import game.GameType;
 
-import crashcore.CrashReportTask;
+import crashcore.CrashReportingCore;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -61,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity extends BaseActivity {
+public abstract class PermissionActivity extends f.h {
 
     public ActivityResultLauncher permissionLauncher;
     public ReviewHelper reviewManager;
@@ -137,7 +131,7 @@ public abstract class PermissionActivity extends BaseActivity {
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrorCodes.names.get(key), ")"));
             Status status = new Status(-1, message, null);
-            task = TaskFactory.forException(new StatusException(status));
+            task = new TaskImpl(Tasks.forException(new ApiException(status)));
         } else {
             TaskCompleter completer = new TaskCompleter();
             ReviewCallback callback = new ReviewCallback(client, completer, completer);
@@ -147,7 +141,7 @@ public abstract class PermissionActivity extends BaseActivity {
             service.getHandler().post(request);
             task = completer.task;
         }
-        task.addOnCompleteListener(new ActivityCallbacks(this));
+        task.addOnCompleteListener(new ReviewHandler(this));
     }
 
     @Override
@@ -162,13 +156,13 @@ public abstract class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference(this);
         // Must run before getInstance(), which the next line depends on.
-        AppContextHolder.initialize(this);
-        CrashReporter crashReporter = (CrashReporter) AppContextHolder.getInstance().get(CrashReporter.class);
-        if (crashReporter == null) {
+        FirebaseApp.initializeApp(this);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         // Turns on crash data collection and stores the choice
-        CrashReportTask crashCore = crashReporter.core;
+        CrashReportingCore crashCore = new CrashReportingCore(crashlytics);
         Boolean collectionEnabled = Boolean.TRUE;
         CollectionSettings settings = crashCore.collectionSettings;
         // Collection is turned on both in memory and in the stored preference, so the choice
@@ -197,7 +191,7 @@ public abstract class PermissionActivity extends BaseActivity {
         // Paired with the removal in onDestroy; skipping it would leave the listener registered
         // after the activity is gone.
         Shizuku.addRequestPermissionResultListener(permissionListener);
-        permissionLauncher = registerForActivityResult(new D_2(2), new ActivityCallbacks(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ReviewHandler(this));
         Context applicationContext = getApplicationContext();
         // The application context is preferred so the review client does not hold this activity;
         // this is only the fallback when that context is null.
@@ -298,7 +292,7 @@ public abstract class PermissionActivity extends BaseActivity {
     }
 
     public final void showInfoDialog() {
-        ActivityCallbacks callbacks = new ActivityCallbacks(this);
+        ReviewHandler callbacks = new ReviewHandler(this);
         PermissionFragment permissionFragment = new PermissionFragment();
         permissionFragment.permissionCallback = callbacks;
         permissionFragment.show(this.getSupportFragmentManager(), "");

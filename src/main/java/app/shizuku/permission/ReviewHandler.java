@@ -11,8 +11,6 @@ import app.versions.ServiceDispatcher;
 
 import ui.ToastUtil;
 
-import helpers.ViewFinder;
-
 import com.talletec.gfx.utils.AppUtils;
 
 import game.GameType;
@@ -31,6 +29,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.documentfile.provider.DocumentFile;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import callbacks2.Callback;
@@ -39,7 +38,7 @@ import callbacks2.Callback;
  * One handler for three owner callbacks: the folder picker result, the review request, and the
  * game type choice.
  */
-public class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
+public final class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
     public final PermissionActivity owner;
 
     public ReviewHandler(PermissionActivity permissionActivity) {
@@ -92,7 +91,7 @@ public class ReviewHandler implements ActivityResultCallback, Callback, Completi
             // When no flow is to be shown, an already finished task gets the same listener, so
             // that listener runs on both paths.
             if (ratingData.skipFlow) {
-                TaskImpl completed = ViewFinder.forValue(null);
+                TaskImpl completed = new TaskImpl(Tasks.forResult(null));
                 completed.addListener(new ServiceDispatcher(15));
                 return;
             }

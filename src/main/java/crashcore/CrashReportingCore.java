@@ -8,10 +8,10 @@ import settings.CollectionSettings;
 /**
  * The core of the app's crash reporting: it holds the data-collection setting of Crashlytics.
  */
-public final class CrashReportTask {
+public final class CrashReportingCore {
     public final CollectionSettings collectionSettings;
 
-    public CrashReportTask(FirebaseCrashlytics crashlytics) {
+    public CrashReportingCore(FirebaseCrashlytics crashlytics) {
         this.collectionSettings = new CollectionSettings(FirebaseApp.getInstance(), crashlytics);
     }
 }

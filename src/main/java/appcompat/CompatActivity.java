@@ -1,8 +1,0 @@
-package appcompat;
-
-/**
- * Bridge: androidx.appcompat.app.AppCompatActivity (through f.h) under the name the app's screens
- * extend.
- */
-public abstract class CompatActivity extends f.h {
-}

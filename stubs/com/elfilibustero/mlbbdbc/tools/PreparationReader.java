@@ -6,7 +6,7 @@ package com.elfilibustero.mlbbdbc.tools;
 import codec.DecodeCursor;
 
 import com.elfilibustero.mlbbdbc.models.Preparation;
-import com.google.android.gms.internal.measurement.B1_2;
+import codec.FieldReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
 public final class PreparationReader {
     public List read(byte[] data) {
         DecodeCursor cursor = new DecodeCursor();
-        int count = B1_2.e(data, cursor);
+        int count = FieldReader.readNumber(data, cursor);
         ArrayList<Preparation> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            Preparation preparation = new Preparation(B1_2.e(data, cursor), B1_2.e(data, cursor),
-                    B1_2.f(data, cursor), B1_2.f(data, cursor), B1_2.f(data, cursor));
-            int items = B1_2.e(data, cursor);
+            Preparation preparation = new Preparation(FieldReader.readNumber(data, cursor), FieldReader.readNumber(data, cursor),
+                    FieldReader.readString(data, cursor), FieldReader.readString(data, cursor), FieldReader.readString(data, cursor));
+            int items = FieldReader.readNumber(data, cursor);
             for (int j = 0; j < items; j++) {
-                preparation.items.add(B1_2.f(data, cursor));
+                preparation.items.add(FieldReader.readString(data, cursor));
             }
             list.add(preparation);
         }

@@ -6,7 +6,7 @@ package com.elfilibustero.mlbbdbc.tools;
 import codec.DecodeCursor;
 
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
-import com.google.android.gms.internal.measurement.B1_2;
+import codec.FieldReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
 public final class UpgradeSkinDataReader {
     public List read(byte[] data) {
         DecodeCursor cursor = new DecodeCursor();
-        int count = B1_2.e(data, cursor);
+        int count = FieldReader.readNumber(data, cursor);
         ArrayList<UpgradeSkin.Data> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            list.add(new UpgradeSkin.Data(B1_2.e(data, cursor), B1_2.e(data, cursor), B1_2.f(data, cursor), B1_2.f(data, cursor)));
+            list.add(new UpgradeSkin.Data(FieldReader.readNumber(data, cursor), FieldReader.readNumber(data, cursor), FieldReader.readString(data, cursor), FieldReader.readString(data, cursor)));
         }
         return list;
     }

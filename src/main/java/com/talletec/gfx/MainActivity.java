@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.b2_2;
 import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.databinding.ActivityMainBinding;
@@ -24,6 +23,7 @@ import java.util.Map;
 import A4.NicknameViewModel;
 import app.adapters.MultiAdapter;
 import app.shizuku.permission.PermissionActivity;
+import catalog.DataFileNames;
 import app.shizuku.permission.PermissionDialog;
 import catalog.AssetType;
 import dialogs.NicknameDialogFragment;
@@ -44,7 +44,7 @@ public class MainActivity extends PermissionActivity {
     // takes the place of the bundled one.
     public static final String[] DOCUMENT_PATHS = Arrays.stream(AssetType.values())
             .filter(type -> type != AssetType.HERO)
-            .map(type -> "data/" + b2_2.o(type.getName()) + ".mlbytes")
+            .map(type -> "data/" + DataFileNames.baseName(type.getName()) + ".mlbytes")
             .toArray(String[]::new);
     public static final String MAIN_AD_UNIT = AdUnits.getAdUnitId("main_interstitial_ad");
     public InterstitialAd interstitialAd;

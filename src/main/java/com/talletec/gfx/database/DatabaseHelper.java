@@ -1,8 +1,10 @@
 package com.talletec.gfx.database;
 
 import codec.DecodeCursor;
+import codec.FieldReader;
 
 import catalog.AssetType;
+import catalog.DataFileNames;
 import catalog.SwitchMapper;
 
 import comparators.SkinComparator;
@@ -15,9 +17,7 @@ import android.os.Environment;
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
-import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.b2_2;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.utils.Config;
 
@@ -97,7 +97,7 @@ public abstract class DatabaseHelper {
         if (externalFilesDir == null) {
             externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.talletec.gfx/files/data");
         }
-        return externalFilesDir.getAbsolutePath() + "/" + b2_2.o(assetType.getName()) + ".mlbytes";
+        return externalFilesDir.getAbsolutePath() + "/" + DataFileNames.baseName(assetType.getName()) + ".mlbytes";
     }
 
     public static Map getHeroInfo(int heroId) {
@@ -143,7 +143,7 @@ public abstract class DatabaseHelper {
                NoSuchPaddingException {
 
         AssetManager assets = AppLoader.appContext.getAssets();
-        String fileName = b2_2.o(assetType.getName());
+        String fileName = DataFileNames.baseName(assetType.getName());
         InputStream inputStream = assets.open("data/" + fileName + ".mlbytes");
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -171,9 +171,9 @@ public abstract class DatabaseHelper {
 
         if (data.length != 0) {
             DecodeCursor cursor = new DecodeCursor();
-            int count = B1_2.e(data, cursor);
+            int count = FieldReader.readNumber(data, cursor);
             for (int i = 0; i < count; i++) {
-                TagSkin tag = new TagSkin(B1_2.f(data, cursor), B1_2.f(data, cursor));
+                TagSkin tag = new TagSkin(FieldReader.readString(data, cursor), FieldReader.readString(data, cursor));
                 tags.add(tag);
             }
         }
@@ -194,9 +194,9 @@ public abstract class DatabaseHelper {
 
         if (data.length != 0) {
             DecodeCursor cursor = new DecodeCursor();
-            int count = B1_2.e(data, cursor);
+            int count = FieldReader.readNumber(data, cursor);
             for (int i = 0; i < count; i++) {
-                TagSkin tag = new TagSkin(B1_2.f(data, cursor), B1_2.f(data, cursor));
+                TagSkin tag = new TagSkin(FieldReader.readString(data, cursor), FieldReader.readString(data, cursor));
                 tags.add(tag);
             }
         }

@@ -1,13 +1,16 @@
-package com.google.android.gms.internal.measurement;
+package catalog;
 
 import java.util.Locale;
 
-public abstract class b2_2 {
+public final class DataFileNames {
+    private DataFileNames() {
+    }
+
     /**
      * Data file base name of an asset type's display name: "Upgrade Skin Data" gives
      * "upgrade_skin_data".
      */
-    public static String o(String name) {
+    public static String baseName(String name) {
         return name.toLowerCase(Locale.ROOT).replace(' ', '_');
     }
 }

@@ -1,6 +1,4 @@
-package com.google.android.gms.internal.measurement;
-
-import codec.DecodeCursor;
+package codec;
 
 import java.nio.charset.StandardCharsets;
 
@@ -9,8 +7,11 @@ import java.nio.charset.StandardCharsets;
  * bits first, the high bit set on every byte but the last. A string is its UTF-8 byte length as a
  * number, then the bytes. Reading past the end throws.
  */
-public abstract class B1_2 {
-    public static int e(byte[] data, DecodeCursor cursor) {
+public final class FieldReader {
+    private FieldReader() {
+    }
+
+    public static int readNumber(byte[] data, DecodeCursor cursor) {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
             byte b = data[cursor.position++];
@@ -21,8 +22,8 @@ public abstract class B1_2 {
         }
     }
 
-    public static String f(byte[] data, DecodeCursor cursor) {
-        int length = e(data, cursor);
+    public static String readString(byte[] data, DecodeCursor cursor) {
+        int length = readNumber(data, cursor);
         String string = new String(data, cursor.position, length, StandardCharsets.UTF_8);
         cursor.position += length;
         return string;

@@ -23,7 +23,7 @@ import com.talletec.gfx.PreparationActivity;
 import com.talletec.gfx.RoleActivity;
 import com.talletec.gfx.RoleCallback;
 import com.talletec.gfx.model.CustomMap;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.adapters.CardViewHolder;
 import app.adapters.ContainerViewHolder;
@@ -60,11 +60,11 @@ import items.TagItem;
 
 import launch.ActivityLauncher;
 
-import prefs.ContextHolder;
+import prefs.PreferenceStore;
 
 import reflect.ClassHolder;
 
-import util.ToastUtil;
+import ui.ToastUtil;
 
 import java.util.Map;
 
@@ -231,13 +231,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 13: {
                 PermissionActivity activity = (PermissionActivity) target;
                 activity.getClass();
-                String packageName = AppUtils.getPackageName();
+                String packageName = Config.getPackageName();
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // Grants read and write access on the chosen tree. The initial URI opens the
                 // picker at the external files folder built from the stored permission type and
                 // this package name. The dialog is dismissed after the launch is requested.
                 intent.addFlags(1 | 2);
-                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(AppUtils.getPermission()), packageName)));
+                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(Config.getPermission()), packageName)));
                 activity.permissionLauncher.launch(intent);
                 ((PermissionDialog) payload).dismiss();
                 break;
@@ -264,9 +264,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (name.isEmpty()) {
                     ToastUtil.show("Please enter your nickname");
                 } else {
-                    ContextHolder.instance.getClass();
+                    PreferenceStore.instance.getClass();
                     // The name is stored in preferences and in the repository before P is called.
-                    ContextHolder.preferences.edit().putString("nickname", name).apply();
+                    PreferenceStore.preferences.edit().putString("nickname", name).apply();
                     fragment.viewModel.repository.setNickname(name);
                     fragment.P();
                 }

@@ -35,13 +35,13 @@ import storage.CrashReportStore;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import report.ErrorReport;
+import reports.ErrorReport;
 
-import errors.ErrorQueue;
+import results.ContextHolder;
 
 import http.HttpRequest;
 
-import util.Logger;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 
 import unzip.Unzipper;
 
@@ -71,7 +71,7 @@ public final class WorkCallable implements Callable {
         SettingsInfo settingsData = (SettingsInfo) binding.settings;
         SettingsController controller = (SettingsController) binding.controller;
         String url = controller.url;
-        Logger.logFetch();
+        CrashlyticsWorkers.checkBlockingThread();
 
         try {
             HashMap queryParams = SettingsController.buildQueryParams(settingsData);
@@ -96,7 +96,7 @@ public final class WorkCallable implements Callable {
 
     private Object callCrashReportCheck() {
         CrashReportSender sender = ((CrashReportTask) payload).sender;
-        Logger.logCheck();
+        CrashlyticsWorkers.checkBackgroundThread();
         CrashFileRecord marker = sender.record;
         String name = (String) marker.name;
         CrashMarkerFile markerFile = (CrashMarkerFile) marker.store;
@@ -129,7 +129,7 @@ public final class WorkCallable implements Callable {
             DocumentFile destination = (DocumentFile) unzip.destination;
             if (destination == null || !destination.canWrite()) {
                 ErrorReport error = new ErrorReport(1);
-                ErrorQueue.pending.add(error);
+                ContextHolder.reports.add(error);
                 throw new InjectException(unzip.context.getString(2131820649));
             }
         } else {
@@ -166,7 +166,7 @@ public final class WorkCallable implements Callable {
                         while (iter1.hasMoreElements()) {
                             if (unzip.cancelled.get()) {
                                 ErrorReport error = new ErrorReport(1);
-                                ErrorQueue.pending.add(error);
+                                ContextHolder.reports.add(error);
                                 result = Boolean.FALSE;
                                 break;
                             }

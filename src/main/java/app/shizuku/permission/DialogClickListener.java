@@ -1,6 +1,6 @@
 package app.shizuku.permission;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import ui.ToastUtil;
 
@@ -28,9 +28,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 PermissionActivity owner = this.owner;
                 owner.getClass();
-                if (!AppUtils.isShizukuInstalled(owner)) {
+                if (!Config.isShizukuInstalled(owner)) {
                     ToastUtil.show("Shizuku is not installed");
-                } else if (!AppUtils.hasShizukuPermission()) {
+                } else if (!Config.isShizukuReady()) {
                     if (Shizuku.pingBinder()) {
                         if (Shizuku.isPreV11()) {
                             // Older Shizuku servers take a normal runtime permission; both paths

@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.DismissDialogClickListener;
 import com.talletec.gfx.R;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import review.ReviewCallback;
 import review.ReviewClient;
@@ -214,7 +214,7 @@ public abstract class PermissionActivity extends f.h {
         // Re-shows the Shizuku dialog on return, for example from the Shizuku app, only in mode 2
         // when the flag is set and a dialog already exists but is hidden. showPermissionDialog
         // re-checks the state and shows nothing once Shizuku is ready.
-        if (AppUtils.getPermission() == 2 && Boolean.TRUE.equals(needsPermissionDialog.get() && dialog != null)) {
+        if (Config.getPermission() == 2 && Boolean.TRUE.equals(needsPermissionDialog.get() && dialog != null)) {
             if (!dialog.isShowing()) {
                 showPermissionDialog();
             }
@@ -222,14 +222,14 @@ public abstract class PermissionActivity extends f.h {
     }
 
     public final void showPermissionDialog() {
-        switch (AppUtils.getPermission()) {
+        switch (Config.getPermission()) {
             case 0:
             // Modes 0 and 1 use a local dialog and leave the field untouched, so onResume never
             // re-shows this one.
             case 1: {
                 PermissionDialog dialog = new PermissionDialog(this);
                 dialog.title = "Permission required";
-                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
+                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", Config.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
                 dialog.positiveLabel = "Allow";
                 dialog.positiveListener = new ClickActionListener(this, 13, dialog);
                 dialog.negativeLabel = "Cancel";
@@ -240,11 +240,11 @@ public abstract class PermissionActivity extends f.h {
             case 2: {
                 // 0: not installed, 1: not running, 2: permission missing, -1: ready
                 int permissionMode;
-                if (!AppUtils.isShizukuInstalled(AppLoader.appContext)) {
+                if (!Config.isShizukuInstalled(AppLoader.appContext)) {
                     permissionMode = 0;
                 } else if (!Shizuku.pingBinder()) {
                     permissionMode = 1;
-                } else if (!AppUtils.isShizukuReady()) {
+                } else if (!Config.isShizukuReady()) {
                     permissionMode = 2;
                 } else {
                     permissionMode = -1;
@@ -254,8 +254,8 @@ public abstract class PermissionActivity extends f.h {
                     // The title and message check the same conditions in the same order as
                     // permissionMode; null is only reached in the ready state, which is never
                     // shown.
-                    this.dialog.title = AppUtils.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (AppUtils.isShizukuReady() ? null : "Permission required") : "Shizuku is not running") : "App Missing";
-                    this.dialog.message = AppUtils.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (AppUtils.isShizukuReady() ? null : "This app requires permission to be granted for Shizuku.") : "Please set up Shizuku before proceeding.") : "Shizuku is not installed. Please install it before continuing.";
+                    this.dialog.title = Config.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (Config.isShizukuReady() ? null : "Permission required") : "Shizuku is not running") : "App Missing";
+                    this.dialog.message = Config.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (Config.isShizukuReady() ? null : "This app requires permission to be granted for Shizuku.") : "Please set up Shizuku before proceeding.") : "Shizuku is not installed. Please install it before continuing.";
                     switch (permissionMode) {
                         case 0: {
                             this.dialog.positiveLabel = "Install";
@@ -309,13 +309,13 @@ public abstract class PermissionActivity extends f.h {
         if (context == null) {
             context = AppLoader.appContext;
         }
-        switch (AppUtils.getPermission()) {
+        switch (Config.getPermission()) {
             case 2:
-                if (AppUtils.isShizukuInstalled(context) && AppUtils.isShizukuReady())
+                if (Config.isShizukuInstalled(context) && Config.isShizukuReady())
                     bl = true;
                 break;
             case 1: {
-                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getPackageName())));
+                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName())));
                 Context folderContext = context;
                 Uri folderUri = folder.getUri();
                 // Read grant (flag 1) must be PERMISSION_GRANTED (0), the mime_type lookup must
@@ -327,7 +327,7 @@ public abstract class PermissionActivity extends f.h {
                 break;
             }
             case 0: {
-                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getPackageName())));
+                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName())));
                 Context folderContext = context;
                 Uri folderUri = folder.getUri();
                 bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0

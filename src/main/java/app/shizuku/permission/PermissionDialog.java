@@ -2,11 +2,8 @@ package app.shizuku.permission;
 
 import app.task2.NicknameBinding;
 
-import text.HtmlText;
-
-import widget.BaseDialog;
-
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class PermissionDialog extends BaseDialog {
+import androidx.core.text.HtmlCompat;
+
+public final class PermissionDialog extends Dialog {
 
     /**
      * -1 means no icon; the view is hidden in onCreate.
@@ -87,7 +86,7 @@ public final class PermissionDialog extends BaseDialog {
             messageView.setVisibility(View.VISIBLE);
             // The message is parsed as HTML, so markup in it is rendered rather than shown
             // literally.
-            messageView.setText(HtmlText.fromHtml(message, 0));
+            messageView.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         // A button appears only when its listener is set, whatever its label.
         if (tutorialListener == null)

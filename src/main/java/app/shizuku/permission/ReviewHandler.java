@@ -11,7 +11,7 @@ import app.versions.ServiceDispatcher;
 
 import ui.ToastUtil;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import game.GameType;
 
@@ -62,15 +62,15 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
                 // The grant is persisted before the path check, so it stays held even when the
                 // wrong folder is chosen.
                 owner.getContentResolver().takePersistableUriPermission(data, flags);
-                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getBaseDir()));
-                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getBaseDir()));
+                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName()));
+                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName()));
                 // Folders are matched by tree document ID against the external files directories
                 // for game types 0 and 1.
                 if (DocumentsContract.getTreeDocumentId(holder.getUri()).equals(DocumentsContract.getTreeDocumentId(parse))) {
-                    AppUtils.setGrantedType(0);
+                    Config.setPermission(0);
                     ToastUtil.show("Permission granted");
                 } else if (DocumentsContract.getTreeDocumentId(holder.getUri()).equals(DocumentsContract.getTreeDocumentId(parse2))) {
-                    AppUtils.setGrantedType(1);
+                    Config.setPermission(1);
                     ToastUtil.show("Permission granted");
                 } else {
                     ToastUtil.show("Wrong path selected");

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorCompat;
+import com.google.android.material.chip.Chip;
 
 public final class ChipColorListener implements CompoundButton.OnCheckedChangeListener {
     public final RoleActivity activity;
@@ -23,9 +23,9 @@ public final class ChipColorListener implements CompoundButton.OnCheckedChangeLi
         Context context = this.activity;
         // The color used as the unchecked background is also the checked text color, so the pair
         // swaps roles on each toggle.
-        ColorStateList colors = ColorCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034181 : 2131034185);
+        ColorStateList colors = ContextCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034181 : 2131034185);
         Chip chip = this.chip;
         chip.setChipBackgroundColor(colors);
-        chip.setTextColor(ColorCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034185 : 2131034183));
+        chip.setTextColor(ContextCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034185 : 2131034183));
     }
 }

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.CrashMarkerFile;
 
@@ -19,13 +21,17 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.model.CustomMap;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
+
+import A4.SkinViewModel;
 
 import app.injector.Injector;
 
-import items.ListItem;
+import effects.ViewBinder;
 
-import lifecycle.ModelProvider;
+import entries.ListItem;
+
+import game.GameType;
 
 import listeners.InjectionListener;
 
@@ -35,15 +41,7 @@ import app.shizuku.permission.PermissionActivity;
 
 import remote.UpdateChecker;
 
-import shapes.CornerStyle;
-
-import storage.GameType;
-
 import tasks.TaskRunnable;
-
-import viewmodel.SkinViewModel;
-
-import viewutils.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +98,8 @@ public class CustomMapActivity extends PermissionActivity {
         if (item == null) return;
 
         Injector injector = new Injector(this);
-        injector.gamePath = AppUtils.getPackageName();
-        injector.storageMode = GameType.fromType(AppUtils.getPermission());
+        injector.gamePath = Config.getPackageName();
+        injector.storageMode = GameType.fromType(Config.getPermission());
         injector.listener = new InjectionListener(this, item);
         injector.injectGame(((CustomMap) item).getScript());
         // The selection is cleared only after injectGame returns.
@@ -126,7 +124,7 @@ public class CustomMapActivity extends PermissionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (SkinViewModel) new ModelProvider(this).get(SkinViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SkinViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent. The root must be a CoordinatorLayout, as the cast further down
@@ -134,28 +132,28 @@ public class CustomMapActivity extends PermissionActivity {
         View view = layoutInflater.inflate(2131492894, null, false);
         // Each lookup records its id first so a missing view can be reported by name.
         int missingId = 2131296354;
-        ShapeableImageView backButton = (ShapeableImageView) ViewLookup.findById(view, 2131296354);
+        ShapeableImageView backButton = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131296354);
         if (backButton != null) {
             missingId = 2131296393;
-            ChipGroup chipGroup = (ChipGroup) ViewLookup.findById(view, 2131296393);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131296393);
             if (chipGroup != null) {
                 missingId = 2131296479;
-                TextView emptyText = (TextView) ViewLookup.findById(view, 2131296479);
+                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131296479);
                 if (emptyText != null) {
                     missingId = 2131296524;
-                    Chip highChip = (Chip) ViewLookup.findById(view, 2131296524);
+                    Chip highChip = (Chip) ViewBindings.findChildViewById(view, 2131296524);
                     if (highChip != null) {
                         missingId = 2131296530;
                         // This second image view must exist but isn't kept in the binding.
-                        if ((ShapeableImageView) ViewLookup.findById(view, 2131296530) != null) {
+                        if ((ShapeableImageView) ViewBindings.findChildViewById(view, 2131296530) != null) {
                             missingId = 2131296570;
-                            Chip lowChip = (Chip) ViewLookup.findById(view, 2131296570);
+                            Chip lowChip = (Chip) ViewBindings.findChildViewById(view, 2131296570);
                             if (lowChip != null) {
                                 missingId = 2131296702;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, 2131296702);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296702);
                                 if (recyclerView != null) {
                                     missingId = 2131296821;
-                                    TextView titleText = (TextView) ViewLookup.findById(view, 2131296821);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296821);
                                     if (titleText != null) {
                                         CoordinatorLayout layout = (CoordinatorLayout) view;
                                         CrashMarkerFile views = new CrashMarkerFile(0);
@@ -185,12 +183,12 @@ public class CustomMapActivity extends PermissionActivity {
                                         ((Chip) binding.lowChip).setTag("low");
                                         ((Chip) binding.highChip).setTag("high");
 
-                                        // Applies the same corner settings to every child of the
-                                        // chip group.
+                                        // Gives every child of the chip group the same press
+                                        // animation.
                                         for (int i = 0; i < ((ChipGroup) binding.group).getChildCount(); i++) {
-                                            CornerStyle style = CornerStyle.of(((ChipGroup) binding.group).getChildAt(i));
-                                            style.family = 1;
-                                            style.size = 4.0F;
+                                            ViewBinder pressAnimation = ViewBinder.attach(((ChipGroup) binding.group).getChildAt(i));
+                                            pressAnimation.mode = 1;
+                                            pressAnimation.amount = 4.0F;
                                         }
 
                                         // Shows the empty state for the still-empty list. The

@@ -20,7 +20,7 @@ import java.util.List;
 import callbacks.ItemClickListener;
 import catalog.PlayerFeature;
 import entries.ListItem;
-import tasks.UiRunnable;
+import tasks.TaskRunnable;
 import widgets.Checkable;
 
 /**
@@ -42,7 +42,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
         // Work is posted with runOnUiThread, so this callback may be called from any thread; it
         // only acts when the monitor's check passes.
         if (((Checkable) loadingIntroActivity.connectivityMonitor.state).check()) {
-            loadingIntroActivity.runOnUiThread(new UiRunnable(loadingIntroActivity, 19));
+            loadingIntroActivity.runOnUiThread(new TaskRunnable(loadingIntroActivity, 19));
         }
     }
 

@@ -27,8 +27,8 @@ public final class IntroClickListener implements View.OnClickListener {
                 return;
             default:
                 LoadingIntroActivity loadingIntroActivity2 = this.activity;
-                if (loadingIntroActivity2.previewViewModel.selectedItem.getValue() != null) {
-                    loadingIntroActivity2.showConfirmDialog((ListItem) loadingIntroActivity2.previewViewModel.selectedItem.getValue());
+                if (loadingIntroActivity2.previewViewModel.selectedSkin.getValue() != null) {
+                    loadingIntroActivity2.showConfirmDialog((ListItem) loadingIntroActivity2.previewViewModel.selectedSkin.getValue());
                     return;
                 }
                 return;

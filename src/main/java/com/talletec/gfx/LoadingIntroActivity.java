@@ -16,13 +16,13 @@ import com.talletec.gfx.databinding.ActivityLoadingIntroBinding;
 import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.managers.ConnectivityMonitor;
 
+import A4.SkinViewModel;
 import app.adapters.PreparationAdapter;
 import app.shizuku.permission.PermissionActivity;
 import app.shizuku.permission.PermissionDialog;
 import catalog.PlayerFeature;
 import entries.ListItem;
 import listeners.InjectionListener;
-import viewmodel.SkinViewModel;
 
 /**
  * Loading intros: the list of intros and, on top, the one last applied (at first the first intro).

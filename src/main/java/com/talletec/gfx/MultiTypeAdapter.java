@@ -12,6 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
@@ -36,19 +40,16 @@ import app.adapters.MapSkinHolder;
 import app.adapters.PreparationViewHolder;
 import app.adapters.TextViewHolder;
 import catalog.EffectType;
-import compat.Drawables;
 import effects.ViewBinder;
-import filters.LabelFilter;
+import filters.FilterPredicate;
 import items.TagItem;
 import upgrades.UpgradeSkinBinding;
 import app.crash.ClickActionListener;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
-import recycler.RecyclerLayoutParams;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import app.task.SkinSource;
-import views.ViewFinder;
 import widgets.MapSkinBinding;
 
 /**
@@ -227,7 +228,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                             iconRes = 2131165377;
                             break;
                     }
-                    Drawable drawable = Drawables.get(context, iconRes);
+                    Drawable drawable = ContextCompat.getDrawable(context, iconRes);
                     if (drawable != null) {
                         drawable.setTint(-1);
                         // Converts 24 dp to pixels, e.g. 72 px at density 3.0. Bounds have to be
@@ -263,9 +264,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     if (heroInfo3.containsKey("sortlabel")) {
                         Object obj = heroInfo3.get("sortlabel");
                         if (obj instanceof List) {
-                            // Only a List value is used: entries passing LabelFilter(11) are
+                            // Only a List value is used: entries passing FilterPredicate(11) are
                             // joined with commas and no spaces, e.g. ["A", "B"] gives "A,B".
-                            textView2.setText((String) ((List) obj).stream().filter(new LabelFilter(11)).collect(Collectors.joining(",")));
+                            textView2.setText((String) ((List) obj).stream().filter(new FilterPredicate(11)).collect(Collectors.joining(",")));
                         }
                     }
                     // A recycled row may have hidden the hero image before
@@ -302,7 +303,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // Inflated with no parent, so the root's XML layout params are dropped; -1 and -2
                 // set match_parent width and wrap_content height instead.
                 View inflate = ((CustomMapActivity) this.source).getLayoutInflater().inflate(2131492946, (ViewGroup) null);
-                inflate.setLayoutParams(new RecyclerLayoutParams(-1, -2));
+                inflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new CustomMapHolder(inflate);
             case 1:
                 return new ContainerViewHolder(this, UpgradeSkinBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
@@ -314,19 +315,19 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // required view that is absent. The fifth view is only checked for presence and is
                 // not kept in the binding.
                 int missingId = 2131296379;
-                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate2, 2131296379);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate2, 2131296379);
                 if (materialCardView != null) {
                     missingId = 2131296519;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate2, 2131296519);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131296519);
                     if (textView != null) {
                         missingId = 2131296520;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate2, 2131296520);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296520);
                         if (textView2 != null) {
                             missingId = 2131296689;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate2, 2131296689);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296689);
                             if (imageView != null) {
                                 missingId = 2131296754;
-                                if ((ImageView) ViewFinder.findChildViewById(inflate2, 2131296754) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(inflate2, 2131296754) != null) {
                                     return new PreparationViewHolder(this, new FontRequest((LinearLayout) inflate2, materialCardView, textView, textView2, imageView, 9));
                                 }
                             }
@@ -339,16 +340,16 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // Same check as above: the exception names the first of the four card views that
                 // is absent.
                 int missingCardId = 2131296435;
-                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296435);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296435);
                 if (textView4 != null) {
                     missingCardId = 2131296536;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate3, 2131296536);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, 2131296536);
                     if (shapeableImageView != null) {
                         missingCardId = 2131296821;
-                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296821);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296821);
                         if (textView5 != null) {
                             missingCardId = 2131296854;
-                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate3, 2131296854);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131296854);
                             if (materialButton != null) {
                                 return new CardViewHolder(this, new FontRequest((MaterialCardView) inflate3, textView4, shapeableImageView, textView5, materialButton, 11));
                             }
@@ -366,25 +367,25 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492936, viewGroup, false);
                 // Same check as above for the seven views of a map skin row.
                 int missingSkinId = 2131296381;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(inflate5, 2131296381);
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate5, 2131296381);
                 if (materialCardView2 != null) {
                     missingSkinId = 2131296530;
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findChildViewById(inflate5, 2131296530);
+                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate5, 2131296530);
                     if (shapeableImageView2 != null) {
                         missingSkinId = 2131296555;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296555);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296555);
                         if (imageView2 != null) {
                             missingSkinId = 2131296632;
-                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296632);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296632);
                             if (textView6 != null) {
                                 missingSkinId = 2131296712;
-                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296712);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296712);
                                 if (textView7 != null) {
                                     missingSkinId = 2131296753;
-                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296753);
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296753);
                                     if (textView8 != null) {
                                         missingSkinId = 2131296754;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296754);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296754);
                                         if (imageView3 != null) {
                                             return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) inflate5, materialCardView2, shapeableImageView2, imageView2, textView6, textView7, textView8, imageView3));
                                         }

@@ -3,7 +3,7 @@ package com.talletec.gfx;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.talletec.gfx.database.Registry;
+import com.talletec.gfx.database.DatabaseHelper;
 import com.talletec.gfx.database.SkinPredicate;
 
 import java.util.HashSet;
@@ -35,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
         String text = charSequence.toString();
         RoleActivity roleActivity = this.activity;
         List list = roleActivity.skins;
-        HashSet entries = Registry.entries;
+        HashSet entries = DatabaseHelper.tagIds;
         if (text != null && !text.isEmpty()) {
             list = (List) list.stream().filter(new SkinPredicate(text.toLowerCase(Locale.getDefault()), 1)).collect(Collectors.toList());
         }

@@ -1,6 +1,6 @@
 package com.talletec.gfx.model;
 
-import item.ListItem;
+import entries.ListItem;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,10 +21,10 @@ public class CustomMap implements ListItem {
         this.type = type;
     }
     /**
-     * Every map reports the same weight, 10.
+     * Every map is a row of the same kind, 10.
      */
     @Override
-    public final int getWeight() {
+    public final int getViewType() {
         return 10;
     }
     public final String getImage() {

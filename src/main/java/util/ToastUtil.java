@@ -1,9 +1,0 @@
-package util;
-
-/**
- * ui.ToastUtil under the name some screens call it by.
- */
-public final class ToastUtil extends ui.ToastUtil {
-    private ToastUtil() {
-    }
-}

@@ -13,7 +13,7 @@ import app.injector.Injector;
 import entries.ListItem;
 import game.GameType;
 import model.InjectResult;
-import ui.MapSkinBinding;
+import ui.DialogProgressBinding;
 import ui.ToastUtil;
 
 /**
@@ -24,7 +24,7 @@ import ui.ToastUtil;
 public final class InjectionListener implements InjectListener {
     public final Activity activity;
     public final String name;
-    public MapSkinBinding binding;
+    public DialogProgressBinding binding;
     public Dialog dialog;
     // Runs on the UI thread once the run succeeded; may be null.
     public Runnable onApplied;
@@ -52,7 +52,7 @@ public final class InjectionListener implements InjectListener {
     @Override
     public void onStart() {
         activity.runOnUiThread(() -> {
-            binding = MapSkinBinding.inflate(activity.getLayoutInflater(), null);
+            binding = DialogProgressBinding.inflate(activity.getLayoutInflater(), null);
             dialog = new Dialog(activity);
             dialog.setContentView(binding.root);
             dialog.setCancelable(false);

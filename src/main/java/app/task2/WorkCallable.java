@@ -22,14 +22,14 @@ import java.util.concurrent.Callable;
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipFile;
 
-import marker.CrashFileRecord;
+import marker.CrashMarker;
 
 import rikka.shizuku.Shizuku;
 
 import crash.CrashReportSender;
 import crash.CrashReportTask;
 
-import storage.CrashMarkerFile;
+import storage.CrashMarkerFolder;
 import storage.CrashReportStore;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -97,16 +97,16 @@ public final class WorkCallable implements Callable {
     private Object callCrashReportCheck() {
         CrashReportSender sender = ((CrashReportTask) payload).sender;
         CrashlyticsWorkers.checkBackgroundThread();
-        CrashFileRecord marker = sender.record;
-        String name = (String) marker.name;
-        CrashMarkerFile markerFile = (CrashMarkerFile) marker.store;
+        CrashMarker marker = sender.record;
+        String name = marker.name;
+        CrashMarkerFolder markerFolder = (CrashMarkerFolder) marker.store;
         // A leftover marker file means the previous run crashed; consume it
-        if (new File((File) markerFile.dir, name).exists()) {
+        if (new File(markerFolder.dir, name).exists()) {
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
-            String str = (String) marker.name;
-            new File((File) markerFile.dir, str).delete();
+            String str = marker.name;
+            new File(markerFolder.dir, str).delete();
             return true;
         }
 

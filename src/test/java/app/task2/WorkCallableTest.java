@@ -16,8 +16,8 @@ import crash.CrashReportSender;
 import crash.CrashReportTask;
 import game.GameType;
 import io.reactivex.rxjava3.observers.TestObserver;
-import marker.CrashFileRecord;
-import storage.CrashMarkerFile;
+import marker.CrashMarker;
+import storage.CrashMarkerFolder;
 import storage.CrashReportStore;
 import unzip.Unzipper;
 
@@ -151,7 +151,7 @@ public class WorkCallableTest {
     public void previousCrashIsFoundByItsMarkerOrByTheNewestOpenSessionWithCrashData() throws Exception {
         File markers = folder.newFolder("markers");
         File sessions = folder.newFolder("sessions");
-        CrashReportSender sender = new CrashReportSender(new CrashFileRecord("crash_marker", new CrashMarkerFile(markers)),
+        CrashReportSender sender = new CrashReportSender(new CrashMarker("crash_marker", new CrashMarkerFolder(markers)),
                 new CrashReportStore(sessions), sessionId -> sessionId.equals("1700000000002"));
         WorkCallable check = new WorkCallable(new CrashReportTask(sender), 1);
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.CrashMarkerFile;
+import bindings.CustomMapBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -39,7 +39,7 @@ import app.task.SkinSource;
 
 import app.shizuku.permission.PermissionActivity;
 
-import remote.UpdateChecker;
+import remote.HttpFetcher;
 
 import tasks.TaskRunnable;
 
@@ -55,7 +55,7 @@ public class CustomMapActivity extends PermissionActivity {
     public boolean adLoading;
     public List maps = new ArrayList<>();
     public SkinViewModel viewModel;
-    public CrashMarkerFile binding;
+    public CustomMapBinding binding;
 
     public CustomMapActivity() {
         new ArrayList<>();
@@ -156,7 +156,7 @@ public class CustomMapActivity extends PermissionActivity {
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296821);
                                     if (titleText != null) {
                                         CoordinatorLayout layout = (CoordinatorLayout) view;
-                                        CrashMarkerFile views = new CrashMarkerFile(0);
+                                        CustomMapBinding views = new CustomMapBinding(0);
                                         views.icon = backButton;
                                         views.group = chipGroup;
                                         views.label = emptyText;
@@ -198,7 +198,7 @@ public class CustomMapActivity extends PermissionActivity {
                                         ((TextView) binding.label).setText("Fetching maps...");
 
                                         final String GAME_MODE = gameModeId == 0 ? "imperial_sanctuary.json" : "sanctum_island.json";
-                                        new UpdateChecker(this).fetch("https://maps.example/map/" + GAME_MODE, "custom_maps", new RemoteDataCallback(this, 0));
+                                        new HttpFetcher(this).fetch("https://maps.example/map/" + GAME_MODE, "custom_maps", new RemoteDataCallback(this, 0));
 
                                         ((Chip) binding.lowChip).setOnClickListener(new CustomMapClickListener(this, 0));
                                         ((Chip) binding.highChip).setOnClickListener(new CustomMapClickListener(this, 0));

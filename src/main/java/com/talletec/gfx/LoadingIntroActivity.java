@@ -93,9 +93,9 @@ public class LoadingIntroActivity extends PermissionActivity {
         dialog.title = "Apply loading intro";
         dialog.message = "Apply " + ((Preparation) item).getName() + " as your loading intro?";
         dialog.positiveLabel = "Apply";
-        dialog.positiveListener = new AdDialogClickListener2(this, dialog, 0);
+        dialog.positiveListener = new AdDialogClickListener(this, dialog, 0);
         dialog.negativeLabel = "Cancel";
-        dialog.negativeListener = new AdDialogClickListener2(this, dialog, 1);
+        dialog.negativeListener = new AdDialogClickListener(this, dialog, 1);
         dialog.show();
     }
 

@@ -2,17 +2,20 @@ package com.talletec.gfx;
 
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
+import com.talletec.gfx.model.CustomMap;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import json.GsonProvider;
-import remote.UpdateChecker;
+import remote.HttpFetcher;
 
 /**
  * Receives the fetched custom-map list of CustomMapActivity (kind 0): the maps are parsed, kept on
  * the screen and shown; a failure is shown in the screen's label.
  */
-public final class RemoteDataCallback implements UpdateChecker.Callback {
+public final class RemoteDataCallback implements HttpFetcher.Callback {
     public final int kind;
     public final CustomMapActivity activity;
 
@@ -23,7 +26,7 @@ public final class RemoteDataCallback implements UpdateChecker.Callback {
 
     @Override
     public void onSuccess(String body) {
-        List maps = GsonProvider.getInstance().fromJson(body, new CustomMapActivity$1$1().getType());
+        List maps = GsonProvider.getInstance().fromJson(body, new MapListType().getType());
         if (maps == null) maps = new ArrayList();
         activity.maps = maps;
         activity.showMaps(maps);
@@ -32,5 +35,14 @@ public final class RemoteDataCallback implements UpdateChecker.Callback {
     @Override
     public void onFailure(Exception error) {
         ((TextView) activity.binding.label).setText("Failed to fetch maps: " + error.getMessage());
+    }
+
+    /**
+     * The subclass keeps the List<CustomMap> type argument available at runtime, which erasure would
+     * otherwise drop.
+     */
+    static final class MapListType extends TypeToken<List<CustomMap>> {
+        public MapListType() {
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import results.ResultDispatcher;
 
-import ui.MapSkinBinding;
+import ui.DialogProgressBinding;
 
 import java.io.Serializable;
 
@@ -30,14 +30,14 @@ public final class ViewUpdateTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MapSkinBinding mapSkinBinding = (MapSkinBinding) this.target;
+                DialogProgressBinding mapSkinBinding = (DialogProgressBinding) this.target;
                 // Throws NullPointerException if the binding is null, before any view changes.
                 mapSkinBinding.getClass();
                 ((TextView) mapSkinBinding.statusText).setText("Fetching " + ((String) this.payload) + "...");
                 ((ProgressBar) mapSkinBinding.progressBar).setProgress(this.progress);
                 return;
             case 1:
-                MapSkinBinding mapSkinBinding2 = (MapSkinBinding) this.target;
+                DialogProgressBinding mapSkinBinding2 = (DialogProgressBinding) this.target;
                 mapSkinBinding2.getClass();
                 ((TextView) mapSkinBinding2.statusText).setText("Applying " + ((String) this.payload) + "...");
                 ((ProgressBar) mapSkinBinding2.progressBar).setProgress(this.progress);
@@ -52,7 +52,7 @@ public final class ViewUpdateTask implements Runnable {
      * kind must be 0 or 1 here. Any other value reaches the default branch, which casts target to
      * ResultDispatcher.
      */
-    public ViewUpdateTask(MapSkinBinding mapSkinBinding, String str, int progress, int kind) {
+    public ViewUpdateTask(DialogProgressBinding mapSkinBinding, String str, int progress, int kind) {
         this.kind = kind;
         this.target = mapSkinBinding;
         this.payload = str;

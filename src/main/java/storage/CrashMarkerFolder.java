@@ -5,10 +5,10 @@ import java.io.File;
 /**
  * The folder that holds the crash reporter's marker files.
  */
-public final class CrashMarkerFile {
+public final class CrashMarkerFolder {
     public final File dir;
 
-    public CrashMarkerFile(File dir) {
+    public CrashMarkerFolder(File dir) {
         this.dir = dir;
     }
 }

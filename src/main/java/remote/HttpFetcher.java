@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
  * Fetches a remote file over HTTP in the background and hands its text, or the failure, to a
  * callback on the main thread.
  */
-public final class UpdateChecker {
+public final class HttpFetcher {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public final Executor mainExecutor;
@@ -28,7 +28,7 @@ public final class UpdateChecker {
         void onFailure(Exception error);
     }
 
-    public UpdateChecker(Context context) {
+    public HttpFetcher(Context context) {
         this.mainExecutor = ContextCompat.getMainExecutor(context);
     }
 

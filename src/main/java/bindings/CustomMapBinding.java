@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * View binding of the custom-map screen (layout activity_custom_map). CustomMapActivity looks the
  * views up and fills the fields; kind is the 0 that it passes.
  */
-public final class CrashMarkerFile {
+public final class CustomMapBinding {
     public ShapeableImageView icon;
     public ChipGroup group;
     public TextView label;
@@ -21,6 +21,6 @@ public final class CrashMarkerFile {
     public RecyclerView list;
     public TextView title;
 
-    public CrashMarkerFile(int kind) {
+    public CustomMapBinding(int kind) {
     }
 }

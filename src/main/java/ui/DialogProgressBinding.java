@@ -12,18 +12,18 @@ import com.talletec.gfx.R;
  * View binding of the progress shown while a download is fetched and applied (layout
  * dialog_progress).
  */
-public final class MapSkinBinding {
+public final class DialogProgressBinding {
     public final View root;
     public final TextView statusText;
     public final ProgressBar progressBar;
 
-    private MapSkinBinding(View root) {
+    private DialogProgressBinding(View root) {
         this.root = root;
         this.statusText = root.findViewById(R.id.status_text);
         this.progressBar = root.findViewById(R.id.progress_bar);
     }
 
-    public static MapSkinBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return new MapSkinBinding(inflater.inflate(R.layout.dialog_progress, parent, false));
+    public static DialogProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new DialogProgressBinding(inflater.inflate(R.layout.dialog_progress, parent, false));
     }
 }

@@ -10,12 +10,12 @@ import app.shizuku.permission.PermissionDialog;
  * Variant 0 is the confirm button and any other variant the cancel button of the permission
  * dialog; both always dismiss it.
  */
-public final class AdDialogClickListener2 implements View.OnClickListener {
+public final class AdDialogClickListener implements View.OnClickListener {
     public final int variant;
     public final PermissionDialog dialog;
     public final LoadingIntroActivity activity;
 
-    public AdDialogClickListener2(LoadingIntroActivity loadingIntroActivity, PermissionDialog permissionDialog, int i) {
+    public AdDialogClickListener(LoadingIntroActivity loadingIntroActivity, PermissionDialog permissionDialog, int i) {
         this.variant = i;
         this.activity = loadingIntroActivity;
         this.dialog = permissionDialog;

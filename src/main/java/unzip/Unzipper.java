@@ -8,8 +8,7 @@ import app.injector.GameLoader;
 import app.task.SkinSource;
 
 import reports.ErrorReport;
-
-import results.ContextHolder;
+import reports.UnzipFailureLog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -56,7 +55,7 @@ public final class Unzipper {
     public final Context context;
     public final String zipPath;
     public final int mode;
-    public final ContextHolder resultLog;
+    public final UnzipFailureLog resultLog;
     public GameLoader progressCallback;
     public Object destination;
 
@@ -67,14 +66,14 @@ public final class Unzipper {
 
         this.context = context;
         this.zipPath = zipPath;
-        // The shared ContextHolder and its reports list are created only on first use, so reports
-        // accumulate across Unzipper instances.
-        if (ContextHolder.instance == null) {
-            ContextHolder holder = new ContextHolder(1);
-            ContextHolder.reports = new ArrayList<>();
-            ContextHolder.instance = holder;
+        // The shared UnzipFailureLog and its reports list are created only on first use, so
+        // reports accumulate across Unzipper instances.
+        if (UnzipFailureLog.instance == null) {
+            UnzipFailureLog holder = new UnzipFailureLog(1);
+            UnzipFailureLog.reports = new ArrayList<>();
+            UnzipFailureLog.instance = holder;
         }
-        this.resultLog = ContextHolder.instance;
+        this.resultLog = UnzipFailureLog.instance;
 
         Log.d("UnZip", "UnZip initialized with source: " + zipPath);
 
@@ -236,7 +235,7 @@ public final class Unzipper {
         // this retry are swallowed.
         Log.w("UnZipProcess", "Unable to unzip the file: " + name + ". Trying another approach!");
 
-        ContextHolder.reports.add(new ErrorReport(1));
+        UnzipFailureLog.reports.add(new ErrorReport(1));
         if (com.bumptech.glide.d.e(context, filePath)) {
             try {
                 DocumentsContract.deleteDocument(context.getContentResolver(), filePath);
@@ -249,7 +248,7 @@ public final class Unzipper {
                 CompatHelpers.writeBytesToUri(this.context, createdUri, zipData);
             } else {
                 Log.e("UnZipProcess", "Failed to create file: " + name + " after retrying.");
-                ContextHolder.reports.add(new ErrorReport(1));
+                UnzipFailureLog.reports.add(new ErrorReport(1));
             }
         } catch (Exception ignore) {
         }
@@ -273,7 +272,7 @@ public final class Unzipper {
 
             boolean isFileWritten = CompatUtils.writeFileViaShell(fullPath, zipData);
             if (!isFileWritten) {
-                ContextHolder.reports.add(new ErrorReport(1));
+                UnzipFailureLog.reports.add(new ErrorReport(1));
                 if (CompatUtils.fileExistsViaShell(fullPath)) {
                     CompatUtils.deleteFileViaShell(fullPath);
                 }
@@ -281,7 +280,7 @@ public final class Unzipper {
             }
         } catch (InterruptedException e) {
             e.getMessage();
-            ContextHolder.reports.add(new ErrorReport(1));
+            UnzipFailureLog.reports.add(new ErrorReport(1));
         }
     }
 
@@ -320,7 +319,7 @@ public final class Unzipper {
 
             while (entries.hasMoreElements()) {
                 if (cancelled.get()) {
-                    ContextHolder.reports.add(new ErrorReport(1));
+                    UnzipFailureLog.reports.add(new ErrorReport(1));
                     return false;
                 }
 

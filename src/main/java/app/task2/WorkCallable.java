@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import reports.ErrorReport;
 
-import results.ContextHolder;
+import reports.UnzipFailureLog;
 
 import http.HttpRequest;
 
@@ -129,7 +129,7 @@ public final class WorkCallable implements Callable {
             DocumentFile destination = (DocumentFile) unzip.destination;
             if (destination == null || !destination.canWrite()) {
                 ErrorReport error = new ErrorReport(1);
-                ContextHolder.reports.add(error);
+                UnzipFailureLog.reports.add(error);
                 throw new InjectException(unzip.context.getString(2131820649));
             }
         } else {
@@ -166,7 +166,7 @@ public final class WorkCallable implements Callable {
                         while (iter1.hasMoreElements()) {
                             if (unzip.cancelled.get()) {
                                 ErrorReport error = new ErrorReport(1);
-                                ContextHolder.reports.add(error);
+                                UnzipFailureLog.reports.add(error);
                                 result = Boolean.FALSE;
                                 break;
                             }

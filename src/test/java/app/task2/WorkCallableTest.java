@@ -17,6 +17,7 @@ import crash.CrashReportTask;
 import game.GameType;
 import io.reactivex.rxjava3.observers.TestObserver;
 import marker.CrashMarker;
+import reports.UnzipFailureLog;
 import storage.CrashMarkerFolder;
 import storage.CrashReportStore;
 import unzip.Unzipper;
@@ -91,11 +92,11 @@ public class WorkCallableTest {
         progress.assertValues(25, 50, 75, 100);
 
         Unzipper cancelled = unzipperIntoGameFolder(storage, zip(folder.newFile("more.zip"), "dragon2017/assets/c.txt", "third"));
-        int reports = results.ContextHolder.reports.size();
+        int reportCount = UnzipFailureLog.reports.size();
         cancelled.cancelled.set(true);
         assertEquals(Boolean.FALSE, new WorkCallable(cancelled, 2).call());
         assertFalse(new File(game, "c.txt").exists());
-        assertEquals(reports + 1, results.ContextHolder.reports.size());
+        assertEquals(reportCount + 1, UnzipFailureLog.reports.size());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package results;
+package reports;
 
 import java.util.List;
 
@@ -7,12 +7,12 @@ import java.util.List;
  * job add one report to it for each entry that could not be written, each cancelled run and each
  * missing destination folder.
  */
-public final class ContextHolder {
-    public static ContextHolder instance;
+public final class UnzipFailureLog {
+    public static UnzipFailureLog instance;
     public static List reports;
     public final int kind;
 
-    public ContextHolder(int kind) {
+    public UnzipFailureLog(int kind) {
         this.kind = kind;
     }
 }

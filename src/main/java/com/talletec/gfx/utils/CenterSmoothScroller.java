@@ -4,15 +4,14 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import recycler.LayoutManager;
-import recycler.LinearSmoothScroller;
-import recycler.ScrollAction;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class CenterSmoothScroller extends LinearSmoothScroller {
     public final PageSnapHelper snapHelper;
-    public final LayoutManager layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
-    public CenterSmoothScroller(PageSnapHelper mHelper, Context context, LayoutManager layoutManager) {
+    public CenterSmoothScroller(PageSnapHelper mHelper, Context context, RecyclerView.LayoutManager layoutManager) {
         super(context);
         this.snapHelper = mHelper;
         this.layoutManager = layoutManager;
@@ -28,8 +27,8 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View targetView, ScrollAction action) {
-        int[] snapDistances = snapHelper.calculateDistanceToCenter(layoutManager, targetView);
+    public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+        int[] snapDistances = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView);
         int dx = snapDistances[0];
         int dy = snapDistances[1];
 
@@ -37,6 +36,6 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
         // is always 0.
         int time = Math.max(1, Math.min(500, calculateTimeForDeceleration(Math.abs(dx))));
 
-        action.update(dx, dy, time, decelerateInterpolator);
+        action.update(dx, dy, time, mDecelerateInterpolator);
     }
 }

@@ -6,13 +6,9 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import recycler.LayoutManager;
-import recycler.LinearSmoothScroller;
-import recycler.OrientationHelper;
-import recycler.ScrollVectorProvider;
-import recycler.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snaps the item whose start is nearest the left padding onto that padding, rather than centering
@@ -41,29 +37,29 @@ public final class PageSnapHelper extends SnapHelper {
     }
 
     @Override
-    public final int[] calculateDistanceToCenter(LayoutManager layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
         // Built once from the first layout manager passed in, then reused.
         if (this.helper == null) {
-            this.helper = new OrientationHelper(layoutManager, 0);
+            this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         // Moves the target's start onto the left padding. Only the x distance is set; out[1] stays
         // 0.
-        out[0] = this.helper.getDecoratedStart(targetView) - ((LayoutManager) this.helper.layoutManager).getPaddingLeft();
+        out[0] = this.helper.getDecoratedStart(targetView) - this.helper.getLayoutManager().getPaddingLeft();
         return out;
     }
 
     @Override
-    public final LinearSmoothScroller createScroller(LayoutManager layoutManager) {
+    public final RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // Layout managers without scroll vectors get the base snap scroller.
-        if (!(layoutManager instanceof ScrollVectorProvider)) return createSnapScroller(layoutManager);
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) return createSnapScroller(layoutManager);
         return new CenterSmoothScroller(this, context, layoutManager);
     }
 
     @Override
-    public final View findCenterView(LayoutManager manager) {
+    public final View findSnapView(RecyclerView.LayoutManager manager) {
         if (this.helper == null) {
-            this.helper = new OrientationHelper(manager, 0);
+            this.helper = OrientationHelper.createHorizontalHelper(manager);
         }
         OrientationHelper helper = this.helper;
         int childCount = manager.getChildCount();
@@ -71,7 +67,7 @@ public final class PageSnapHelper extends SnapHelper {
             return null;
         }
         View closestChild = null;
-        int center = ((LayoutManager) helper.layoutManager).getPaddingLeft();
+        int center = helper.getLayoutManager().getPaddingLeft();
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
@@ -87,8 +83,8 @@ public final class PageSnapHelper extends SnapHelper {
     }
 
     @Override
-    public final int findTargetSnapPosition(LayoutManager layoutManager, int velocityX, int velocityY) {
-        if (!(layoutManager instanceof ScrollVectorProvider)) {
+    public final int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return RecyclerView.NO_POSITION;
         }
         int itemCount = layoutManager.getItemCount();
@@ -97,15 +93,15 @@ public final class PageSnapHelper extends SnapHelper {
         }
         // This call also creates this.helper, which estimateNextPositionDistance reads, so it must
         // run first.
-        View currentView = findCenterView(layoutManager);
+        View currentView = findSnapView(layoutManager);
         if (currentView == null) {
             return RecyclerView.NO_POSITION;
         }
-        int currentPosition = LayoutManager.getPosition(currentView);
+        int currentPosition = layoutManager.getPosition(currentView);
         if (currentPosition == RecyclerView.NO_POSITION) {
             return RecyclerView.NO_POSITION;
         }
-        ScrollVectorProvider vectorProvider = (ScrollVectorProvider) layoutManager;
+        RecyclerView.SmoothScroller.ScrollVectorProvider vectorProvider = (RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager;
         // The sign of the vector toward the last item flips the jump for reversed layouts.
         PointF vectorForEnd = vectorProvider.computeScrollVectorForPosition(itemCount - 1);
         if (vectorForEnd == null) {
@@ -113,16 +109,16 @@ public final class PageSnapHelper extends SnapHelper {
         }
         int hDeltaJump = 0;
         if (layoutManager.canScrollHorizontally()) {
-            if (horizontalHelper == null || horizontalHelper.layoutManager != layoutManager) {
-                horizontalHelper = new OrientationHelper(layoutManager, 0);
+            if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             hDeltaJump = estimateNextPositionDistance(layoutManager, horizontalHelper, velocityX, 0);
             if (vectorForEnd.x < 0) hDeltaJump = -hDeltaJump;
         }
         int vDeltaJump = 0;
         if (layoutManager.canScrollVertically()) {
-            if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
-                verticalHelper = new OrientationHelper(layoutManager, 1);
+            if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
             vDeltaJump = estimateNextPositionDistance(layoutManager, verticalHelper, 0, velocityY);
             if (vectorForEnd.y < 0) vDeltaJump = -vDeltaJump;
@@ -143,14 +139,14 @@ public final class PageSnapHelper extends SnapHelper {
         return targetPosition;
     }
 
-    public final int estimateNextPositionDistance(LayoutManager layoutManager,
+    public final int estimateNextPositionDistance(RecyclerView.LayoutManager layoutManager,
                                                   OrientationHelper helper,
                                                   int velocityX, int velocityY) {
         OrientationHelper primaryHelper = this.helper;
         // Half the span from the left padding to the end padding, computed once and cached while
         // non-zero. A width of 1080 with no padding gives 540.
         if (fixedOffset == 0) {
-            fixedOffset = (primaryHelper.getEndAfterPadding() - ((LayoutManager) primaryHelper.layoutManager).getPaddingLeft()) / 2;
+            fixedOffset = (primaryHelper.getEndAfterPadding() - primaryHelper.getLayoutManager().getPaddingLeft()) / 2;
         }
         int distance = fixedOffset;
         // Horizontal travel is capped at ±fixedOffset pixels, so one fling covers at most that
@@ -167,7 +163,7 @@ public final class PageSnapHelper extends SnapHelper {
 
             for (int i = 0; i < childCount; i++) {
                 View child = layoutManager.getChildAt(i);
-                int position = LayoutManager.getPosition(child);
+                int position = layoutManager.getPosition(child);
                 // Children without an adapter position are skipped.
                 if (position == RecyclerView.NO_POSITION) continue;
                 if (position < firstPosition) {

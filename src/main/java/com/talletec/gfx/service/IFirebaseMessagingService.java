@@ -13,10 +13,11 @@ import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.talletec.gfx.MainActivity;
+import com.talletec.gfx.R;
 import com.talletec.gfx.StartActivity;
 
 import java.io.IOException;
@@ -24,9 +25,6 @@ import java.net.URL;
 import java.util.Objects;
 
 import com.google.firebase.messaging.RemoteMessage;
-import notification.AudioAttributesBuilder;
-import notification.BigPictureStyle;
-import notification.NotificationBuilder;
 import prefs.PreferenceStore;
 
 public class IFirebaseMessagingService extends FirebaseMessagingService {
@@ -62,26 +60,20 @@ public class IFirebaseMessagingService extends FirebaseMessagingService {
                 // 12.
                 var pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // This channel id must match the channel created below.
-                var builder = new NotificationBuilder(this, "default");
-                var notification = builder.notification;
-                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(data.getTitle());
-                builder.contentText = NotificationBuilder.limitCharSequenceLength(data.getBody());
+                var builder = new NotificationCompat.Builder(this, "default");
+                builder.setContentTitle(data.getTitle());
+                builder.setContentText(data.getBody());
                 builder.setAutoCancel(true);
-                notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                notification.audioStreamType = -1;
-                notification.audioAttributes = AudioAttributesBuilder.build(AudioAttributesBuilder.setUsage(AudioAttributesBuilder.setContentType(AudioAttributesBuilder.createBuilder(), 4), 5));
-                builder.contentIntent = pendingIntent;
-                builder.contentInfo = NotificationBuilder.limitCharSequenceLength("Hello user!");
-                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131623940));
-                builder.notification.ledARGB = Color.RED;
-                builder.notification.ledOnMS = 1000;
-                builder.notification.ledOffMS = 300;
-                builder.notification.flags = (notification.flags & (~Notification.FLAG_SHOW_LIGHTS)) | Notification.FLAG_SHOW_LIGHTS;
-                builder.notification.defaults = Notification.DEFAULT_VIBRATE;
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                builder.setContentIntent(pendingIntent);
+                builder.setContentInfo("Hello user!");
+                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+                builder.setLights(Color.RED, 1000, 300);
+                builder.setDefaults(Notification.DEFAULT_VIBRATE);
                 // The counter lives in this service instance, so it starts again at 1 whenever the
                 // service is recreated.
-                builder.number = ++messageCount;
-                builder.notification.icon = 2131623940;
+                builder.setNumber(++messageCount);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
                 // The picture is fetched synchronously. On IOException the notification is still
                 // posted, just without it. An undecodable image leaves picture null but still sets
                 // the style.
@@ -91,14 +83,9 @@ public class IFirebaseMessagingService extends FirebaseMessagingService {
                         var inputStream = new URL(input_image).openConnection().getInputStream();
                         Bitmap bigPicture = BitmapFactory.decodeStream(inputStream);
                         inputStream.close();
-                        var style = new BigPictureStyle();
-                        IconCompat picture = null;
-                        if (bigPicture != null) {
-                            picture = IconCompat.createWithBitmap(bigPicture);
-                        }
-                        style.picture = picture;
-                        style.summaryText = NotificationBuilder.limitCharSequenceLength(data.getBody());
-                        style.summaryTextSet = true;
+                        var style = new NotificationCompat.BigPictureStyle();
+                        style.bigPicture(bigPicture);
+                        style.setSummaryText(data.getBody());
                         builder.setStyle(style);
                     }
                 } catch (IOException e) {

@@ -7,6 +7,7 @@ import android.os.Trace;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
+import com.talletec.gfx.R;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -98,7 +99,7 @@ public final class AppInitializer {
      * does nothing.
      */
     public final void discoverComponents(Bundle metadata) {
-        String packageName = this.context.getString(2131820581);
+        String packageName = this.context.getString(R.string.androidx_startup);
         if (metadata != null) {
             try {
                 // One visited set is shared by every root; each completed root leaves it empty

@@ -20,6 +20,7 @@ import com.talletec.gfx.MainActivity;
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.PreparationActivity;
+import com.talletec.gfx.R;
 import com.talletec.gfx.RoleActivity;
 import com.talletec.gfx.RoleCallback;
 import com.talletec.gfx.model.CustomMap;
@@ -93,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DefaultErrorActivity activity = (DefaultErrorActivity) target;
                 // The payload holds the activity class that is relaunched after the crash screen.
                 Intent intent = new Intent(activity, ((ClassHolder) payload).type);
-                intent.addFlags(270565376);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // When a component is set, the relaunch is marked as a main launcher start.
                 if (intent.getComponent() != null) {
                     intent.setAction("android.intent.action.MAIN");
@@ -180,7 +181,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // A failed launch shows the exception text in a toast instead of crashing.
                         try {
                             activity.startActivity(new Intent(activity.getApplicationContext(), LoadingIntroActivity.class));
-                            activity.overridePendingTransition(2130771996, 2130771997);
+                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -189,7 +190,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Intent intent = new Intent(activity.getApplicationContext(), PreparationActivity.class);
                             intent.putExtra("id", id);
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(2130771996, 2130771997);
+                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -207,7 +208,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intent intent = new Intent(root.getContext(), RoleActivity.class);
                     intent.putExtra("role_type", item.roleType);
                     root.getContext().startActivity(intent);
-                    ((Activity) root.getContext()).overridePendingTransition(2130771996, 2130771997);
+                    ((Activity) root.getContext()).overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                 } catch (Exception e) {
                     ToastUtil.show(e.toString());
                 }
@@ -236,7 +237,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Grants read and write access on the chosen tree. The initial URI opens the
                 // picker at the external files folder built from the stored permission type and
                 // this package name. The dialog is dismissed after the launch is requested.
-                intent.addFlags(1 | 2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(Config.getPermission()), packageName)));
                 activity.permissionLauncher.launch(intent);
                 ((PermissionDialog) payload).dismiss();

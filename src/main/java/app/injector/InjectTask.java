@@ -147,7 +147,7 @@ public final class InjectTask implements Callable {
         Context context = (Context) this.target;
         Intent intent = (Intent) this.argument;
         u_2 serviceStarter = u_2.k();
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
           Log.d("FirebaseMessaging", "Starting service");
         }
         ((ArrayDeque) serviceStarter.r).offer(intent);
@@ -196,7 +196,7 @@ public final class InjectTask implements Callable {
         ComponentName componentName = null;
         // With no resolved name, the intent is limited only to this package.
         if (currentTargetService != null) {
-          if (Log.isLoggable("FirebaseMessaging", 3)) {
+          if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d(
                 "FirebaseMessaging", "Restricting intent to a specific service: ".concat(currentTargetService));
           }

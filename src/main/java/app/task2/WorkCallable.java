@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.elfilibustero.injector.exceptions.InjectException;
+import com.talletec.gfx.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,11 +81,11 @@ public final class WorkCallable implements Callable {
             request.headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_DEVELOPER_TOKEN");
             SettingsController.applyAuth(request, settingsData);
             String msg1 = "Requesting settings from " + url;
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", msg1, null);
             }
             String msg2 = "Settings query params were: " + queryParams;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", msg2, null);
             }
             return controller.parseResponse(request.execute());
@@ -102,7 +103,7 @@ public final class WorkCallable implements Callable {
         CrashMarkerFolder markerFolder = (CrashMarkerFolder) marker.store;
         // A leftover marker file means the previous run crashed; consume it
         if (new File(markerFolder.dir, name).exists()) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
             String str = marker.name;
@@ -130,7 +131,7 @@ public final class WorkCallable implements Callable {
             if (destination == null || !destination.canWrite()) {
                 ErrorReport error = new ErrorReport(1);
                 UnzipFailureLog.reports.add(error);
-                throw new InjectException(unzip.context.getString(2131820649));
+                throw new InjectException(unzip.context.getString(R.string.game_folder_unavailable));
             }
         } else {
             if (Shizuku.checkSelfPermission() != 0) {

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public abstract class PermissionActivity extends f.h {
         // e.g. "Review Error(-1): ".
         if (service == null) {
             Object[] errorArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         Logger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
             }
@@ -318,10 +319,10 @@ public abstract class PermissionActivity extends f.h {
                 DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName())));
                 Context folderContext = context;
                 Uri folderUri = folder.getUri();
-                // Read grant (flag 1) must be PERMISSION_GRANTED (0), the mime_type lookup must
+                // The read grant must be held, the mime_type lookup must
                 // return a non-empty value, and the folder must be writable; if any check fails
                 // the result is false.
-                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0
+                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                         && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
                         && folder.canWrite();
                 break;
@@ -330,7 +331,7 @@ public abstract class PermissionActivity extends f.h {
                 DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName())));
                 Context folderContext = context;
                 Uri folderUri = folder.getUri();
-                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0
+                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                         && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
                         && folder.canWrite();
                 break;

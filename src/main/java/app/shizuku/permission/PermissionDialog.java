@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
+import com.talletec.gfx.R;
 public final class PermissionDialog extends Dialog {
 
     /**
@@ -42,7 +43,7 @@ public final class PermissionDialog extends Dialog {
      * set.
      */
     public PermissionDialog(Activity activity) {
-        super(activity, 2131886413);
+        super(activity, R.style.BottomSheetDialogTheme);
         this.iconRes = -1;
         this.title = "";
         this.message = "";

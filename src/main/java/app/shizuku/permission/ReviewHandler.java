@@ -19,6 +19,7 @@ import rating.RatingInfo;
 import rating.RatingInfoData;
 import rating.RatingResultReceiver;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -51,14 +52,14 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
         PermissionActivity owner = this.owner;
         int resultCode = activityResult.getResultCode();
         Intent intent = activityResult.getData();
-        // -1 is RESULT_OK, so a cancelled pick or a result without a URI is ignored.
-        if (resultCode == -1 && intent != null && intent.getData() != null) {
+        // A cancelled pick or a result without a URI is ignored.
+        if (resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             Uri data = intent.getData();
             // A decoded URI ending in ':' is skipped silently, with no toast.
             if (!Uri.decode(data.toString()).endsWith(":")) {
                 DocumentFile holder = DocumentFile.fromTreeUri(owner, data);
                 // keep only the read/write grant flags
-                int flags = intent.getFlags() & 3;
+                int flags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The grant is persisted before the path check, so it stays held even when the
                 // wrong folder is chosen.
                 owner.getContentResolver().takePersistableUriPermission(data, flags);

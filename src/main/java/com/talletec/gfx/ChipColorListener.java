@@ -23,9 +23,9 @@ public final class ChipColorListener implements CompoundButton.OnCheckedChangeLi
         Context context = this.activity;
         // The color used as the unchecked background is also the checked text color, so the pair
         // swaps roles on each toggle.
-        ColorStateList colors = ContextCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034181 : 2131034185);
+        ColorStateList colors = ContextCompat.getColorStateList(context.getApplicationContext(), checked ? R.color.chip_checked : R.color.chip_unchecked);
         Chip chip = this.chip;
         chip.setChipBackgroundColor(colors);
-        chip.setTextColor(ContextCompat.getColorStateList(context.getApplicationContext(), checked ? 2131034185 : 2131034183));
+        chip.setTextColor(ContextCompat.getColorStateList(context.getApplicationContext(), checked ? R.color.chip_unchecked : R.color.chip_text));
     }
 }

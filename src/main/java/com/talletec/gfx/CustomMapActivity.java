@@ -129,31 +129,31 @@ public class CustomMapActivity extends PermissionActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent. The root must be a CoordinatorLayout, as the cast further down
         // requires.
-        View view = layoutInflater.inflate(2131492894, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_custom_map, null, false);
         // Each lookup records its id first so a missing view can be reported by name.
-        int missingId = 2131296354;
-        ShapeableImageView backButton = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131296354);
+        int missingId = R.id.back_button;
+        ShapeableImageView backButton = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.back_button);
         if (backButton != null) {
-            missingId = 2131296393;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131296393);
+            missingId = R.id.chip_group;
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
             if (chipGroup != null) {
-                missingId = 2131296479;
-                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131296479);
+                missingId = R.id.empty_label;
+                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_label);
                 if (emptyText != null) {
-                    missingId = 2131296524;
-                    Chip highChip = (Chip) ViewBindings.findChildViewById(view, 2131296524);
+                    missingId = R.id.high_chip;
+                    Chip highChip = (Chip) ViewBindings.findChildViewById(view, R.id.high_chip);
                     if (highChip != null) {
-                        missingId = 2131296530;
+                        missingId = R.id.hero_image;
                         // This second image view must exist but isn't kept in the binding.
-                        if ((ShapeableImageView) ViewBindings.findChildViewById(view, 2131296530) != null) {
-                            missingId = 2131296570;
-                            Chip lowChip = (Chip) ViewBindings.findChildViewById(view, 2131296570);
+                        if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.hero_image) != null) {
+                            missingId = R.id.low_chip;
+                            Chip lowChip = (Chip) ViewBindings.findChildViewById(view, R.id.low_chip);
                             if (lowChip != null) {
-                                missingId = 2131296702;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296702);
+                                missingId = R.id.map_list;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.map_list);
                                 if (recyclerView != null) {
-                                    missingId = 2131296821;
-                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296821);
+                                    missingId = R.id.title;
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (titleText != null) {
                                         CoordinatorLayout layout = (CoordinatorLayout) view;
                                         CustomMapBinding views = new CustomMapBinding(0);

@@ -1,6 +1,7 @@
 package com.talletec.gfx;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -78,7 +79,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
                 Preparation preparation = (Preparation) obj;
                 if (preparation != null) {
                     ((TextView) loadingIntroActivity.binding.title).setText(preparation.getName());
-                    Glide.with(loadingIntroActivity).load(Uri.parse(preparation.getImage())).placeholder(2131165478).into((ShapeableImageView) loadingIntroActivity.binding.image);
+                    Glide.with(loadingIntroActivity).load(Uri.parse(preparation.getImage())).placeholder(R.drawable.placeholder_landscape).into((ShapeableImageView) loadingIntroActivity.binding.image);
                     HashSet hashSet = new HashSet();
                     // Ids start at 1 and count only non-backup effects, e.g. effects [a, backup,
                     // b] give ids 1 and 2, all with type 1000.
@@ -93,10 +94,10 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
                     // hides the list instead of showing it empty.
                     ArrayList arrayList = new ArrayList(hashSet);
                     if (arrayList.isEmpty()) {
-                        ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(8);
+                        ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(View.GONE);
                         return;
                     } else {
-                        ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(0);
+                        ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(View.VISIBLE);
                         loadingIntroActivity.adapter.submitList(arrayList);
                         return;
                     }

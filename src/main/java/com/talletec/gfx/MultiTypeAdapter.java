@@ -89,17 +89,17 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // The first four tags use EffectType ids. The last two use the literal ids 1000
                 // and 1001; 1000 is also the type given to loading intro preparations in
                 // IntroCallbackHandler.
-                list.add(new TagItem(2131165483, EffectType.RECALL.getType(), "Recall",
+                list.add(new TagItem(R.drawable.tile_recall, EffectType.RECALL.getType(), "Recall",
                         "Change your classic recall into the next level"));
-                list.add(new TagItem(2131165480, EffectType.ELIMINATION.getType(), "Elimination",
+                list.add(new TagItem(R.drawable.tile_elimination, EffectType.ELIMINATION.getType(), "Elimination",
                         "Change your classic elimination into the next level"));
-                list.add(new TagItem(2131165481, EffectType.EMOTE.getType(), "Emote",
+                list.add(new TagItem(R.drawable.tile_emote, EffectType.EMOTE.getType(), "Emote",
                         "Change your \"Genius!\" emote into the next level"));
-                list.add(new TagItem(2131165484, EffectType.TRAIL.getType(), "Trail",
+                list.add(new TagItem(R.drawable.tile_trail, EffectType.TRAIL.getType(), "Trail",
                         "Change your classic trail into the next level"));
-                list.add(new TagItem(2131165482, 1000, "Loading Intro",
+                list.add(new TagItem(R.drawable.tile_loading_intro, 1000, "Loading Intro",
                         "Change your loading intro into the next level"));
-                list.add(new TagItem(2131165395, 1001, "Custom Map", "Change your custom map into the next level"));
+                list.add(new TagItem(R.drawable.ic_custom_map, 1001, "Custom Map", "Change your custom map into the next level"));
                 this.items = list;
                 return;
             }
@@ -140,13 +140,13 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // the image request is not tied to the activity's lifecycle.
                 final CustomMapHolder customMapHolder = (CustomMapHolder) holder;
                 View view = customMapHolder.itemView;
-                ImageView imageView2 = (ImageView) view.findViewById(2131296538);
-                TextView textView = (TextView) view.findViewById(2131296752);
-                Button button = (Button) view.findViewById(2131296374);
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.image_map);
+                TextView textView = (TextView) view.findViewById(R.id.map_title);
+                Button button = (Button) view.findViewById(R.id.select_button);
                 final CustomMap customMap = (CustomMap) this.items.get(i);
                 textView.setText(customMap.getTitle());
                 Context applicationContext = ((CustomMapActivity) this.source).getApplicationContext();
-                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(2131165478).into(imageView2);
+                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(R.drawable.placeholder_landscape).into(imageView2);
                 ViewBinder viewBinder = ViewBinder.attach(button);
                 viewBinder.mode = 1;
                 viewBinder.amount = 4.0F;
@@ -158,7 +158,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 UpgradeSkinBinding upgradeSkinBinding = containerViewHolder.binding;
                 ((TextView) upgradeSkinBinding.title).setText(upgradeSkin.getName());
                 ImageView upgradeImage = (ImageView) upgradeSkinBinding.image;
-                Glide.with(upgradeImage).load(Uri.parse(upgradeSkin.getImage())).placeholder(2131165478).into(upgradeImage);
+                Glide.with(upgradeImage).load(Uri.parse(upgradeSkin.getImage())).placeholder(R.drawable.placeholder_landscape).into(upgradeImage);
                 ((MaterialCardView) upgradeSkinBinding.card).setOnClickListener(new ClickActionListener(containerViewHolder, 5, upgradeSkin));
                 return;
             case 2:
@@ -173,7 +173,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 }
                 ((TextView) itemBinding.third).setText(skin.getSkinName());
                 ImageView imageView3 = (ImageView) itemBinding.fourth;
-                Glide.with(imageView3).load(Uri.parse(skin.getSkinPortrait())).placeholder(2131165477).into(imageView3);
+                Glide.with(imageView3).load(Uri.parse(skin.getSkinPortrait())).placeholder(R.drawable.placeholder_portrait).into(imageView3);
                 ((MaterialCardView) itemBinding.first).setOnClickListener(new ClickActionListener(preparationViewHolder, 7, skin));
                 return;
             case 3:
@@ -204,28 +204,28 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     // table reordered too.
                     switch (i) {
                         case 0:
-                            iconRes = 2131165386;
+                            iconRes = R.drawable.ic_whats_new;
                             break;
                         case 1:
-                            iconRes = 2131165373;
+                            iconRes = R.drawable.ic_history;
                             break;
                         case 2:
-                            iconRes = 2131165388;
+                            iconRes = R.drawable.ic_permission;
                             break;
                         case 3:
-                            iconRes = 2131165359;
+                            iconRes = R.drawable.ic_package;
                             break;
                         case 4:
-                            iconRes = 2131165387;
+                            iconRes = R.drawable.ic_notification;
                             break;
                         case 5:
-                            iconRes = 2131165394;
+                            iconRes = R.drawable.ic_wrong_path;
                             break;
                         case 6:
-                            iconRes = 2131165372;
+                            iconRes = R.drawable.ic_fix_bug;
                             break;
                         default:
-                            iconRes = 2131165377;
+                            iconRes = R.drawable.ic_about;
                             break;
                     }
                     Drawable drawable = ContextCompat.getDrawable(context, iconRes);
@@ -257,9 +257,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // With hero info the name, labels and hero image are all made visible again;
                 // without it all three are hidden, so a recycled row never shows another hero.
                 if (heroInfo3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(heroInfo3.get("name").toString());
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText("");
                     if (heroInfo3.containsKey("sortlabel")) {
                         Object obj = heroInfo3.get("sortlabel");
@@ -270,15 +270,15 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                         }
                     }
                     // A recycled row may have hidden the hero image before
-                    shapeableImageView.setVisibility(0);
-                    Glide.with(shapeableImageView).load(Uri.parse(heroInfo3.get("squarehead").toString())).placeholder(2131165477).into(shapeableImageView);
+                    shapeableImageView.setVisibility(View.VISIBLE);
+                    Glide.with(shapeableImageView).load(Uri.parse(heroInfo3.get("squarehead").toString())).placeholder(R.drawable.placeholder_portrait).into(shapeableImageView);
                 } else {
-                    textView3.setVisibility(8);
-                    shapeableImageView.setVisibility(8);
-                    textView2.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
+                    shapeableImageView.setVisibility(View.GONE);
+                    textView2.setVisibility(View.GONE);
                 }
                 ImageView thumbnail = (ImageView) mapSkinBinding.thumbnail;
-                Glide.with(thumbnail).load(Uri.parse(skin2.getSkinLandscape())).placeholder(2131165478).into(thumbnail);
+                Glide.with(thumbnail).load(Uri.parse(skin2.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(thumbnail);
                 final String skinType = skin2.getSkinType();
                 // Uses the first skin tag that SkinPredicate matches for this skin type, scanning
                 // the whole tag list on every bind. With no match, a local drawable from
@@ -302,7 +302,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 0:
                 // Inflated with no parent, so the root's XML layout params are dropped; -1 and -2
                 // set match_parent width and wrap_content height instead.
-                View inflate = ((CustomMapActivity) this.source).getLayoutInflater().inflate(2131492946, (ViewGroup) null);
+                View inflate = ((CustomMapActivity) this.source).getLayoutInflater().inflate(R.layout.item_custom_map, (ViewGroup) null);
                 inflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new CustomMapHolder(inflate);
             case 1:
@@ -310,24 +310,24 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 2:
                 // Inflated against the parent without attaching, so the root keeps layout params
                 // valid for the RecyclerView.
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492925, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hero_skin, viewGroup, false);
                 // missingId always holds the id being checked, so the exception names the first
                 // required view that is absent. The fifth view is only checked for presence and is
                 // not kept in the binding.
-                int missingId = 2131296379;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate2, 2131296379);
+                int missingId = R.id.card;
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate2, R.id.card);
                 if (materialCardView != null) {
-                    missingId = 2131296519;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131296519);
+                    missingId = R.id.hero_name;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.hero_name);
                     if (textView != null) {
-                        missingId = 2131296520;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296520);
+                        missingId = R.id.hero_skin_name;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.hero_skin_name);
                         if (textView2 != null) {
-                            missingId = 2131296689;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296689);
+                            missingId = R.id.portrait;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.portrait);
                             if (imageView != null) {
-                                missingId = 2131296754;
-                                if ((ImageView) ViewBindings.findChildViewById(inflate2, 2131296754) != null) {
+                                missingId = R.id.tag_image;
+                                if ((ImageView) ViewBindings.findChildViewById(inflate2, R.id.tag_image) != null) {
                                     return new PreparationViewHolder(this, new FontRequest((LinearLayout) inflate2, materialCardView, textView, textView2, imageView, 9));
                                 }
                             }
@@ -336,20 +336,20 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
             case 3:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492930, viewGroup, false);
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feature_tile, viewGroup, false);
                 // Same check as above: the exception names the first of the four card views that
                 // is absent.
-                int missingCardId = 2131296435;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296435);
+                int missingCardId = R.id.description;
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.description);
                 if (textView4 != null) {
-                    missingCardId = 2131296536;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, 2131296536);
+                    missingCardId = R.id.image;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, R.id.image);
                     if (shapeableImageView != null) {
-                        missingCardId = 2131296821;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296821);
+                        missingCardId = R.id.title;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.title);
                         if (textView5 != null) {
-                            missingCardId = 2131296854;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131296854);
+                            missingCardId = R.id.open_button;
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate3, R.id.open_button);
                             if (materialButton != null) {
                                 return new CardViewHolder(this, new FontRequest((MaterialCardView) inflate3, textView4, shapeableImageView, textView5, materialButton, 11));
                             }
@@ -364,28 +364,28 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 textViewHolder.label = (TextView) inflate4.findViewById(android.R.id.text1);
                 return textViewHolder;
             default:
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492936, viewGroup, false);
+                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_map_skin, viewGroup, false);
                 // Same check as above for the seven views of a map skin row.
-                int missingSkinId = 2131296381;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate5, 2131296381);
+                int missingSkinId = R.id.card_view;
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate5, R.id.card_view);
                 if (materialCardView2 != null) {
-                    missingSkinId = 2131296530;
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate5, 2131296530);
+                    missingSkinId = R.id.hero_image;
+                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate5, R.id.hero_image);
                     if (shapeableImageView2 != null) {
-                        missingSkinId = 2131296555;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296555);
+                        missingSkinId = R.id.landscape;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate5, R.id.landscape);
                         if (imageView2 != null) {
-                            missingSkinId = 2131296632;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296632);
+                            missingSkinId = R.id.name_text;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.name_text);
                             if (textView6 != null) {
-                                missingSkinId = 2131296712;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296712);
+                                missingSkinId = R.id.short_description;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.short_description);
                                 if (textView7 != null) {
-                                    missingSkinId = 2131296753;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate5, 2131296753);
+                                    missingSkinId = R.id.skin_hero_name;
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.skin_hero_name);
                                     if (textView8 != null) {
-                                        missingSkinId = 2131296754;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296754);
+                                        missingSkinId = R.id.tag_image;
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, R.id.tag_image);
                                         if (imageView3 != null) {
                                             return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) inflate5, materialCardView2, shapeableImageView2, imageView2, textView6, textView7, textView8, imageView3));
                                         }

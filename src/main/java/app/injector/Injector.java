@@ -54,10 +54,8 @@ public final class Injector {
   public static void flushCache(Injector injector, long startTime) {
     long endTime = System.currentTimeMillis();
     dateFormat.format(new Date(endTime));
-    EventLog cache = injector.cache;
-    cache.record();
-    EventLog cache1 = injector.cache;
-    cache1.record();
+    injector.cache.record();
+    injector.cache.record();
   }
 
   public final OkHttpClient getHttpClient()

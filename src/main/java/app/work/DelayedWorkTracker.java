@@ -12,16 +12,16 @@ public final class DelayedWorkTracker {
      */
     public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final GreedyScheduler buildInfo;
-    public final RunnableScheduler scheduler;
+    public final GreedyScheduler immediateScheduler;
+    public final RunnableScheduler runnableScheduler;
     /**
      * Starts empty for each tracker.
      */
     public final HashMap pendingWorks;
 
-    public DelayedWorkTracker(GreedyScheduler buildInfo2, RunnableScheduler scheduler2) {
-        buildInfo = buildInfo2;
-        scheduler = scheduler2;
+    public DelayedWorkTracker(GreedyScheduler immediateScheduler, RunnableScheduler runnableScheduler) {
+        this.immediateScheduler = immediateScheduler;
+        this.runnableScheduler = runnableScheduler;
         pendingWorks = new HashMap<>();
     }
 }

@@ -57,20 +57,20 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
             Uri data = intent.getData();
             // A decoded URI ending in ':' is skipped silently, with no toast.
             if (!Uri.decode(data.toString()).endsWith(":")) {
-                DocumentFile holder = DocumentFile.fromTreeUri(owner, data);
+                DocumentFile folder = DocumentFile.fromTreeUri(owner, data);
                 // keep only the read/write grant flags
                 int flags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The grant is persisted before the path check, so it stays held even when the
                 // wrong folder is chosen.
                 owner.getContentResolver().takePersistableUriPermission(data, flags);
-                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName()));
-                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName()));
+                Uri filesFolderUri = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName()));
+                Uri ownFolderUri = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName()));
                 // Folders are matched by tree document ID against the external files directories
                 // for game types 0 and 1.
-                if (DocumentsContract.getTreeDocumentId(holder.getUri()).equals(DocumentsContract.getTreeDocumentId(parse))) {
+                if (DocumentsContract.getTreeDocumentId(folder.getUri()).equals(DocumentsContract.getTreeDocumentId(filesFolderUri))) {
                     Config.setPermission(0);
                     ToastUtil.show("Permission granted");
-                } else if (DocumentsContract.getTreeDocumentId(holder.getUri()).equals(DocumentsContract.getTreeDocumentId(parse2))) {
+                } else if (DocumentsContract.getTreeDocumentId(folder.getUri()).equals(DocumentsContract.getTreeDocumentId(ownFolderUri))) {
                     Config.setPermission(1);
                     ToastUtil.show("Permission granted");
                 } else {

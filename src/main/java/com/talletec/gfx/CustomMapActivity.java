@@ -75,8 +75,8 @@ public class CustomMapActivity extends PermissionActivity {
     // A null or empty list hides the recycler and shows the label. Otherwise a new adapter
     // replaces any earlier one.
     public final void showMaps(List maps) {
-        RecyclerView recyclerView = (RecyclerView) binding.list;
-        TextView textView = (TextView) binding.label;
+        RecyclerView recyclerView = binding.list;
+        TextView textView = binding.label;
         if (maps == null || maps.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
@@ -176,17 +176,17 @@ public class CustomMapActivity extends PermissionActivity {
                                         // the title and for the fetched file name.
                                         int gameModeId = getIntent().getIntExtra("type", 0);
                                         if (gameModeId == 0)
-                                            ((TextView) binding.title).setText("Imperial Sanctuary");
+                                            binding.title.setText("Imperial Sanctuary");
                                         else
-                                            ((TextView) binding.title).setText("Sanctum Island");
+                                            binding.title.setText("Sanctum Island");
 
-                                        ((Chip) binding.lowChip).setTag("low");
-                                        ((Chip) binding.highChip).setTag("high");
+                                        binding.lowChip.setTag("low");
+                                        binding.highChip.setTag("high");
 
                                         // Gives every child of the chip group the same press
                                         // animation.
-                                        for (int i = 0; i < ((ChipGroup) binding.group).getChildCount(); i++) {
-                                            ViewBinder pressAnimation = ViewBinder.attach(((ChipGroup) binding.group).getChildAt(i));
+                                        for (int i = 0; i < binding.group.getChildCount(); i++) {
+                                            ViewBinder pressAnimation = ViewBinder.attach(binding.group.getChildAt(i));
                                             pressAnimation.mode = 1;
                                             pressAnimation.amount = 4.0F;
                                         }
@@ -195,14 +195,14 @@ public class CustomMapActivity extends PermissionActivity {
                                         // label text is then replaced while the fetch runs.
                                         showMaps(maps);
 
-                                        ((TextView) binding.label).setText("Fetching maps...");
+                                        binding.label.setText("Fetching maps...");
 
                                         final String GAME_MODE = gameModeId == 0 ? "imperial_sanctuary.json" : "sanctum_island.json";
                                         new HttpFetcher(this).fetch("https://maps.example/map/" + GAME_MODE, "custom_maps", new RemoteDataCallback(this, 0));
 
-                                        ((Chip) binding.lowChip).setOnClickListener(new CustomMapClickListener(this, 0));
-                                        ((Chip) binding.highChip).setOnClickListener(new CustomMapClickListener(this, 0));
-                                        ((ShapeableImageView) binding.icon).setOnClickListener(new CustomMapClickListener(this, 1));
+                                        binding.lowChip.setOnClickListener(new CustomMapClickListener(this, 0));
+                                        binding.highChip.setOnClickListener(new CustomMapClickListener(this, 0));
+                                        binding.icon.setOnClickListener(new CustomMapClickListener(this, 1));
 
                                         // Registered last, once the binding and all click
                                         // listeners are in place.

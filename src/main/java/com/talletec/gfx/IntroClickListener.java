@@ -26,9 +26,9 @@ public final class IntroClickListener implements View.OnClickListener {
                 loadingIntroActivity.finish();
                 return;
             default:
-                LoadingIntroActivity loadingIntroActivity2 = this.activity;
-                if (loadingIntroActivity2.previewViewModel.selectedSkin.getValue() != null) {
-                    loadingIntroActivity2.showConfirmDialog((ListItem) loadingIntroActivity2.previewViewModel.selectedSkin.getValue());
+                LoadingIntroActivity screen = this.activity;
+                if (screen.previewViewModel.selectedSkin.getValue() != null) {
+                    screen.showConfirmDialog((ListItem) screen.previewViewModel.selectedSkin.getValue());
                     return;
                 }
                 return;

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 public final class NoOpTextWatcher implements TextWatcher {
     public final int variant;
 
-    public NoOpTextWatcher(int i) {
-        this.variant = i;
+    public NoOpTextWatcher(int variant) {
+        this.variant = variant;
     }
 
     private void onAfterEdit(Editable editable) {
@@ -20,16 +20,16 @@ public final class NoOpTextWatcher implements TextWatcher {
     private void onBeforeEdit(Editable editable) {
     }
 
-    private void onBeforeTextEdit(int i, int i2, int i3, CharSequence charSequence) {
+    private void onBeforeTextEdit(int start, int count, int after, CharSequence text) {
     }
 
-    private void onTextEdit(int i, int i2, int i3, CharSequence charSequence) {
+    private void onTextEdit(int start, int before, int count, CharSequence text) {
     }
 
-    private void onBeforeTextInput(int i, int i2, int i3, CharSequence charSequence) {
+    private void onBeforeTextInput(int start, int count, int after, CharSequence text) {
     }
 
-    private void onTextInput(int i, int i2, int i3, CharSequence charSequence) {
+    private void onTextInput(int start, int before, int count, CharSequence text) {
     }
 
     @Override // android.text.TextWatcher
@@ -39,13 +39,13 @@ public final class NoOpTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (this.variant) {
         }
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.variant) {
         }
     }

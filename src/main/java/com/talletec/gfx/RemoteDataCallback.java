@@ -1,7 +1,5 @@
 package com.talletec.gfx;
 
-import android.widget.TextView;
-
 import com.google.gson.reflect.TypeToken;
 import com.talletec.gfx.model.CustomMap;
 
@@ -34,7 +32,7 @@ public final class RemoteDataCallback implements HttpFetcher.Callback {
 
     @Override
     public void onFailure(Exception error) {
-        ((TextView) activity.binding.label).setText("Failed to fetch maps: " + error.getMessage());
+        activity.binding.label.setText("Failed to fetch maps: " + error.getMessage());
     }
 
     /**

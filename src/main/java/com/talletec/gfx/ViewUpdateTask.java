@@ -1,8 +1,5 @@
 package com.talletec.gfx;
 
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import results.ResultDispatcher;
 
 import ui.DialogProgressBinding;
@@ -30,17 +27,17 @@ public final class ViewUpdateTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DialogProgressBinding mapSkinBinding = (DialogProgressBinding) this.target;
+                DialogProgressBinding progressBinding = (DialogProgressBinding) this.target;
                 // Throws NullPointerException if the binding is null, before any view changes.
-                mapSkinBinding.getClass();
-                ((TextView) mapSkinBinding.statusText).setText("Fetching " + ((String) this.payload) + "...");
-                ((ProgressBar) mapSkinBinding.progressBar).setProgress(this.progress);
+                progressBinding.getClass();
+                progressBinding.statusText.setText("Fetching " + ((String) this.payload) + "...");
+                progressBinding.progressBar.setProgress(this.progress);
                 return;
             case 1:
-                DialogProgressBinding mapSkinBinding2 = (DialogProgressBinding) this.target;
-                mapSkinBinding2.getClass();
-                ((TextView) mapSkinBinding2.statusText).setText("Applying " + ((String) this.payload) + "...");
-                ((ProgressBar) mapSkinBinding2.progressBar).setProgress(this.progress);
+                DialogProgressBinding applyingBinding = (DialogProgressBinding) this.target;
+                applyingBinding.getClass();
+                applyingBinding.statusText.setText("Applying " + ((String) this.payload) + "...");
+                applyingBinding.progressBar.setProgress(this.progress);
                 return;
             default:
                 ((ResultDispatcher) this.target).callback.onResult(this.progress, this.payload);
@@ -52,10 +49,10 @@ public final class ViewUpdateTask implements Runnable {
      * kind must be 0 or 1 here. Any other value reaches the default branch, which casts target to
      * ResultDispatcher.
      */
-    public ViewUpdateTask(DialogProgressBinding mapSkinBinding, String str, int progress, int kind) {
+    public ViewUpdateTask(DialogProgressBinding progressBinding, String name, int progress, int kind) {
         this.kind = kind;
-        this.target = mapSkinBinding;
-        this.payload = str;
+        this.target = progressBinding;
+        this.payload = name;
         this.progress = progress;
     }
 }

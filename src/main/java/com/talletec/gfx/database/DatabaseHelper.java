@@ -68,8 +68,8 @@ public abstract class DatabaseHelper {
         return false;
     }
 
-    public static boolean containsIgnoreCase(final String string, final String string2) {
-        return string != null && string2 != null && string.toLowerCase(Locale.getDefault()).contains(string2.toLowerCase(Locale.getDefault()));
+    public static boolean containsIgnoreCase(final String string, final String query) {
+        return string != null && query != null && string.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()));
     }
 
     public static ArrayList getPreparationsById(final int id) {

@@ -17,7 +17,6 @@ import android.os.Environment;
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
-import com.google.android.gms.internal.measurement.H1_2;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.utils.Config;
 
@@ -42,6 +41,8 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.io.FilesKt;
 
 public abstract class DatabaseHelper {
     public static final HashSet tagIds;
@@ -189,7 +190,7 @@ public abstract class DatabaseHelper {
             return loadSkinTagsFromAssets();
         }
 
-        byte[] data = H1_2.g(skinTagPath);
+        byte[] data = FilesKt.readBytes(new File(skinTagPath));
         ArrayList<TagSkin> tags = (ArrayList<TagSkin>)new ArrayList();
 
         if (data.length != 0) {

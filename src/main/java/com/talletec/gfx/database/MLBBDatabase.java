@@ -12,7 +12,6 @@ import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.elfilibustero.mlbbdbc.tools.ModelReader;
 import com.elfilibustero.mlbbdbc.tools.PreparationReader;
 import com.elfilibustero.mlbbdbc.tools.UpgradeSkinDataReader;
-import com.google.android.gms.internal.measurement.H1_2;
 import com.talletec.gfx.AppLoader;
 import com.google.gson.reflect.TypeToken;
 import com.talletec.gfx.utils.Config;
@@ -20,12 +19,15 @@ import com.talletec.gfx.utils.Config;
 import cache.MemoryCache;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.io.FilesKt;
 
 public final class MLBBDatabase {
     public static volatile MLBBDatabase instance;
@@ -66,7 +68,7 @@ public final class MLBBDatabase {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.BATTLE_EFFECT);
                     cachedEffects = (ArrayList<BattleEffect>)new ModelReader(0).read(decryptedData);
                 } else {
-                    byte[] data = H1_2.g(dataFilePath);
+                    byte[] data = FilesKt.readBytes(new File(dataFilePath));
                     cachedEffects = (ArrayList<BattleEffect>)new ModelReader(0).read(data);
                 }
                 effectCache.put(cachedEffects, "effects");
@@ -94,7 +96,7 @@ public final class MLBBDatabase {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.PREPARATION);
                     cachedPreps = (ArrayList<Preparation>) new PreparationReader().read(decryptedData);
                 } else {
-                    byte[] data = H1_2.g(dataFilePath);
+                    byte[] data = FilesKt.readBytes(new File(dataFilePath));
                     cachedPreps = (ArrayList<Preparation>) new PreparationReader().read(data);
                 }
                 preparationCache.put(cachedPreps, "preparations");
@@ -122,7 +124,7 @@ public final class MLBBDatabase {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.SKIN);
                     cachedSkins = (ArrayList<Skin>) new ModelReader(1).read(decryptedData);
                 } else {
-                    byte[] data = H1_2.g(dataFilePath);
+                    byte[] data = FilesKt.readBytes(new File(dataFilePath));
                     cachedSkins = (ArrayList<Skin>) new ModelReader(1).read(data);
                 }
                 skinCache.put(cachedSkins, "skins");
@@ -150,7 +152,7 @@ public final class MLBBDatabase {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.UPGRADE);
                     cachedUpgrades = (ArrayList<UpgradeSkin>) new ModelReader(2).read(decryptedData);
                 } else {
-                    byte[] data = H1_2.g(dataFilePath);
+                    byte[] data = FilesKt.readBytes(new File(dataFilePath));
                     cachedUpgrades = (ArrayList<UpgradeSkin>) new ModelReader(2).read(data);
                 }
                 upgradeSkinCache.put(cachedUpgrades, "upgradeSkins");
@@ -178,7 +180,7 @@ public final class MLBBDatabase {
                     byte[] decryptedData = DatabaseHelper.readDecryptedAsset(AssetType.UPGRADE_DATA);
                     cachedData = (ArrayList<UpgradeSkin.Data>) new UpgradeSkinDataReader().read(decryptedData);
                 } else {
-                    byte[] data = H1_2.g(dataFilePath);
+                    byte[] data = FilesKt.readBytes(new File(dataFilePath));
                     cachedData = (ArrayList<UpgradeSkin.Data>) new UpgradeSkinDataReader().read(data);
                 }
                 upgradeSkinDataCache.put(cachedData, "upgradeSkinsData");

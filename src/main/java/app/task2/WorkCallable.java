@@ -145,7 +145,7 @@ public final class WorkCallable implements Callable {
             }
         }
 
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             Log.d("UnZip", "Unzipping started for source: " + unzip.zipPath);
             try {
                 try {

@@ -33,10 +33,10 @@ public class AppLoader extends Application {
         // From API 28, each process that uses WebView needs its own data directory. Only processes
         // whose name differs from the package get a suffix, and any failure leaves the default
         // directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                ActivityManager activityManager = (ActivityManager) getSystemService("activity");
-                String str = null;
+                ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+                String processName = null;
                 if (activityManager != null) {
                     Iterator<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses().iterator();
                     while (true) {
@@ -45,13 +45,13 @@ public class AppLoader extends Application {
                         }
                         ActivityManager.RunningAppProcessInfo next = processes.next();
                         if (next.pid == android.os.Process.myPid()) {
-                            str = next.processName;
+                            processName = next.processName;
                             break;
                         }
                     }
                 }
-                if (str != null && !getPackageName().equals(str)) {
-                    WebView.setDataDirectorySuffix(str);
+                if (processName != null && !getPackageName().equals(processName)) {
+                    WebView.setDataDirectorySuffix(processName);
                 }
             } catch (Exception unused) {
             }
@@ -62,7 +62,7 @@ public class AppLoader extends Application {
         PreferenceStore store = new PreferenceStore(27);
         // Preferences are assigned before the instance is published. The file is named after the
         // package plus "_preferences", e.g. "com.talletec.gfx_preferences".
-        PreferenceStore.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        PreferenceStore.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         PreferenceStore.instance = store;
         // Runs on its own thread, and the database lookup below doesn't wait for it.
         new Thread(new TaskRunnable(this, 17)).start();

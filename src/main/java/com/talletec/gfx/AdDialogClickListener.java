@@ -15,8 +15,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
     public final PermissionDialog dialog;
     public final LoadingIntroActivity activity;
 
-    public AdDialogClickListener(LoadingIntroActivity loadingIntroActivity, PermissionDialog permissionDialog, int i) {
-        this.variant = i;
+    public AdDialogClickListener(LoadingIntroActivity loadingIntroActivity, PermissionDialog permissionDialog, int variant) {
+        this.variant = variant;
         this.activity = loadingIntroActivity;
         this.dialog = permissionDialog;
     }

@@ -132,7 +132,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
         int iconRes;
         switch (this.variant) {
             case 0:
@@ -143,7 +143,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.image_map);
                 TextView textView = (TextView) view.findViewById(R.id.map_title);
                 Button button = (Button) view.findViewById(R.id.select_button);
-                final CustomMap customMap = (CustomMap) this.items.get(i);
+                final CustomMap customMap = (CustomMap) this.items.get(position);
                 textView.setText(customMap.getTitle());
                 Context applicationContext = ((CustomMapActivity) this.source).getApplicationContext();
                 Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(R.drawable.placeholder_landscape).into(imageView2);
@@ -154,7 +154,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 return;
             case 1:
                 ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
-                UpgradeSkin upgradeSkin = (UpgradeSkin) ((ArrayList) this.items).get(i);
+                UpgradeSkin upgradeSkin = (UpgradeSkin) ((ArrayList) this.items).get(position);
                 UpgradeSkinBinding upgradeSkinBinding = containerViewHolder.binding;
                 ((TextView) upgradeSkinBinding.title).setText(upgradeSkin.getName());
                 ImageView upgradeImage = (ImageView) upgradeSkinBinding.image;
@@ -163,7 +163,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 return;
             case 2:
                 final PreparationViewHolder preparationViewHolder = (PreparationViewHolder) holder;
-                Skin skin = (Skin) ((ArrayList) this.items).get(i);
+                Skin skin = (Skin) ((ArrayList) this.items).get(position);
                 Map heroInfo2 = DatabaseHelper.getHeroInfo(skin.getHeroId());
                 FontRequest itemBinding = preparationViewHolder.binding;
                 if (heroInfo2 != null) {
@@ -178,7 +178,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 return;
             case 3:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
-                TagItem tagItem = (TagItem) ((ArrayList) this.items).get(i);
+                TagItem tagItem = (TagItem) ((ArrayList) this.items).get(position);
                 FontRequest cardBinding = cardViewHolder.binding;
                 ((ShapeableImageView) cardBinding.second).setImageResource(tagItem.icon);
                 ((TextView) cardBinding.third).setText(tagItem.title);
@@ -189,7 +189,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // Text rows get white text and the theme's selectable background; if the attribute
                 // can't be resolved, the row binds without that background.
                 TextViewHolder textViewHolder = (TextViewHolder) holder;
-                textViewHolder.label.setText((String) ((ArrayList) this.items).get(i));
+                textViewHolder.label.setText((String) ((ArrayList) this.items).get(position));
                 textViewHolder.label.setTextColor(-1);
                 try {
                     TypedValue typedValue = new TypedValue();
@@ -202,7 +202,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     // The icon depends on the position, not the item: positions 0 to 6 each have
                     // their own drawable and 7 onward share one. Reordering the items needs this
                     // table reordered too.
-                    switch (i) {
+                    switch (position) {
                         case 0:
                             iconRes = R.drawable.ic_whats_new;
                             break;
@@ -243,11 +243,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     e.printStackTrace();
                 }
                 // The listener keeps the position as it was at bind time.
-                textViewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, 0));
+                textViewHolder.itemView.setOnClickListener(new ActionClickListener(this, position, 0));
                 return;
             default:
                 MapSkinHolder mapSkinHolder = (MapSkinHolder) holder;
-                Skin skin2 = (Skin) ((ArrayList) this.items).get(i);
+                Skin skin2 = (Skin) ((ArrayList) this.items).get(position);
                 Map heroInfo3 = DatabaseHelper.getHeroInfo(skin2.getHeroId());
                 MapSkinBinding mapSkinBinding = mapSkinHolder.binding;
                 ((TextView) mapSkinBinding.skinName).setText(skin2.getSkinName());
@@ -297,97 +297,97 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.variant) {
             case 0:
-                // Inflated with no parent, so the root's XML layout params are dropped; -1 and -2
-                // set match_parent width and wrap_content height instead.
-                View inflate = ((CustomMapActivity) this.source).getLayoutInflater().inflate(R.layout.item_custom_map, (ViewGroup) null);
-                inflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new CustomMapHolder(inflate);
+                // Inflated with no parent, so the root's XML layout params are dropped; the row gets
+                // match_parent width and wrap_content height instead.
+                View mapRow = ((CustomMapActivity) this.source).getLayoutInflater().inflate(R.layout.item_custom_map, (ViewGroup) null);
+                mapRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new CustomMapHolder(mapRow);
             case 1:
                 return new ContainerViewHolder(this, UpgradeSkinBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 2:
                 // Inflated against the parent without attaching, so the root keeps layout params
                 // valid for the RecyclerView.
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hero_skin, viewGroup, false);
+                View skinRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hero_skin, viewGroup, false);
                 // missingId always holds the id being checked, so the exception names the first
                 // required view that is absent. The fifth view is only checked for presence and is
                 // not kept in the binding.
                 int missingId = R.id.card;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate2, R.id.card);
-                if (materialCardView != null) {
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(skinRow, R.id.card);
+                if (card != null) {
                     missingId = R.id.hero_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.hero_name);
-                    if (textView != null) {
+                    TextView heroName = (TextView) ViewBindings.findChildViewById(skinRow, R.id.hero_name);
+                    if (heroName != null) {
                         missingId = R.id.hero_skin_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.hero_skin_name);
-                        if (textView2 != null) {
+                        TextView skinName = (TextView) ViewBindings.findChildViewById(skinRow, R.id.hero_skin_name);
+                        if (skinName != null) {
                             missingId = R.id.portrait;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.portrait);
-                            if (imageView != null) {
+                            ImageView portrait = (ImageView) ViewBindings.findChildViewById(skinRow, R.id.portrait);
+                            if (portrait != null) {
                                 missingId = R.id.tag_image;
-                                if ((ImageView) ViewBindings.findChildViewById(inflate2, R.id.tag_image) != null) {
-                                    return new PreparationViewHolder(this, new FontRequest((LinearLayout) inflate2, materialCardView, textView, textView2, imageView, 9));
+                                if ((ImageView) ViewBindings.findChildViewById(skinRow, R.id.tag_image) != null) {
+                                    return new PreparationViewHolder(this, new FontRequest((LinearLayout) skinRow, card, heroName, skinName, portrait, 9));
                                 }
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(skinRow.getResources().getResourceName(missingId)));
             case 3:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feature_tile, viewGroup, false);
+                View tileCard = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feature_tile, viewGroup, false);
                 // Same check as above: the exception names the first of the four card views that
                 // is absent.
                 int missingCardId = R.id.description;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.description);
-                if (textView4 != null) {
+                TextView description = (TextView) ViewBindings.findChildViewById(tileCard, R.id.description);
+                if (description != null) {
                     missingCardId = R.id.image;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, R.id.image);
-                    if (shapeableImageView != null) {
+                    ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(tileCard, R.id.image);
+                    if (icon != null) {
                         missingCardId = R.id.title;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.title);
-                        if (textView5 != null) {
+                        TextView title = (TextView) ViewBindings.findChildViewById(tileCard, R.id.title);
+                        if (title != null) {
                             missingCardId = R.id.open_button;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate3, R.id.open_button);
-                            if (materialButton != null) {
-                                return new CardViewHolder(this, new FontRequest((MaterialCardView) inflate3, textView4, shapeableImageView, textView5, materialButton, 11));
+                            MaterialButton openButton = (MaterialButton) ViewBindings.findChildViewById(tileCard, R.id.open_button);
+                            if (openButton != null) {
+                                return new CardViewHolder(this, new FontRequest((MaterialCardView) tileCard, description, icon, title, openButton, 11));
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingCardId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(tileCard.getResources().getResourceName(missingCardId)));
             case 4:
                 // Uses the platform simple_list_item_1 layout; its text1 view becomes the label.
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(android.R.layout.simple_list_item_1, viewGroup, false);
-                TextViewHolder textViewHolder = new TextViewHolder(inflate4);
-                textViewHolder.label = (TextView) inflate4.findViewById(android.R.id.text1);
+                View textRow = LayoutInflater.from(viewGroup.getContext()).inflate(android.R.layout.simple_list_item_1, viewGroup, false);
+                TextViewHolder textViewHolder = new TextViewHolder(textRow);
+                textViewHolder.label = (TextView) textRow.findViewById(android.R.id.text1);
                 return textViewHolder;
             default:
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_map_skin, viewGroup, false);
+                View mapSkinRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_map_skin, viewGroup, false);
                 // Same check as above for the seven views of a map skin row.
                 int missingSkinId = R.id.card_view;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate5, R.id.card_view);
-                if (materialCardView2 != null) {
+                MaterialCardView skinCard = (MaterialCardView) ViewBindings.findChildViewById(mapSkinRow, R.id.card_view);
+                if (skinCard != null) {
                     missingSkinId = R.id.hero_image;
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate5, R.id.hero_image);
-                    if (shapeableImageView2 != null) {
+                    ShapeableImageView heroImage = (ShapeableImageView) ViewBindings.findChildViewById(mapSkinRow, R.id.hero_image);
+                    if (heroImage != null) {
                         missingSkinId = R.id.landscape;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate5, R.id.landscape);
-                        if (imageView2 != null) {
+                        ImageView landscape = (ImageView) ViewBindings.findChildViewById(mapSkinRow, R.id.landscape);
+                        if (landscape != null) {
                             missingSkinId = R.id.name_text;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.name_text);
-                            if (textView6 != null) {
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(mapSkinRow, R.id.name_text);
+                            if (nameText != null) {
                                 missingSkinId = R.id.short_description;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.short_description);
-                                if (textView7 != null) {
+                                TextView shortDescription = (TextView) ViewBindings.findChildViewById(mapSkinRow, R.id.short_description);
+                                if (shortDescription != null) {
                                     missingSkinId = R.id.skin_hero_name;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.skin_hero_name);
-                                    if (textView8 != null) {
+                                    TextView skinHeroName = (TextView) ViewBindings.findChildViewById(mapSkinRow, R.id.skin_hero_name);
+                                    if (skinHeroName != null) {
                                         missingSkinId = R.id.tag_image;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, R.id.tag_image);
-                                        if (imageView3 != null) {
-                                            return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) inflate5, materialCardView2, shapeableImageView2, imageView2, textView6, textView7, textView8, imageView3));
+                                        ImageView tagImage = (ImageView) ViewBindings.findChildViewById(mapSkinRow, R.id.tag_image);
+                                        if (tagImage != null) {
+                                            return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) mapSkinRow, skinCard, heroImage, landscape, nameText, shortDescription, skinHeroName, tagImage));
                                         }
                                     }
                                 }
@@ -395,7 +395,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingSkinId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(mapSkinRow.getResources().getResourceName(missingSkinId)));
         }
     }
 }

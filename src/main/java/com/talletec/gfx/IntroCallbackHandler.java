@@ -32,8 +32,8 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
     public final int variant;
     public final LoadingIntroActivity activity;
 
-    public IntroCallbackHandler(LoadingIntroActivity loadingIntroActivity, int i) {
-        this.variant = i;
+    public IntroCallbackHandler(LoadingIntroActivity loadingIntroActivity, int variant) {
+        this.variant = variant;
         this.activity = loadingIntroActivity;
     }
 
@@ -80,25 +80,25 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
                 if (preparation != null) {
                     ((TextView) loadingIntroActivity.binding.title).setText(preparation.getName());
                     Glide.with(loadingIntroActivity).load(Uri.parse(preparation.getImage())).placeholder(R.drawable.placeholder_landscape).into((ShapeableImageView) loadingIntroActivity.binding.image);
-                    HashSet hashSet = new HashSet();
+                    HashSet effects = new HashSet();
                     // Ids start at 1 and count only non-backup effects, e.g. effects [a, backup,
                     // b] give ids 1 and 2, all with type 1000.
-                    int i = 1;
+                    int id = 1;
                     for (BattleEffect battleEffect : (List<BattleEffect>) DatabaseHelper.getBattleEffectsById(PlayerFeature.LOADING_INTRO.getType())) {
                         if (!battleEffect.isBackup()) {
-                            hashSet.add(new Preparation(i, 1000, battleEffect.getName(), battleEffect.getImage(), battleEffect.getScript()));
-                            i++;
+                            effects.add(new Preparation(id, 1000, battleEffect.getName(), battleEffect.getImage(), battleEffect.getScript()));
+                            id++;
                         }
                     }
                     // Items come out in HashSet iteration order, not in id order. An empty result
                     // hides the list instead of showing it empty.
-                    ArrayList arrayList = new ArrayList(hashSet);
-                    if (arrayList.isEmpty()) {
+                    ArrayList items = new ArrayList(effects);
+                    if (items.isEmpty()) {
                         ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(View.GONE);
                         return;
                     } else {
                         ((RecyclerView) loadingIntroActivity.binding.recyclerView).setVisibility(View.VISIBLE);
-                        loadingIntroActivity.adapter.submitList(arrayList);
+                        loadingIntroActivity.adapter.submitList(items);
                         return;
                     }
                 } else {

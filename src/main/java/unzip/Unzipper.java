@@ -5,32 +5,20 @@ import app.compat2.CompatUtils;
 
 import app.injector.GameLoader;
 
-import app.task.DocumentNode;
 import app.task.SkinSource;
 
-import disposables.DisposableHelper;
-
-import failures.ExceptionUtils;
-
-import mainthread.MainThreadSchedulers;
-
-import observers.SafeObserver;
-
-import operators.ThrottledObserver;
-
 import reports.ErrorReport;
+import reports.UnzipFailureLog;
 
-import results.ContextHolder;
-
-import schedulers.DefaultSchedulers;
-
-import scheduling.TaskScheduler;
-
-import streams.EventStream;
-
-import subjects.ProgressSubject;
-
-import subscriptions.ProgressHandle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.observers.SerializedObserver;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import android.content.Context;
 import android.net.Uri;
@@ -38,6 +26,8 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.util.Log;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,56 +45,56 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Extracts a zip into destination. With mode 0 that is a DocumentNode; otherwise it is a File
+ * Extracts a zip into destination. With mode 0 that is a DocumentFile; otherwise it is a File
  * written through CompatUtils shell helpers. Progress percentages are emitted to a subject.
  */
 public final class Unzipper {
     public final AtomicBoolean cancelled;
-    public final ProgressSubject progressTracker;
-    public final ProgressHandle progressSubscription;
+    public final PublishSubject<Integer> progressTracker;
+    public final LambdaObserver<Integer> progressSubscription;
     public final Context context;
     public final String zipPath;
     public final int mode;
-    public final ContextHolder resultLog;
+    public final UnzipFailureLog resultLog;
     public GameLoader progressCallback;
     public Object destination;
 
     public Unzipper(Context context, String zipPath, int mode) {
         this.mode = mode;
         this.cancelled = new AtomicBoolean(false);
-        this.progressTracker = new ProgressSubject();
+        this.progressTracker = PublishSubject.create();
 
         this.context = context;
         this.zipPath = zipPath;
-        // The shared ContextHolder and its reports list are created only on first use, so reports
-        // accumulate across Unzipper instances.
-        if (ContextHolder.instance == null) {
-            ContextHolder holder = new ContextHolder(1);
-            ContextHolder.reports = new ArrayList<>();
-            ContextHolder.instance = holder;
+        // The shared UnzipFailureLog and its reports list are created only on first use, so
+        // reports accumulate across Unzipper instances.
+        if (UnzipFailureLog.instance == null) {
+            UnzipFailureLog holder = new UnzipFailureLog(1);
+            UnzipFailureLog.reports = new ArrayList<>();
+            UnzipFailureLog.instance = holder;
         }
-        this.resultLog = ContextHolder.instance;
+        this.resultLog = UnzipFailureLog.instance;
 
         Log.d("UnZip", "UnZip initialized with source: " + zipPath);
 
-        // Progress is delivered on the main thread and passes through ThrottledObserver, with
-        // millisecond units on the main thread, before reaching SkinSource(this, 23).
-        EventStream progressResult = this.progressTracker.deliverOn(MainThreadSchedulers.get());
+        // Progress is delivered on the main thread and sampled every 100 ms there, the newest value
+        // of each period, before reaching SkinSource(this, 23).
+        Observable<Integer> progressResult = this.progressTracker.observeOn(AndroidSchedulers.mainThread());
         TimeUnit u = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = MainThreadSchedulers.get();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(u, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
 
         SkinSource progressConsumer = new SkinSource(this, 23);
-        ProgressHandle subscriber = new ProgressHandle(progressConsumer);
+        LambdaObserver<Integer> subscriber = new LambdaObserver<>(progressConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         try {
-            SafeObserver observer = new SafeObserver(subscriber);
-            progressResult.subscribe(new ThrottledObserver(observer, u, scheduler));
+            SerializedObserver<Integer> observer = new SerializedObserver<>(subscriber);
+            progressResult.sample(100L, u, scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ExceptionUtils.rethrowIfFatal(e);
+            Exceptions.throwIfFatal(e);
             CompatUtils.propagateError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
@@ -172,16 +162,16 @@ public final class Unzipper {
      */
     private void writeFile5_3Plus(String name, byte[] zipData) throws IOException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        DocumentNode rootPath = (DocumentNode) destination;
+        DocumentFile rootPath = (DocumentFile) destination;
         if (name.contains(File.separator)) {
             String parentPath = new File(name).getParent();
             String[] folders = parentPath.split("/");
 
             for (String s : folders) {
-                DocumentNode[] contentFolders = rootPath.listFiles();
-                DocumentNode folderMatch = null;
+                DocumentFile[] contentFolders = rootPath.listFiles();
+                DocumentFile folderMatch = null;
 
-                for (DocumentNode cf : contentFolders) {
+                for (DocumentFile cf : contentFolders) {
                     if (cf.isDirectory() && s.equalsIgnoreCase(cf.getName())) {
                         folderMatch = cf;
                         break;
@@ -207,7 +197,7 @@ public final class Unzipper {
         // null, the built URI is still used.
         if (!com.bumptech.glide.d.e(context, filePath)) {
             try {
-                Uri createdUri = CompatHelpers.createOutputFile(context, rootPath.file, name);
+                Uri createdUri = CompatHelpers.createOutputFile(context, rootPath, name);
                 if (createdUri != null)
                     targetUri = createdUri;
             } catch (Exception ignore) {
@@ -245,7 +235,7 @@ public final class Unzipper {
         // this retry are swallowed.
         Log.w("UnZipProcess", "Unable to unzip the file: " + name + ". Trying another approach!");
 
-        ContextHolder.reports.add(new ErrorReport(1));
+        UnzipFailureLog.reports.add(new ErrorReport(1));
         if (com.bumptech.glide.d.e(context, filePath)) {
             try {
                 DocumentsContract.deleteDocument(context.getContentResolver(), filePath);
@@ -253,12 +243,12 @@ public final class Unzipper {
             }
         }
         try {
-            Uri createdUri = CompatHelpers.createOutputFile(this.context, rootPath.file, name);
+            Uri createdUri = CompatHelpers.createOutputFile(this.context, rootPath, name);
             if (createdUri != null) {
                 CompatHelpers.writeBytesToUri(this.context, createdUri, zipData);
             } else {
                 Log.e("UnZipProcess", "Failed to create file: " + name + " after retrying.");
-                ContextHolder.reports.add(new ErrorReport(1));
+                UnzipFailureLog.reports.add(new ErrorReport(1));
             }
         } catch (Exception ignore) {
         }
@@ -282,7 +272,7 @@ public final class Unzipper {
 
             boolean isFileWritten = CompatUtils.writeFileViaShell(fullPath, zipData);
             if (!isFileWritten) {
-                ContextHolder.reports.add(new ErrorReport(1));
+                UnzipFailureLog.reports.add(new ErrorReport(1));
                 if (CompatUtils.fileExistsViaShell(fullPath)) {
                     CompatUtils.deleteFileViaShell(fullPath);
                 }
@@ -290,7 +280,7 @@ public final class Unzipper {
             }
         } catch (InterruptedException e) {
             e.getMessage();
-            ContextHolder.reports.add(new ErrorReport(1));
+            UnzipFailureLog.reports.add(new ErrorReport(1));
         }
     }
 
@@ -329,7 +319,7 @@ public final class Unzipper {
 
             while (entries.hasMoreElements()) {
                 if (cancelled.get()) {
-                    ContextHolder.reports.add(new ErrorReport(1));
+                    UnzipFailureLog.reports.add(new ErrorReport(1));
                     return false;
                 }
 
@@ -341,7 +331,7 @@ public final class Unzipper {
 
                 double progressValue = (double) totalWritten / totalEntries;
                 int progressPercentage = (int) (progressValue * 100);
-                progressTracker.emit(progressPercentage);
+                progressTracker.onNext(progressPercentage);
 
                 Log.d("UnZip", "Processing entry: " + name + " (" + progressPercentage + "%)");
 

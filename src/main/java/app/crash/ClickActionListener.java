@@ -1,7 +1,6 @@
 package app.crash;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,10 +20,11 @@ import com.talletec.gfx.MainActivity;
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.PreparationActivity;
+import com.talletec.gfx.R;
 import com.talletec.gfx.RoleActivity;
 import com.talletec.gfx.RoleCallback;
 import com.talletec.gfx.model.CustomMap;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.adapters.CardViewHolder;
 import app.adapters.ContainerViewHolder;
@@ -48,8 +48,6 @@ import binding.InputDialogBinding;
 
 import callbacks2.Callback;
 
-import crashhandler.CrashHandler;
-
 import dialogs.HeroDetailFragment;
 import dialogs.MapTypeFragment;
 import dialogs.NicknameDialogFragment;
@@ -63,11 +61,11 @@ import items.TagItem;
 
 import launch.ActivityLauncher;
 
-import prefs.ContextHolder;
+import prefs.PreferenceStore;
 
 import reflect.ClassHolder;
 
-import util.ToastUtil;
+import ui.ToastUtil;
 
 import java.util.Map;
 
@@ -94,10 +92,9 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DefaultErrorActivity activity = (DefaultErrorActivity) target;
-                Application app = CrashHandler.application;
                 // The payload holds the activity class that is relaunched after the crash screen.
                 Intent intent = new Intent(activity, ((ClassHolder) payload).type);
-                intent.addFlags(270565376);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // When a component is set, the relaunch is marked as a main launcher start.
                 if (intent.getComponent() != null) {
                     intent.setAction("android.intent.action.MAIN");
@@ -166,8 +163,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     HeroDetailFragment fragment = new HeroDetailFragment();
                     Bundle args = new Bundle();
                     args.putInt("hero_id", id);
-                    fragment.J(args);
-                    fragment.O(activity.q(), "BottomHeroDetailFragment");
+                    fragment.setArguments(args);
+                    fragment.show(activity.getSupportFragmentManager(), "BottomHeroDetailFragment");
                 }
                 break;
             }
@@ -179,12 +176,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     int id = ((TagItem) payload).id;
                     // 1001 and 1000 are special tiles; any other id opens its preparation screen
                     if (id == 1001) {
-                        new MapTypeFragment().O(activity.q(), "");
+                        new MapTypeFragment().show(activity.getSupportFragmentManager(), "");
                     } else if (id == 1000) {
                         // A failed launch shows the exception text in a toast instead of crashing.
                         try {
                             activity.startActivity(new Intent(activity.getApplicationContext(), LoadingIntroActivity.class));
-                            activity.overridePendingTransition(2130771996, 2130771997);
+                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -193,7 +190,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Intent intent = new Intent(activity.getApplicationContext(), PreparationActivity.class);
                             intent.putExtra("id", id);
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(2130771996, 2130771997);
+                            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                         }
@@ -211,7 +208,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intent intent = new Intent(root.getContext(), RoleActivity.class);
                     intent.putExtra("role_type", item.roleType);
                     root.getContext().startActivity(intent);
-                    ((Activity) root.getContext()).overridePendingTransition(2130771996, 2130771997);
+                    ((Activity) root.getContext()).overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                 } catch (Exception e) {
                     ToastUtil.show(e.toString());
                 }
@@ -235,13 +232,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 13: {
                 PermissionActivity activity = (PermissionActivity) target;
                 activity.getClass();
-                String packageName = AppUtils.getPackageName();
+                String packageName = Config.getPackageName();
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // Grants read and write access on the chosen tree. The initial URI opens the
                 // picker at the external files folder built from the stored permission type and
                 // this package name. The dialog is dismissed after the launch is requested.
-                intent.addFlags(1 | 2);
-                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(AppUtils.getPermission()), packageName)));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(Config.getPermission()), packageName)));
                 activity.permissionLauncher.launch(intent);
                 ((PermissionDialog) payload).dismiss();
                 break;
@@ -268,9 +265,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (name.isEmpty()) {
                     ToastUtil.show("Please enter your nickname");
                 } else {
-                    ContextHolder.instance.getClass();
+                    PreferenceStore.instance.getClass();
                     // The name is stored in preferences and in the repository before P is called.
-                    ContextHolder.preferences.edit().putString("nickname", name).apply();
+                    PreferenceStore.preferences.edit().putString("nickname", name).apply();
                     fragment.viewModel.repository.setNickname(name);
                     fragment.P();
                 }

@@ -3,15 +3,17 @@ package app.injector;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.elfilibustero.injector.R;
 import com.elfilibustero.injector.exceptions.InjectException;
 
 import java.io.File;
 
 import app.storage.StorageUris;
-import task.ContextHolder;
 import unzip.Unzipper;
 import app.task2.WorkCallable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class GameLoader implements Function {
@@ -28,12 +30,11 @@ public final class GameLoader implements Function {
   public Object apply(Object value) {
     String apk = (String) value;
     Context context = injector.context;
-    K4.a_2 result;
+    Single result;
     if (apk == null) {
       String errorMsg = context.getString(R.string.download_failed);
       InjectException ex = new InjectException(errorMsg);
-      H4.b_2 error = new H4.b_2(ex);
-      result = new K4.a_2(error, 0);
+      result = Single.error(ex);
     } else {
       Unzipper unzipTask = null;
       // Shizuku mode writes through a plain file path. The other modes write through a document
@@ -49,12 +50,12 @@ public final class GameLoader implements Function {
         case NEW_PERMISSION:
           Uri uri = StorageUris.getGameUri(injector.storageMode, injector.gamePath);
           unzipTask = new Unzipper(context, apk, 0);
-          unzipTask.destination = ContextHolder.fromUri(context, uri);
+          unzipTask.destination = DocumentFile.fromTreeUri(context, uri);
           break;
       }
       unzipTask.progressCallback = new GameLoader(injector);
       WorkCallable unzipSource = new WorkCallable(unzipTask, 2);
-      result = new K4.a_2(unzipSource, 1);
+      result = Single.fromCallable(unzipSource);
     }
     return result;
   }

@@ -3,9 +3,10 @@ package app.task2;
 import android.os.Build;
 import android.util.Log;
 
-import app.task.ContextHolder;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.elfilibustero.injector.exceptions.InjectException;
+import com.talletec.gfx.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,27 +23,26 @@ import java.util.concurrent.Callable;
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipFile;
 
-import marker.CrashFileRecord;
+import marker.CrashMarker;
 
 import rikka.shizuku.Shizuku;
 
 import crash.CrashReportSender;
 import crash.CrashReportTask;
 
-import storage.CrashMarkerFile;
+import storage.CrashMarkerFolder;
 import storage.CrashReportStore;
 
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import progress.ProgressHandle;
+import reports.ErrorReport;
 
-import report.ErrorReport;
-
-import errors.ErrorQueue;
+import reports.UnzipFailureLog;
 
 import http.HttpRequest;
 
-import util.Logger;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 
 import unzip.Unzipper;
 
@@ -68,11 +68,11 @@ public final class WorkCallable implements Callable {
     }
 
     private Object callSettingsRequest() {
-        ContextHolder binding = (ContextHolder) payload;
+        SettingsRequest binding = (SettingsRequest) payload;
         SettingsInfo settingsData = (SettingsInfo) binding.settings;
         SettingsController controller = (SettingsController) binding.controller;
         String url = controller.url;
-        Logger.logFetch();
+        CrashlyticsWorkers.checkBlockingThread();
 
         try {
             HashMap queryParams = SettingsController.buildQueryParams(settingsData);
@@ -81,11 +81,11 @@ public final class WorkCallable implements Callable {
             request.headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_DEVELOPER_TOKEN");
             SettingsController.applyAuth(request, settingsData);
             String msg1 = "Requesting settings from " + url;
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", msg1, null);
             }
             String msg2 = "Settings query params were: " + queryParams;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", msg2, null);
             }
             return controller.parseResponse(request.execute());
@@ -97,17 +97,17 @@ public final class WorkCallable implements Callable {
 
     private Object callCrashReportCheck() {
         CrashReportSender sender = ((CrashReportTask) payload).sender;
-        Logger.logCheck();
-        CrashFileRecord marker = sender.record;
-        String name = (String) marker.name;
-        CrashMarkerFile markerFile = (CrashMarkerFile) marker.store;
+        CrashlyticsWorkers.checkBackgroundThread();
+        CrashMarker marker = sender.record;
+        String name = marker.name;
+        CrashMarkerFolder markerFolder = (CrashMarkerFolder) marker.store;
         // A leftover marker file means the previous run crashed; consume it
-        if (new File((File) markerFile.dir, name).exists()) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (new File(markerFolder.dir, name).exists()) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
-            String str = (String) marker.name;
-            new File((File) markerFile.dir, str).delete();
+            String str = marker.name;
+            new File(markerFolder.dir, str).delete();
             return true;
         }
 
@@ -125,13 +125,13 @@ public final class WorkCallable implements Callable {
 
     private Object callUnzip() throws InjectException, IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Unzipper unzip = (Unzipper) this.payload;
-        ProgressHandle progressSubscription = unzip.progressSubscription;
+        LambdaObserver<Integer> progressSubscription = unzip.progressSubscription;
         if (unzip.mode == 0) {
-            ContextHolder destination = (ContextHolder) unzip.destination;
-            if (destination == null || !destination.isAvailable()) {
+            DocumentFile destination = (DocumentFile) unzip.destination;
+            if (destination == null || !destination.canWrite()) {
                 ErrorReport error = new ErrorReport(1);
-                ErrorQueue.pending.add(error);
-                throw new InjectException(unzip.context.getString(2131820649));
+                UnzipFailureLog.reports.add(error);
+                throw new InjectException(unzip.context.getString(R.string.game_folder_unavailable));
             }
         } else {
             if (Shizuku.checkSelfPermission() != 0) {
@@ -145,7 +145,7 @@ public final class WorkCallable implements Callable {
             }
         }
 
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             Log.d("UnZip", "Unzipping started for source: " + unzip.zipPath);
             try {
                 try {
@@ -167,7 +167,7 @@ public final class WorkCallable implements Callable {
                         while (iter1.hasMoreElements()) {
                             if (unzip.cancelled.get()) {
                                 ErrorReport error = new ErrorReport(1);
-                                ErrorQueue.pending.add(error);
+                                UnzipFailureLog.reports.add(error);
                                 result = Boolean.FALSE;
                                 break;
                             }
@@ -176,7 +176,7 @@ public final class WorkCallable implements Callable {
                             String entryPath = unzip.stripPrefix(entry.getName());
                             processed++;
                             int progress = (int) ((processed / (double) total) * 100.0);
-                            unzip.progressTracker.setProgress(progress);
+                            unzip.progressTracker.onNext(progress);
                             Log.d("UnZip", "Processing entry: " + entryPath + " (" + progress + "%)");
 
                             if (entryPath == null || entryPath.isEmpty()) continue;

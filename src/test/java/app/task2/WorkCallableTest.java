@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import app.storage.StorageUris;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -14,8 +16,9 @@ import crash.CrashReportSender;
 import crash.CrashReportTask;
 import game.GameType;
 import io.reactivex.rxjava3.observers.TestObserver;
-import marker.CrashFileRecord;
-import storage.CrashMarkerFile;
+import marker.CrashMarker;
+import reports.UnzipFailureLog;
+import storage.CrashMarkerFolder;
 import storage.CrashReportStore;
 import unzip.Unzipper;
 
@@ -67,7 +70,7 @@ public class WorkCallableTest {
         FolderDocumentsProvider.install(storage);
         new File(storage, "Android/data/com.mobile.legends/files/dragon2017/assets").mkdirs();
         Unzipper unzipper = new Unzipper(context, archive.getPath(), 0);
-        unzipper.destination = task.ContextHolder.fromUri(context, StorageUris.getGameUri(GameType.DEFAULT, "com.mobile.legends"));
+        unzipper.destination = DocumentFile.fromTreeUri(context, StorageUris.getGameUri(GameType.DEFAULT, "com.mobile.legends"));
         return unzipper;
     }
 
@@ -77,7 +80,7 @@ public class WorkCallableTest {
         File game = new File(storage, "Android/data/com.mobile.legends/files/dragon2017/assets");
         Unzipper unzipper = unzipperIntoGameFolder(storage, zip(folder.newFile("pack.zip"),
                 "dragon2017/assets/Art/Skin/a.txt", "first", "../../escape.txt", "out", "dragon2017/assets/b.txt", "second", "dragon2017/assets/Art/c%41#2.txt", "third"));
-        TestObserver<Integer> progress = unzipper.progressTracker.subject.test();
+        TestObserver<Integer> progress = unzipper.progressTracker.test();
 
         assertEquals(Boolean.TRUE, new WorkCallable(unzipper, 2).call());
         assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(game, "Art/Skin/a.txt").toPath()));
@@ -89,11 +92,11 @@ public class WorkCallableTest {
         progress.assertValues(25, 50, 75, 100);
 
         Unzipper cancelled = unzipperIntoGameFolder(storage, zip(folder.newFile("more.zip"), "dragon2017/assets/c.txt", "third"));
-        int reports = results.ContextHolder.reports.size();
+        int reportCount = UnzipFailureLog.reports.size();
         cancelled.cancelled.set(true);
         assertEquals(Boolean.FALSE, new WorkCallable(cancelled, 2).call());
         assertFalse(new File(game, "c.txt").exists());
-        assertEquals(reports + 1, results.ContextHolder.reports.size());
+        assertEquals(reportCount + 1, UnzipFailureLog.reports.size());
     }
 
     @Test
@@ -133,7 +136,7 @@ public class WorkCallableTest {
         try {
             String url = "https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/settings";
             SettingsInfo info = new SettingsInfo("1:123:android:abc", "install-1", "", "1.0", "7", 4);
-            Object settings = new WorkCallable(new app.task.ContextHolder(info, new SettingsController(url)), 0).call();
+            Object settings = new WorkCallable(new SettingsRequest(info, new SettingsController(url)), 0).call();
             assertEquals(3, ((JSONObject) settings).getInt("settings_version"));
             assertTrue(seen.get(0).contains("build_version=7") && seen.get(0).contains("display_version=1.0") && seen.get(0).contains("source=4"));
             assertFalse(seen.get(0).contains("instance"));
@@ -149,7 +152,7 @@ public class WorkCallableTest {
     public void previousCrashIsFoundByItsMarkerOrByTheNewestOpenSessionWithCrashData() throws Exception {
         File markers = folder.newFolder("markers");
         File sessions = folder.newFolder("sessions");
-        CrashReportSender sender = new CrashReportSender(new CrashFileRecord("crash_marker", new CrashMarkerFile(markers)),
+        CrashReportSender sender = new CrashReportSender(new CrashMarker("crash_marker", new CrashMarkerFolder(markers)),
                 new CrashReportStore(sessions), sessionId -> sessionId.equals("1700000000002"));
         WorkCallable check = new WorkCallable(new CrashReportTask(sender), 1);
 

@@ -7,21 +7,25 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.D_2;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.DismissDialogClickListener;
 import com.talletec.gfx.R;
-import com.talletec.gfx.utils.AppUtils;
-
-import base.BaseActivity;
+import com.talletec.gfx.utils.Config;
 
 import review.ReviewCallback;
 import review.ReviewClient;
@@ -32,27 +36,18 @@ import reviewservice.ReviewService;
 import common.Logger;
 import wrappers.ReviewHelper;
 import app.storage.StorageUris;
-import app.task.ContextHolder;
 import app.crash.ClickActionListener;
 import dialogs.PermissionFragment;
 
 import reviewerrors.ReviewErrorCodes;
 
-import status.StatusException;
-
-import taskutil.TaskFactory;
-
 import strings.StringFormatter;
-
-import firebase.AppContextHolder;
-
-import crashlytics.CrashReporter;
 
 import settings.CollectionSettings;
 
-import games.GameType;
+import game.GameType;
 
-import crashcore.CrashReportTask;
+import crashcore.CrashReportingCore;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -61,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity extends BaseActivity {
+public abstract class PermissionActivity extends f.h {
 
     public ActivityResultLauncher permissionLauncher;
     public ReviewHelper reviewManager;
@@ -123,7 +118,7 @@ public abstract class PermissionActivity extends BaseActivity {
         // e.g. "Review Error(-1): ".
         if (service == null) {
             Object[] errorArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         Logger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
             }
@@ -137,7 +132,7 @@ public abstract class PermissionActivity extends BaseActivity {
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrorCodes.names.get(key), ")"));
             Status status = new Status(-1, message, null);
-            task = TaskFactory.forException(new StatusException(status));
+            task = new TaskImpl(Tasks.forException(new ApiException(status)));
         } else {
             TaskCompleter completer = new TaskCompleter();
             ReviewCallback callback = new ReviewCallback(client, completer, completer);
@@ -147,7 +142,7 @@ public abstract class PermissionActivity extends BaseActivity {
             service.getHandler().post(request);
             task = completer.task;
         }
-        task.addOnCompleteListener(new ActivityCallbacks(this));
+        task.addOnCompleteListener(new ReviewHandler(this));
     }
 
     @Override
@@ -162,13 +157,13 @@ public abstract class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference(this);
         // Must run before getInstance(), which the next line depends on.
-        AppContextHolder.initialize(this);
-        CrashReporter crashReporter = (CrashReporter) AppContextHolder.getInstance().get(CrashReporter.class);
-        if (crashReporter == null) {
+        FirebaseApp.initializeApp(this);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         // Turns on crash data collection and stores the choice
-        CrashReportTask crashCore = crashReporter.core;
+        CrashReportingCore crashCore = new CrashReportingCore(crashlytics);
         Boolean collectionEnabled = Boolean.TRUE;
         CollectionSettings settings = crashCore.collectionSettings;
         // Collection is turned on both in memory and in the stored preference, so the choice
@@ -197,7 +192,7 @@ public abstract class PermissionActivity extends BaseActivity {
         // Paired with the removal in onDestroy; skipping it would leave the listener registered
         // after the activity is gone.
         Shizuku.addRequestPermissionResultListener(permissionListener);
-        permissionLauncher = registerForActivityResult(new D_2(2), new ActivityCallbacks(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ReviewHandler(this));
         Context applicationContext = getApplicationContext();
         // The application context is preferred so the review client does not hold this activity;
         // this is only the fallback when that context is null.
@@ -220,7 +215,7 @@ public abstract class PermissionActivity extends BaseActivity {
         // Re-shows the Shizuku dialog on return, for example from the Shizuku app, only in mode 2
         // when the flag is set and a dialog already exists but is hidden. showPermissionDialog
         // re-checks the state and shows nothing once Shizuku is ready.
-        if (AppUtils.getPermission() == 2 && Boolean.TRUE.equals(needsPermissionDialog.get() && dialog != null)) {
+        if (Config.getPermission() == 2 && Boolean.TRUE.equals(needsPermissionDialog.get() && dialog != null)) {
             if (!dialog.isShowing()) {
                 showPermissionDialog();
             }
@@ -228,14 +223,14 @@ public abstract class PermissionActivity extends BaseActivity {
     }
 
     public final void showPermissionDialog() {
-        switch (AppUtils.getPermission()) {
+        switch (Config.getPermission()) {
             case 0:
             // Modes 0 and 1 use a local dialog and leave the field untouched, so onResume never
             // re-shows this one.
             case 1: {
                 PermissionDialog dialog = new PermissionDialog(this);
                 dialog.title = "Permission required";
-                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", AppUtils.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
+                dialog.message = StringFormatter.join("This app needs to access the Internal storage/", StringFormatter.join("Android/data/", Config.getPackageName(), "/files"), " folder to perform an specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.");
                 dialog.positiveLabel = "Allow";
                 dialog.positiveListener = new ClickActionListener(this, 13, dialog);
                 dialog.negativeLabel = "Cancel";
@@ -246,11 +241,11 @@ public abstract class PermissionActivity extends BaseActivity {
             case 2: {
                 // 0: not installed, 1: not running, 2: permission missing, -1: ready
                 int permissionMode;
-                if (!AppUtils.isShizukuInstalled(AppLoader.appContext)) {
+                if (!Config.isShizukuInstalled(AppLoader.appContext)) {
                     permissionMode = 0;
                 } else if (!Shizuku.pingBinder()) {
                     permissionMode = 1;
-                } else if (!AppUtils.isShizukuReady()) {
+                } else if (!Config.isShizukuReady()) {
                     permissionMode = 2;
                 } else {
                     permissionMode = -1;
@@ -260,8 +255,8 @@ public abstract class PermissionActivity extends BaseActivity {
                     // The title and message check the same conditions in the same order as
                     // permissionMode; null is only reached in the ready state, which is never
                     // shown.
-                    this.dialog.title = AppUtils.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (AppUtils.isShizukuReady() ? null : "Permission required") : "Shizuku is not running") : "App Missing";
-                    this.dialog.message = AppUtils.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (AppUtils.isShizukuReady() ? null : "This app requires permission to be granted for Shizuku.") : "Please set up Shizuku before proceeding.") : "Shizuku is not installed. Please install it before continuing.";
+                    this.dialog.title = Config.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (Config.isShizukuReady() ? null : "Permission required") : "Shizuku is not running") : "App Missing";
+                    this.dialog.message = Config.isShizukuInstalled(AppLoader.appContext) ? (Shizuku.pingBinder() ? (Config.isShizukuReady() ? null : "This app requires permission to be granted for Shizuku.") : "Please set up Shizuku before proceeding.") : "Shizuku is not installed. Please install it before continuing.";
                     switch (permissionMode) {
                         case 0: {
                             this.dialog.positiveLabel = "Install";
@@ -298,7 +293,7 @@ public abstract class PermissionActivity extends BaseActivity {
     }
 
     public final void showInfoDialog() {
-        ActivityCallbacks callbacks = new ActivityCallbacks(this);
+        ReviewHandler callbacks = new ReviewHandler(this);
         PermissionFragment permissionFragment = new PermissionFragment();
         permissionFragment.permissionCallback = callbacks;
         permissionFragment.show(this.getSupportFragmentManager(), "");
@@ -315,30 +310,30 @@ public abstract class PermissionActivity extends BaseActivity {
         if (context == null) {
             context = AppLoader.appContext;
         }
-        switch (AppUtils.getPermission()) {
+        switch (Config.getPermission()) {
             case 2:
-                if (AppUtils.isShizukuInstalled(context) && AppUtils.isShizukuReady())
+                if (Config.isShizukuInstalled(context) && Config.isShizukuReady())
                     bl = true;
                 break;
             case 1: {
-                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getPackageName())));
-                Context folderContext = (Context) folder.context;
-                Uri folderUri = (Uri) folder.uri;
-                // Read grant (flag 1) must be PERMISSION_GRANTED (0), the mime_type lookup must
-                // return a non-empty value, and the folder must be available; if any check fails
+                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName())));
+                Context folderContext = context;
+                Uri folderUri = folder.getUri();
+                // The read grant must be held, the mime_type lookup must
+                // return a non-empty value, and the folder must be writable; if any check fails
                 // the result is false.
-                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0
+                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                         && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
-                        && folder.isAvailable();
+                        && folder.canWrite();
                 break;
             }
             case 0: {
-                ContextHolder folder = ContextHolder.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getPackageName())));
-                Context folderContext = (Context) folder.context;
-                Uri folderUri = (Uri) folder.uri;
-                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, 1) == 0
+                DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName())));
+                Context folderContext = context;
+                Uri folderUri = folder.getUri();
+                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                         && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
-                        && folder.isAvailable();
+                        && folder.canWrite();
                 break;
             }
         }

@@ -6,15 +6,12 @@ import app.tasks.TaskCompleter;
 import app.tasks.TaskImpl;
 
 import app.media.TypedHolder;
-import app.task.ContextHolder;
 import app.storage.StorageUris;
 import app.versions.ServiceDispatcher;
 
 import ui.ToastUtil;
 
-import helpers.ViewFinder;
-
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import game.GameType;
 
@@ -22,6 +19,7 @@ import rating.RatingInfo;
 import rating.RatingInfoData;
 import rating.RatingResultReceiver;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -30,7 +28,9 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.documentfile.provider.DocumentFile;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import callbacks2.Callback;
@@ -39,7 +39,7 @@ import callbacks2.Callback;
  * One handler for three owner callbacks: the folder picker result, the review request, and the
  * game type choice.
  */
-public class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
+public final class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
     public final PermissionActivity owner;
 
     public ReviewHandler(PermissionActivity permissionActivity) {
@@ -52,26 +52,26 @@ public class ReviewHandler implements ActivityResultCallback, Callback, Completi
         PermissionActivity owner = this.owner;
         int resultCode = activityResult.getResultCode();
         Intent intent = activityResult.getData();
-        // -1 is RESULT_OK, so a cancelled pick or a result without a URI is ignored.
-        if (resultCode == -1 && intent != null && intent.getData() != null) {
+        // A cancelled pick or a result without a URI is ignored.
+        if (resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             Uri data = intent.getData();
             // A decoded URI ending in ':' is skipped silently, with no toast.
             if (!Uri.decode(data.toString()).endsWith(":")) {
-                ContextHolder holder = ContextHolder.create(owner, data);
+                DocumentFile folder = DocumentFile.fromTreeUri(owner, data);
                 // keep only the read/write grant flags
-                int flags = intent.getFlags() & 3;
+                int flags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The grant is persisted before the path check, so it stays held even when the
                 // wrong folder is chosen.
                 owner.getContentResolver().takePersistableUriPermission(data, flags);
-                Uri parse = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), AppUtils.getBaseDir()));
-                Uri parse2 = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), AppUtils.getBaseDir()));
+                Uri filesFolderUri = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName()));
+                Uri ownFolderUri = Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName()));
                 // Folders are matched by tree document ID against the external files directories
                 // for game types 0 and 1.
-                if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse))) {
-                    AppUtils.setGrantedType(0);
+                if (DocumentsContract.getTreeDocumentId(folder.getUri()).equals(DocumentsContract.getTreeDocumentId(filesFolderUri))) {
+                    Config.setPermission(0);
                     ToastUtil.show("Permission granted");
-                } else if (DocumentsContract.getTreeDocumentId((Uri) holder.value).equals(DocumentsContract.getTreeDocumentId(parse2))) {
-                    AppUtils.setGrantedType(1);
+                } else if (DocumentsContract.getTreeDocumentId(folder.getUri()).equals(DocumentsContract.getTreeDocumentId(ownFolderUri))) {
+                    Config.setPermission(1);
                     ToastUtil.show("Permission granted");
                 } else {
                     ToastUtil.show("Wrong path selected");
@@ -92,7 +92,7 @@ public class ReviewHandler implements ActivityResultCallback, Callback, Completi
             // When no flow is to be shown, an already finished task gets the same listener, so
             // that listener runs on both paths.
             if (ratingData.skipFlow) {
-                TaskImpl completed = ViewFinder.forValue(null);
+                TaskImpl completed = new TaskImpl(Tasks.forResult(null));
                 completed.addListener(new ServiceDispatcher(15));
                 return;
             }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.CrashMarkerFile;
+import bindings.CustomMapBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -19,13 +21,17 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.model.CustomMap;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
+
+import A4.SkinViewModel;
 
 import app.injector.Injector;
 
-import items.ListItem;
+import effects.ViewBinder;
 
-import lifecycle.ModelProvider;
+import entries.ListItem;
+
+import game.GameType;
 
 import listeners.InjectionListener;
 
@@ -33,17 +39,9 @@ import app.task.SkinSource;
 
 import app.shizuku.permission.PermissionActivity;
 
-import remote.UpdateChecker;
-
-import shapes.CornerStyle;
-
-import storage.GameType;
+import remote.HttpFetcher;
 
 import tasks.TaskRunnable;
-
-import viewmodel.SkinViewModel;
-
-import viewutils.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +55,7 @@ public class CustomMapActivity extends PermissionActivity {
     public boolean adLoading;
     public List maps = new ArrayList<>();
     public SkinViewModel viewModel;
-    public CrashMarkerFile binding;
+    public CustomMapBinding binding;
 
     public CustomMapActivity() {
         new ArrayList<>();
@@ -77,8 +75,8 @@ public class CustomMapActivity extends PermissionActivity {
     // A null or empty list hides the recycler and shows the label. Otherwise a new adapter
     // replaces any earlier one.
     public final void showMaps(List maps) {
-        RecyclerView recyclerView = (RecyclerView) binding.list;
-        TextView textView = (TextView) binding.label;
+        RecyclerView recyclerView = binding.list;
+        TextView textView = binding.label;
         if (maps == null || maps.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
@@ -100,8 +98,8 @@ public class CustomMapActivity extends PermissionActivity {
         if (item == null) return;
 
         Injector injector = new Injector(this);
-        injector.gamePath = AppUtils.getPackageName();
-        injector.storageMode = GameType.fromType(AppUtils.getPermission());
+        injector.gamePath = Config.getPackageName();
+        injector.storageMode = GameType.fromType(Config.getPermission());
         injector.listener = new InjectionListener(this, item);
         injector.injectGame(((CustomMap) item).getScript());
         // The selection is cleared only after injectGame returns.
@@ -126,39 +124,39 @@ public class CustomMapActivity extends PermissionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (SkinViewModel) new ModelProvider(this).get(SkinViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SkinViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent. The root must be a CoordinatorLayout, as the cast further down
         // requires.
-        View view = layoutInflater.inflate(2131492894, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_custom_map, null, false);
         // Each lookup records its id first so a missing view can be reported by name.
-        int missingId = 2131296354;
-        ShapeableImageView backButton = (ShapeableImageView) ViewLookup.findById(view, 2131296354);
+        int missingId = R.id.back_button;
+        ShapeableImageView backButton = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.back_button);
         if (backButton != null) {
-            missingId = 2131296393;
-            ChipGroup chipGroup = (ChipGroup) ViewLookup.findById(view, 2131296393);
+            missingId = R.id.chip_group;
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
             if (chipGroup != null) {
-                missingId = 2131296479;
-                TextView emptyText = (TextView) ViewLookup.findById(view, 2131296479);
+                missingId = R.id.empty_label;
+                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_label);
                 if (emptyText != null) {
-                    missingId = 2131296524;
-                    Chip highChip = (Chip) ViewLookup.findById(view, 2131296524);
+                    missingId = R.id.high_chip;
+                    Chip highChip = (Chip) ViewBindings.findChildViewById(view, R.id.high_chip);
                     if (highChip != null) {
-                        missingId = 2131296530;
+                        missingId = R.id.hero_image;
                         // This second image view must exist but isn't kept in the binding.
-                        if ((ShapeableImageView) ViewLookup.findById(view, 2131296530) != null) {
-                            missingId = 2131296570;
-                            Chip lowChip = (Chip) ViewLookup.findById(view, 2131296570);
+                        if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.hero_image) != null) {
+                            missingId = R.id.low_chip;
+                            Chip lowChip = (Chip) ViewBindings.findChildViewById(view, R.id.low_chip);
                             if (lowChip != null) {
-                                missingId = 2131296702;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, 2131296702);
+                                missingId = R.id.map_list;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.map_list);
                                 if (recyclerView != null) {
-                                    missingId = 2131296821;
-                                    TextView titleText = (TextView) ViewLookup.findById(view, 2131296821);
+                                    missingId = R.id.title;
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (titleText != null) {
                                         CoordinatorLayout layout = (CoordinatorLayout) view;
-                                        CrashMarkerFile views = new CrashMarkerFile(0);
+                                        CustomMapBinding views = new CustomMapBinding(0);
                                         views.icon = backButton;
                                         views.group = chipGroup;
                                         views.label = emptyText;
@@ -178,33 +176,33 @@ public class CustomMapActivity extends PermissionActivity {
                                         // the title and for the fetched file name.
                                         int gameModeId = getIntent().getIntExtra("type", 0);
                                         if (gameModeId == 0)
-                                            ((TextView) binding.title).setText("Imperial Sanctuary");
+                                            binding.title.setText("Imperial Sanctuary");
                                         else
-                                            ((TextView) binding.title).setText("Sanctum Island");
+                                            binding.title.setText("Sanctum Island");
 
-                                        ((Chip) binding.lowChip).setTag("low");
-                                        ((Chip) binding.highChip).setTag("high");
+                                        binding.lowChip.setTag("low");
+                                        binding.highChip.setTag("high");
 
-                                        // Applies the same corner settings to every child of the
-                                        // chip group.
-                                        for (int i = 0; i < ((ChipGroup) binding.group).getChildCount(); i++) {
-                                            CornerStyle style = CornerStyle.of(((ChipGroup) binding.group).getChildAt(i));
-                                            style.family = 1;
-                                            style.size = 4.0F;
+                                        // Gives every child of the chip group the same press
+                                        // animation.
+                                        for (int i = 0; i < binding.group.getChildCount(); i++) {
+                                            ViewBinder pressAnimation = ViewBinder.attach(binding.group.getChildAt(i));
+                                            pressAnimation.mode = 1;
+                                            pressAnimation.amount = 4.0F;
                                         }
 
                                         // Shows the empty state for the still-empty list. The
                                         // label text is then replaced while the fetch runs.
                                         showMaps(maps);
 
-                                        ((TextView) binding.label).setText("Fetching maps...");
+                                        binding.label.setText("Fetching maps...");
 
                                         final String GAME_MODE = gameModeId == 0 ? "imperial_sanctuary.json" : "sanctum_island.json";
-                                        new UpdateChecker(this).fetch("https://maps.example/map/" + GAME_MODE, "custom_maps", new RemoteDataCallback(this, 0));
+                                        new HttpFetcher(this).fetch("https://maps.example/map/" + GAME_MODE, "custom_maps", new RemoteDataCallback(this, 0));
 
-                                        ((Chip) binding.lowChip).setOnClickListener(new CustomMapClickListener(this, 0));
-                                        ((Chip) binding.highChip).setOnClickListener(new CustomMapClickListener(this, 0));
-                                        ((ShapeableImageView) binding.icon).setOnClickListener(new CustomMapClickListener(this, 1));
+                                        binding.lowChip.setOnClickListener(new CustomMapClickListener(this, 0));
+                                        binding.highChip.setOnClickListener(new CustomMapClickListener(this, 0));
+                                        binding.icon.setOnClickListener(new CustomMapClickListener(this, 1));
 
                                         // Registered last, once the binding and all click
                                         // listeners are in place.

@@ -12,6 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
@@ -36,19 +40,16 @@ import app.adapters.MapSkinHolder;
 import app.adapters.PreparationViewHolder;
 import app.adapters.TextViewHolder;
 import catalog.EffectType;
-import compat.Drawables;
 import effects.ViewBinder;
-import filters.LabelFilter;
+import filters.FilterPredicate;
 import items.TagItem;
 import upgrades.UpgradeSkinBinding;
 import app.crash.ClickActionListener;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
-import recycler.RecyclerLayoutParams;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import app.task.SkinSource;
-import views.ViewFinder;
 import widgets.MapSkinBinding;
 
 /**
@@ -88,17 +89,17 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // The first four tags use EffectType ids. The last two use the literal ids 1000
                 // and 1001; 1000 is also the type given to loading intro preparations in
                 // IntroCallbackHandler.
-                list.add(new TagItem(2131165483, EffectType.RECALL.getType(), "Recall",
+                list.add(new TagItem(R.drawable.tile_recall, EffectType.RECALL.getType(), "Recall",
                         "Change your classic recall into the next level"));
-                list.add(new TagItem(2131165480, EffectType.ELIMINATION.getType(), "Elimination",
+                list.add(new TagItem(R.drawable.tile_elimination, EffectType.ELIMINATION.getType(), "Elimination",
                         "Change your classic elimination into the next level"));
-                list.add(new TagItem(2131165481, EffectType.EMOTE.getType(), "Emote",
+                list.add(new TagItem(R.drawable.tile_emote, EffectType.EMOTE.getType(), "Emote",
                         "Change your \"Genius!\" emote into the next level"));
-                list.add(new TagItem(2131165484, EffectType.TRAIL.getType(), "Trail",
+                list.add(new TagItem(R.drawable.tile_trail, EffectType.TRAIL.getType(), "Trail",
                         "Change your classic trail into the next level"));
-                list.add(new TagItem(2131165482, 1000, "Loading Intro",
+                list.add(new TagItem(R.drawable.tile_loading_intro, 1000, "Loading Intro",
                         "Change your loading intro into the next level"));
-                list.add(new TagItem(2131165395, 1001, "Custom Map", "Change your custom map into the next level"));
+                list.add(new TagItem(R.drawable.ic_custom_map, 1001, "Custom Map", "Change your custom map into the next level"));
                 this.items = list;
                 return;
             }
@@ -131,7 +132,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
         int iconRes;
         switch (this.variant) {
             case 0:
@@ -139,13 +140,13 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // the image request is not tied to the activity's lifecycle.
                 final CustomMapHolder customMapHolder = (CustomMapHolder) holder;
                 View view = customMapHolder.itemView;
-                ImageView imageView2 = (ImageView) view.findViewById(2131296538);
-                TextView textView = (TextView) view.findViewById(2131296752);
-                Button button = (Button) view.findViewById(2131296374);
-                final CustomMap customMap = (CustomMap) this.items.get(i);
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.image_map);
+                TextView textView = (TextView) view.findViewById(R.id.map_title);
+                Button button = (Button) view.findViewById(R.id.select_button);
+                final CustomMap customMap = (CustomMap) this.items.get(position);
                 textView.setText(customMap.getTitle());
                 Context applicationContext = ((CustomMapActivity) this.source).getApplicationContext();
-                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(2131165478).into(imageView2);
+                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(R.drawable.placeholder_landscape).into(imageView2);
                 ViewBinder viewBinder = ViewBinder.attach(button);
                 viewBinder.mode = 1;
                 viewBinder.amount = 4.0F;
@@ -153,16 +154,16 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 return;
             case 1:
                 ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
-                UpgradeSkin upgradeSkin = (UpgradeSkin) ((ArrayList) this.items).get(i);
+                UpgradeSkin upgradeSkin = (UpgradeSkin) ((ArrayList) this.items).get(position);
                 UpgradeSkinBinding upgradeSkinBinding = containerViewHolder.binding;
                 ((TextView) upgradeSkinBinding.title).setText(upgradeSkin.getName());
                 ImageView upgradeImage = (ImageView) upgradeSkinBinding.image;
-                Glide.with(upgradeImage).load(Uri.parse(upgradeSkin.getImage())).placeholder(2131165478).into(upgradeImage);
+                Glide.with(upgradeImage).load(Uri.parse(upgradeSkin.getImage())).placeholder(R.drawable.placeholder_landscape).into(upgradeImage);
                 ((MaterialCardView) upgradeSkinBinding.card).setOnClickListener(new ClickActionListener(containerViewHolder, 5, upgradeSkin));
                 return;
             case 2:
                 final PreparationViewHolder preparationViewHolder = (PreparationViewHolder) holder;
-                Skin skin = (Skin) ((ArrayList) this.items).get(i);
+                Skin skin = (Skin) ((ArrayList) this.items).get(position);
                 Map heroInfo2 = DatabaseHelper.getHeroInfo(skin.getHeroId());
                 FontRequest itemBinding = preparationViewHolder.binding;
                 if (heroInfo2 != null) {
@@ -172,12 +173,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 }
                 ((TextView) itemBinding.third).setText(skin.getSkinName());
                 ImageView imageView3 = (ImageView) itemBinding.fourth;
-                Glide.with(imageView3).load(Uri.parse(skin.getSkinPortrait())).placeholder(2131165477).into(imageView3);
+                Glide.with(imageView3).load(Uri.parse(skin.getSkinPortrait())).placeholder(R.drawable.placeholder_portrait).into(imageView3);
                 ((MaterialCardView) itemBinding.first).setOnClickListener(new ClickActionListener(preparationViewHolder, 7, skin));
                 return;
             case 3:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
-                TagItem tagItem = (TagItem) ((ArrayList) this.items).get(i);
+                TagItem tagItem = (TagItem) ((ArrayList) this.items).get(position);
                 FontRequest cardBinding = cardViewHolder.binding;
                 ((ShapeableImageView) cardBinding.second).setImageResource(tagItem.icon);
                 ((TextView) cardBinding.third).setText(tagItem.title);
@@ -188,7 +189,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // Text rows get white text and the theme's selectable background; if the attribute
                 // can't be resolved, the row binds without that background.
                 TextViewHolder textViewHolder = (TextViewHolder) holder;
-                textViewHolder.label.setText((String) ((ArrayList) this.items).get(i));
+                textViewHolder.label.setText((String) ((ArrayList) this.items).get(position));
                 textViewHolder.label.setTextColor(-1);
                 try {
                     TypedValue typedValue = new TypedValue();
@@ -201,33 +202,33 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     // The icon depends on the position, not the item: positions 0 to 6 each have
                     // their own drawable and 7 onward share one. Reordering the items needs this
                     // table reordered too.
-                    switch (i) {
+                    switch (position) {
                         case 0:
-                            iconRes = 2131165386;
+                            iconRes = R.drawable.ic_whats_new;
                             break;
                         case 1:
-                            iconRes = 2131165373;
+                            iconRes = R.drawable.ic_history;
                             break;
                         case 2:
-                            iconRes = 2131165388;
+                            iconRes = R.drawable.ic_permission;
                             break;
                         case 3:
-                            iconRes = 2131165359;
+                            iconRes = R.drawable.ic_package;
                             break;
                         case 4:
-                            iconRes = 2131165387;
+                            iconRes = R.drawable.ic_notification;
                             break;
                         case 5:
-                            iconRes = 2131165394;
+                            iconRes = R.drawable.ic_wrong_path;
                             break;
                         case 6:
-                            iconRes = 2131165372;
+                            iconRes = R.drawable.ic_fix_bug;
                             break;
                         default:
-                            iconRes = 2131165377;
+                            iconRes = R.drawable.ic_about;
                             break;
                     }
-                    Drawable drawable = Drawables.get(context, iconRes);
+                    Drawable drawable = ContextCompat.getDrawable(context, iconRes);
                     if (drawable != null) {
                         drawable.setTint(-1);
                         // Converts 24 dp to pixels, e.g. 72 px at density 3.0. Bounds have to be
@@ -242,11 +243,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     e.printStackTrace();
                 }
                 // The listener keeps the position as it was at bind time.
-                textViewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, 0));
+                textViewHolder.itemView.setOnClickListener(new ActionClickListener(this, position, 0));
                 return;
             default:
                 MapSkinHolder mapSkinHolder = (MapSkinHolder) holder;
-                Skin skin2 = (Skin) ((ArrayList) this.items).get(i);
+                Skin skin2 = (Skin) ((ArrayList) this.items).get(position);
                 Map heroInfo3 = DatabaseHelper.getHeroInfo(skin2.getHeroId());
                 MapSkinBinding mapSkinBinding = mapSkinHolder.binding;
                 ((TextView) mapSkinBinding.skinName).setText(skin2.getSkinName());
@@ -256,28 +257,28 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // With hero info the name, labels and hero image are all made visible again;
                 // without it all three are hidden, so a recycled row never shows another hero.
                 if (heroInfo3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(heroInfo3.get("name").toString());
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText("");
                     if (heroInfo3.containsKey("sortlabel")) {
                         Object obj = heroInfo3.get("sortlabel");
                         if (obj instanceof List) {
-                            // Only a List value is used: entries passing LabelFilter(11) are
+                            // Only a List value is used: entries passing FilterPredicate(11) are
                             // joined with commas and no spaces, e.g. ["A", "B"] gives "A,B".
-                            textView2.setText((String) ((List) obj).stream().filter(new LabelFilter(11)).collect(Collectors.joining(",")));
+                            textView2.setText((String) ((List) obj).stream().filter(new FilterPredicate(11)).collect(Collectors.joining(",")));
                         }
                     }
                     // A recycled row may have hidden the hero image before
-                    shapeableImageView.setVisibility(0);
-                    Glide.with(shapeableImageView).load(Uri.parse(heroInfo3.get("squarehead").toString())).placeholder(2131165477).into(shapeableImageView);
+                    shapeableImageView.setVisibility(View.VISIBLE);
+                    Glide.with(shapeableImageView).load(Uri.parse(heroInfo3.get("squarehead").toString())).placeholder(R.drawable.placeholder_portrait).into(shapeableImageView);
                 } else {
-                    textView3.setVisibility(8);
-                    shapeableImageView.setVisibility(8);
-                    textView2.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
+                    shapeableImageView.setVisibility(View.GONE);
+                    textView2.setVisibility(View.GONE);
                 }
                 ImageView thumbnail = (ImageView) mapSkinBinding.thumbnail;
-                Glide.with(thumbnail).load(Uri.parse(skin2.getSkinLandscape())).placeholder(2131165478).into(thumbnail);
+                Glide.with(thumbnail).load(Uri.parse(skin2.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(thumbnail);
                 final String skinType = skin2.getSkinType();
                 // Uses the first skin tag that SkinPredicate matches for this skin type, scanning
                 // the whole tag list on every bind. With no match, a local drawable from
@@ -296,97 +297,97 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.variant) {
             case 0:
-                // Inflated with no parent, so the root's XML layout params are dropped; -1 and -2
-                // set match_parent width and wrap_content height instead.
-                View inflate = ((CustomMapActivity) this.source).getLayoutInflater().inflate(2131492946, (ViewGroup) null);
-                inflate.setLayoutParams(new RecyclerLayoutParams(-1, -2));
-                return new CustomMapHolder(inflate);
+                // Inflated with no parent, so the root's XML layout params are dropped; the row gets
+                // match_parent width and wrap_content height instead.
+                View mapRow = ((CustomMapActivity) this.source).getLayoutInflater().inflate(R.layout.item_custom_map, (ViewGroup) null);
+                mapRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new CustomMapHolder(mapRow);
             case 1:
                 return new ContainerViewHolder(this, UpgradeSkinBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 2:
                 // Inflated against the parent without attaching, so the root keeps layout params
                 // valid for the RecyclerView.
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492925, viewGroup, false);
+                View skinRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hero_skin, viewGroup, false);
                 // missingId always holds the id being checked, so the exception names the first
                 // required view that is absent. The fifth view is only checked for presence and is
                 // not kept in the binding.
-                int missingId = 2131296379;
-                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate2, 2131296379);
-                if (materialCardView != null) {
-                    missingId = 2131296519;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate2, 2131296519);
-                    if (textView != null) {
-                        missingId = 2131296520;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate2, 2131296520);
-                        if (textView2 != null) {
-                            missingId = 2131296689;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate2, 2131296689);
-                            if (imageView != null) {
-                                missingId = 2131296754;
-                                if ((ImageView) ViewFinder.findChildViewById(inflate2, 2131296754) != null) {
-                                    return new PreparationViewHolder(this, new FontRequest((LinearLayout) inflate2, materialCardView, textView, textView2, imageView, 9));
+                int missingId = R.id.card;
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(skinRow, R.id.card);
+                if (card != null) {
+                    missingId = R.id.hero_name;
+                    TextView heroName = (TextView) ViewBindings.findChildViewById(skinRow, R.id.hero_name);
+                    if (heroName != null) {
+                        missingId = R.id.hero_skin_name;
+                        TextView skinName = (TextView) ViewBindings.findChildViewById(skinRow, R.id.hero_skin_name);
+                        if (skinName != null) {
+                            missingId = R.id.portrait;
+                            ImageView portrait = (ImageView) ViewBindings.findChildViewById(skinRow, R.id.portrait);
+                            if (portrait != null) {
+                                missingId = R.id.tag_image;
+                                if ((ImageView) ViewBindings.findChildViewById(skinRow, R.id.tag_image) != null) {
+                                    return new PreparationViewHolder(this, new FontRequest((LinearLayout) skinRow, card, heroName, skinName, portrait, 9));
                                 }
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(skinRow.getResources().getResourceName(missingId)));
             case 3:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492930, viewGroup, false);
+                View tileCard = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feature_tile, viewGroup, false);
                 // Same check as above: the exception names the first of the four card views that
                 // is absent.
-                int missingCardId = 2131296435;
-                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296435);
-                if (textView4 != null) {
-                    missingCardId = 2131296536;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate3, 2131296536);
-                    if (shapeableImageView != null) {
-                        missingCardId = 2131296821;
-                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate3, 2131296821);
-                        if (textView5 != null) {
-                            missingCardId = 2131296854;
-                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate3, 2131296854);
-                            if (materialButton != null) {
-                                return new CardViewHolder(this, new FontRequest((MaterialCardView) inflate3, textView4, shapeableImageView, textView5, materialButton, 11));
+                int missingCardId = R.id.description;
+                TextView description = (TextView) ViewBindings.findChildViewById(tileCard, R.id.description);
+                if (description != null) {
+                    missingCardId = R.id.image;
+                    ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(tileCard, R.id.image);
+                    if (icon != null) {
+                        missingCardId = R.id.title;
+                        TextView title = (TextView) ViewBindings.findChildViewById(tileCard, R.id.title);
+                        if (title != null) {
+                            missingCardId = R.id.open_button;
+                            MaterialButton openButton = (MaterialButton) ViewBindings.findChildViewById(tileCard, R.id.open_button);
+                            if (openButton != null) {
+                                return new CardViewHolder(this, new FontRequest((MaterialCardView) tileCard, description, icon, title, openButton, 11));
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingCardId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(tileCard.getResources().getResourceName(missingCardId)));
             case 4:
                 // Uses the platform simple_list_item_1 layout; its text1 view becomes the label.
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(android.R.layout.simple_list_item_1, viewGroup, false);
-                TextViewHolder textViewHolder = new TextViewHolder(inflate4);
-                textViewHolder.label = (TextView) inflate4.findViewById(android.R.id.text1);
+                View textRow = LayoutInflater.from(viewGroup.getContext()).inflate(android.R.layout.simple_list_item_1, viewGroup, false);
+                TextViewHolder textViewHolder = new TextViewHolder(textRow);
+                textViewHolder.label = (TextView) textRow.findViewById(android.R.id.text1);
                 return textViewHolder;
             default:
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492936, viewGroup, false);
+                View mapSkinRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_map_skin, viewGroup, false);
                 // Same check as above for the seven views of a map skin row.
-                int missingSkinId = 2131296381;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(inflate5, 2131296381);
-                if (materialCardView2 != null) {
-                    missingSkinId = 2131296530;
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findChildViewById(inflate5, 2131296530);
-                    if (shapeableImageView2 != null) {
-                        missingSkinId = 2131296555;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296555);
-                        if (imageView2 != null) {
-                            missingSkinId = 2131296632;
-                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296632);
-                            if (textView6 != null) {
-                                missingSkinId = 2131296712;
-                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296712);
-                                if (textView7 != null) {
-                                    missingSkinId = 2131296753;
-                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate5, 2131296753);
-                                    if (textView8 != null) {
-                                        missingSkinId = 2131296754;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate5, 2131296754);
-                                        if (imageView3 != null) {
-                                            return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) inflate5, materialCardView2, shapeableImageView2, imageView2, textView6, textView7, textView8, imageView3));
+                int missingSkinId = R.id.card_view;
+                MaterialCardView skinCard = (MaterialCardView) ViewBindings.findChildViewById(mapSkinRow, R.id.card_view);
+                if (skinCard != null) {
+                    missingSkinId = R.id.hero_image;
+                    ShapeableImageView heroImage = (ShapeableImageView) ViewBindings.findChildViewById(mapSkinRow, R.id.hero_image);
+                    if (heroImage != null) {
+                        missingSkinId = R.id.landscape;
+                        ImageView landscape = (ImageView) ViewBindings.findChildViewById(mapSkinRow, R.id.landscape);
+                        if (landscape != null) {
+                            missingSkinId = R.id.name_text;
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(mapSkinRow, R.id.name_text);
+                            if (nameText != null) {
+                                missingSkinId = R.id.short_description;
+                                TextView shortDescription = (TextView) ViewBindings.findChildViewById(mapSkinRow, R.id.short_description);
+                                if (shortDescription != null) {
+                                    missingSkinId = R.id.skin_hero_name;
+                                    TextView skinHeroName = (TextView) ViewBindings.findChildViewById(mapSkinRow, R.id.skin_hero_name);
+                                    if (skinHeroName != null) {
+                                        missingSkinId = R.id.tag_image;
+                                        ImageView tagImage = (ImageView) ViewBindings.findChildViewById(mapSkinRow, R.id.tag_image);
+                                        if (tagImage != null) {
+                                            return new MapSkinHolder(this, new MapSkinBinding((LinearLayout) mapSkinRow, skinCard, heroImage, landscape, nameText, shortDescription, skinHeroName, tagImage));
                                         }
                                     }
                                 }
@@ -394,7 +395,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingSkinId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(mapSkinRow.getResources().getResourceName(missingSkinId)));
         }
     }
 }

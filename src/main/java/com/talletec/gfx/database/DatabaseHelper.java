@@ -1,8 +1,10 @@
 package com.talletec.gfx.database;
 
 import codec.DecodeCursor;
+import codec.FieldReader;
 
 import catalog.AssetType;
+import catalog.DataFileNames;
 import catalog.SwitchMapper;
 
 import comparators.SkinComparator;
@@ -15,9 +17,6 @@ import android.os.Environment;
 import com.elfilibustero.mlbbdbc.models.Preparation;
 import com.elfilibustero.mlbbdbc.models.TagSkin;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
-import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.b2_2;
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.utils.Config;
 
@@ -42,6 +41,8 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.io.FilesKt;
 
 public abstract class DatabaseHelper {
     public static final HashSet tagIds;
@@ -68,8 +69,8 @@ public abstract class DatabaseHelper {
         return false;
     }
 
-    public static boolean containsIgnoreCase(final String string, final String string2) {
-        return string != null && string2 != null && string.toLowerCase(Locale.getDefault()).contains(string2.toLowerCase(Locale.getDefault()));
+    public static boolean containsIgnoreCase(final String string, final String query) {
+        return string != null && query != null && string.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()));
     }
 
     public static ArrayList getPreparationsById(final int id) {
@@ -97,7 +98,7 @@ public abstract class DatabaseHelper {
         if (externalFilesDir == null) {
             externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.talletec.gfx/files/data");
         }
-        return externalFilesDir.getAbsolutePath() + "/" + b2_2.o(assetType.getName()) + ".mlbytes";
+        return externalFilesDir.getAbsolutePath() + "/" + DataFileNames.baseName(assetType.getName()) + ".mlbytes";
     }
 
     public static Map getHeroInfo(int heroId) {
@@ -143,7 +144,7 @@ public abstract class DatabaseHelper {
                NoSuchPaddingException {
 
         AssetManager assets = AppLoader.appContext.getAssets();
-        String fileName = b2_2.o(assetType.getName());
+        String fileName = DataFileNames.baseName(assetType.getName());
         InputStream inputStream = assets.open("data/" + fileName + ".mlbytes");
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -171,9 +172,9 @@ public abstract class DatabaseHelper {
 
         if (data.length != 0) {
             DecodeCursor cursor = new DecodeCursor();
-            int count = B1_2.e(data, cursor);
+            int count = FieldReader.readNumber(data, cursor);
             for (int i = 0; i < count; i++) {
-                TagSkin tag = new TagSkin(B1_2.f(data, cursor), B1_2.f(data, cursor));
+                TagSkin tag = new TagSkin(FieldReader.readString(data, cursor), FieldReader.readString(data, cursor));
                 tags.add(tag);
             }
         }
@@ -189,14 +190,14 @@ public abstract class DatabaseHelper {
             return loadSkinTagsFromAssets();
         }
 
-        byte[] data = H1_2.g(skinTagPath);
+        byte[] data = FilesKt.readBytes(new File(skinTagPath));
         ArrayList<TagSkin> tags = (ArrayList<TagSkin>)new ArrayList();
 
         if (data.length != 0) {
             DecodeCursor cursor = new DecodeCursor();
-            int count = B1_2.e(data, cursor);
+            int count = FieldReader.readNumber(data, cursor);
             for (int i = 0; i < count; i++) {
-                TagSkin tag = new TagSkin(B1_2.f(data, cursor), B1_2.f(data, cursor));
+                TagSkin tag = new TagSkin(FieldReader.readString(data, cursor), FieldReader.readString(data, cursor));
                 tags.add(tag);
             }
         }

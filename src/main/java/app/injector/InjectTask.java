@@ -3,8 +3,8 @@ package app.injector;
 import app.compat2.CompatUtils;
 import app.storage.StorageUris;
 
-import Z3.u_2;
 
+import wakelock.MessagingServiceStarter;
 import wakelock.WakefulServiceStarter;
 
 import android.content.ComponentName;
@@ -21,7 +21,6 @@ import androidx.documentfile.provider.DocumentFile;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayDeque;
 import java.util.concurrent.Callable;
 
 /**
@@ -146,18 +145,18 @@ public final class InjectTask implements Callable {
       default:
         Context context = (Context) this.target;
         Intent intent = (Intent) this.argument;
-        u_2 serviceStarter = u_2.k();
+        MessagingServiceStarter serviceStarter = MessagingServiceStarter.getInstance();
         if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
           Log.d("FirebaseMessaging", "Starting service");
         }
-        ((ArrayDeque) serviceStarter.r).offer(intent);
+        serviceStarter.messagingEvents.offer(intent);
         Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
         intent2.setPackage(context.getPackageName());
         String currentTargetService = null;
-        // The resolved class name is cached in serviceStarter.o under the lock. It is set only on
+        // The resolved class name is cached in serviceStarter.serviceClassName under the lock. It is set only on
         // success, so failed lookups are retried on every call.
         synchronized (serviceStarter) {
-          String cachedTargetService = (String) serviceStarter.o;
+          String cachedTargetService = serviceStarter.serviceClassName;
           if (cachedTargetService != null) {
             currentTargetService = cachedTargetService;
           } else {
@@ -180,11 +179,11 @@ public final class InjectTask implements Callable {
                 if (receiverName.startsWith(".")) {
                   String packageName = context.getPackageName();
                   String name = serviceInfo.name;
-                  serviceStarter.o = packageName + name;
+                  serviceStarter.serviceClassName = packageName + name;
                 } else {
-                  serviceStarter.o = serviceInfo.name;
+                  serviceStarter.serviceClassName = serviceInfo.name;
                 }
-                currentTargetService = (String) serviceStarter.o;
+                currentTargetService = serviceStarter.serviceClassName;
               }
             } else {
               Log.e(
@@ -205,7 +204,7 @@ public final class InjectTask implements Callable {
         try {
           // The else branch is the case logged as missing the wake lock permission, where a plain
           // startService is used.
-          if (serviceStarter.m(context)) {
+          if (serviceStarter.hasWakeLockPermission(context)) {
             componentName = WakefulServiceStarter.startWakefulService(context, intent2);
           } else {
             componentName = context.startService(intent2);

@@ -15,12 +15,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuWrapperICS;
@@ -82,8 +82,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import Z3.u_2;
 import actionmode.ActionModeHost;
+import actionmode.CallbackWrapper;
 import actionmode.FadeOutListener;
 import app.events.EventSource;
 import app.events.OwnerListener;
@@ -514,28 +514,28 @@ public class TypedHolder
         }
     }
 
-    public boolean onPrepareActionMode(i.a_2 mode, MenuBuilder menuBuilder) {
+    public boolean onPrepareActionMode(ActionMode mode, MenuBuilder menuBuilder) {
         ViewGroup subDecor = ((ActionModeHost) this.aux).subDecor;
         ViewCompat.requestApplyInsets(subDecor);
-        u_2 callbackWrapper = (u_2) this.data;
-        SupportActionModeWrapper wrapper = callbackWrapper.g(mode);
-        SimpleArrayMap menus = (SimpleArrayMap) callbackWrapper.r;
-        Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
+        CallbackWrapper callbackWrapper = (CallbackWrapper) this.data;
+        SupportActionModeWrapper wrapper = callbackWrapper.getActionModeWrapper(mode);
+        SimpleArrayMap<Menu, Menu> menus = callbackWrapper.menus;
+        Menu menu = menus.getOrDefault(menuBuilder, null);
         if (menu == null) {
-            menu = new MenuWrapperICS((Context) callbackWrapper.p, menuBuilder);
+            menu = new MenuWrapperICS(callbackWrapper.context, menuBuilder);
             menus.put(menuBuilder, menu);
         }
-        return ((ActionMode.Callback) callbackWrapper.o).onPrepareActionMode(wrapper, menu);
+        return callbackWrapper.wrappedCallback.onPrepareActionMode(wrapper, menu);
     }
 
     /**
      * Any running fade is cancelled before a new fade to alpha 0 starts, so two animations never
      * drive the same view.
      */
-    public void onDestroyActionMode(i.a_2 mode) {
-        u_2 callbackWrapper = (u_2) this.data;
-        SupportActionModeWrapper wrapper = callbackWrapper.g(mode);
-        ((ActionMode.Callback) callbackWrapper.o).onDestroyActionMode(wrapper);
+    public void onDestroyActionMode(ActionMode mode) {
+        CallbackWrapper callbackWrapper = (CallbackWrapper) this.data;
+        SupportActionModeWrapper wrapper = callbackWrapper.getActionModeWrapper(mode);
+        callbackWrapper.wrappedCallback.onDestroyActionMode(wrapper);
         ActionModeHost delegate = (ActionModeHost) this.aux;
         if (delegate.actionModePopup != null) {
             delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);

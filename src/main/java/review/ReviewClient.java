@@ -10,7 +10,7 @@ import reviewservice.ReviewService;
  * the app's package name and the Play Store's review service, which is null where no Play Store
  * offers it.
  */
-public final class ReviewClient extends g3.g {
+public final class ReviewClient {
     public static final Logger logger = new Logger("ReviewService");
     public final String packageName;
     public final ReviewService service;

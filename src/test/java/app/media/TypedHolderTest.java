@@ -45,7 +45,7 @@ import consent.DeviceInfo;
 import imaging.DecoderEntry;
 import imaging.Poolable;
 import imaging.WriteLock;
-import wrappers.ReviewHelper;
+import review.ReviewClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypedHolderTest {
@@ -84,9 +84,9 @@ public class TypedHolderTest {
     @Test
     public void reviewManagerOfTheScreensHoldsTheReviewClientAndAMainThreadHandler() {
         CustomMapActivity activity = Robolectric.buildActivity(CustomMapActivity.class, new Intent().putExtra("type", 0)).setup().get();
-        ReviewHelper manager = activity.reviewManager;
+        TypedHolder manager = activity.reviewManager;
         assertEquals(14, manager.kind);
-        assertSame(manager.client, manager.data);
+        assertTrue(manager.data instanceof ReviewClient);
         assertSame(Looper.getMainLooper(), ((Handler) manager.aux).getLooper());
     }
 

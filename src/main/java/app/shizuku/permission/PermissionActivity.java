@@ -34,9 +34,9 @@ import reviewservice.ReviewRequestTask;
 import reviewservice.ReviewService;
 
 import common.Logger;
-import wrappers.ReviewHelper;
 import app.storage.StorageUris;
 import app.crash.ClickActionListener;
+import app.media.TypedHolder;
 import dialogs.PermissionFragment;
 
 import reviewerrors.ReviewErrorCodes;
@@ -59,7 +59,7 @@ import rikka.shizuku.Shizuku;
 public abstract class PermissionActivity extends f.h {
 
     public ActivityResultLauncher permissionLauncher;
-    public ReviewHelper reviewManager;
+    public TypedHolder reviewManager;
     public final EmptyCallback permissionListener = new EmptyCallback();
     public final AtomicBoolean needsPermissionDialog = new AtomicBoolean(false);
     public WeakReference activityRef;
@@ -107,7 +107,7 @@ public abstract class PermissionActivity extends f.h {
      */
     public final void appReviewBar() {
         Object[] args = new Object[1];
-        ReviewClient client = (ReviewClient) reviewManager.client;
+        ReviewClient client = (ReviewClient) reviewManager.data;
         args[0] = client.packageName;
         Logger logger = ReviewClient.logger;
         logger.info("requestInAppReview (%s)", args);
@@ -197,7 +197,7 @@ public abstract class PermissionActivity extends f.h {
         // The application context is preferred so the review client does not hold this activity;
         // this is only the fallback when that context is null.
         Context context = applicationContext == null ? this : applicationContext;
-        reviewManager = new ReviewHelper(new ReviewClient(context));
+        reviewManager = new TypedHolder(new ReviewClient(context));
     }
 
     @Override

@@ -2,9 +2,9 @@ package review;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.tasks.TaskCompleter;
 import rating.RatingInfoData;
 
 /**
@@ -13,10 +13,10 @@ import rating.RatingInfoData;
  */
 public final class ReviewCallback implements OnCompleteListener<ReviewInfo> {
     public final ReviewClient client;
-    public final TaskCompleter completer;
-    public final TaskCompleter requestCompleter;
+    public final TaskCompletionSource completer;
+    public final TaskCompletionSource requestCompleter;
 
-    public ReviewCallback(ReviewClient client, TaskCompleter completer, TaskCompleter requestCompleter) {
+    public ReviewCallback(ReviewClient client, TaskCompletionSource completer, TaskCompletionSource requestCompleter) {
         this.client = client;
         this.completer = completer;
         this.requestCompleter = requestCompleter;

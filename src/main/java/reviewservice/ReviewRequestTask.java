@@ -1,6 +1,6 @@
 package reviewservice;
 
-import app.tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import review.ReviewCallback;
 
@@ -10,11 +10,11 @@ import review.ReviewCallback;
  */
 public final class ReviewRequestTask implements Runnable {
     public final ReviewService service;
-    public final TaskCompleter completer;
-    public final TaskCompleter requestCompleter;
+    public final TaskCompletionSource completer;
+    public final TaskCompletionSource requestCompleter;
     public final ReviewCallback callback;
 
-    public ReviewRequestTask(ReviewService service, TaskCompleter completer, TaskCompleter requestCompleter, ReviewCallback callback) {
+    public ReviewRequestTask(ReviewService service, TaskCompletionSource completer, TaskCompletionSource requestCompleter, ReviewCallback callback) {
         this.service = service;
         this.completer = completer;
         this.requestCompleter = requestCompleter;

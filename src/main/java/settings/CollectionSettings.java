@@ -2,10 +2,9 @@ package settings;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
-import app.tasks.TaskCompleter;
 
 /**
  * Whether Crashlytics collects crash data (the part of Crashlytics' core that the app carries). The
@@ -25,8 +24,8 @@ public final class CollectionSettings {
     public CollectionSettings(FirebaseApp app, FirebaseCrashlytics crashlytics) {
         this.app = app;
         this.preferences = app.getApplicationContext().getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
-        TaskCompleter enabled = new TaskCompleter();
-        enabled.task.addListener(task -> crashlytics.setCrashlyticsCollectionEnabled(collectionEnabled));
+        TaskCompletionSource enabled = new TaskCompletionSource();
+        enabled.getTask().addOnCompleteListener(task -> crashlytics.setCrashlyticsCollectionEnabled(collectionEnabled));
         this.enabledTask = enabled;
     }
 

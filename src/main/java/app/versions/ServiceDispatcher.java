@@ -6,7 +6,9 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
@@ -18,8 +20,6 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import java.util.Set;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
 import ui.ToastUtil;
 
 /**
@@ -108,7 +108,7 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
         }
     }
 
-    @Override // app.tasks.OnCompleteListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         Log.d("InAppReview", "In-app review flow completed.");
     }

@@ -43,7 +43,7 @@ public class ServiceDispatcherTest {
     @Test
     public void reviewCompletionIsLoggedAndDownloadResultsAreToldByTheirCode() {
         ShadowLog.clear();
-        new ServiceDispatcher(15).onComplete(new app.tasks.TaskImpl(Tasks.forResult(null)));
+        new ServiceDispatcher(15).onComplete(Tasks.forResult(null));
         assertEquals("In-app review flow completed.", ShadowLog.getLogsForTag("InAppReview").get(0).msg);
         assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("InAppReview").get(0).type);
 

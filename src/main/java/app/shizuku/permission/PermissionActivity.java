@@ -1,8 +1,5 @@
 package app.shizuku.permission;
 
-import app.tasks.TaskCompleter;
-import app.tasks.TaskImpl;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +16,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -112,7 +111,7 @@ public abstract class PermissionActivity extends f.h {
         Logger logger = ReviewClient.logger;
         logger.info("requestInAppReview (%s)", args);
         ReviewService service = client.service;
-        TaskImpl task;
+        Task task;
         // With no review service, the code builds a task that has already failed with code -1.
         // When -1 has no entry in ReviewErrorCodes.messages, the message ends after the colon,
         // e.g. "Review Error(-1): ".
@@ -132,15 +131,15 @@ public abstract class PermissionActivity extends f.h {
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrorCodes.names.get(key), ")"));
             Status status = new Status(-1, message, null);
-            task = new TaskImpl(Tasks.forException(new ApiException(status)));
+            task = Tasks.forException(new ApiException(status));
         } else {
-            TaskCompleter completer = new TaskCompleter();
+            TaskCompletionSource completer = new TaskCompletionSource();
             ReviewCallback callback = new ReviewCallback(client, completer, completer);
             ReviewRequestTask request = new ReviewRequestTask(service, completer, completer, callback);
             // The request runs on the service's handler thread, and the completer's task resolves
             // from there.
             service.getHandler().post(request);
-            task = completer.task;
+            task = completer.getTask();
         }
         task.addOnCompleteListener(new ReviewHandler(this));
     }
@@ -180,11 +179,11 @@ public abstract class PermissionActivity extends f.h {
                 // that waiters block again.
                 if (settings.isCollectionEnabled()) {
                     if (!settings.taskResolved) {
-                        ((TaskCompleter) settings.enabledTask).setResult(null);
+                        ((TaskCompletionSource) settings.enabledTask).setResult(null);
                         settings.taskResolved = true;
                     }
                 } else if (settings.taskResolved) {
-                    settings.enabledTask = new TaskCompleter();
+                    settings.enabledTask = new TaskCompletionSource();
                     settings.taskResolved = false;
                 }
             }

@@ -1,10 +1,5 @@
 package app.shizuku.permission;
 
-import app.tasks.CompletionListener;
-import app.tasks.PendingResult;
-import app.tasks.TaskCompleter;
-import app.tasks.TaskImpl;
-
 import app.media.TypedHolder;
 import app.storage.StorageUris;
 import app.versions.ServiceDispatcher;
@@ -30,6 +25,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.documentfile.provider.DocumentFile;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -39,7 +37,7 @@ import callbacks2.Callback;
  * One handler for three owner callbacks: the folder picker result, the review request, and the
  * game type choice.
  */
-public final class ReviewHandler implements ActivityResultCallback, Callback, CompletionListener {
+public final class ReviewHandler implements ActivityResultCallback, Callback, OnCompleteListener {
     public final PermissionActivity owner;
 
     public ReviewHandler(PermissionActivity permissionActivity) {
@@ -81,7 +79,7 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
     }
 
     @Override
-    public final void onComplete(PendingResult task) {
+    public final void onComplete(Task task) {
         PermissionActivity permissionActivity = this.owner;
         permissionActivity.getClass();
         if (task.isSuccessful()) {
@@ -92,19 +90,19 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, Co
             // When no flow is to be shown, an already finished task gets the same listener, so
             // that listener runs on both paths.
             if (ratingData.skipFlow) {
-                TaskImpl completed = new TaskImpl(Tasks.forResult(null));
-                completed.addListener(new ServiceDispatcher(15));
+                Task completed = Tasks.forResult(null);
+                completed.addOnCompleteListener(new ServiceDispatcher(15));
                 return;
             }
             Intent intent = new Intent(permissionActivity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", ratingData.confirmationIntent);
             // Passes the current system UI visibility so the review dialog matches this window.
             intent.putExtra("window_flags", permissionActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            TaskCompleter taskCompleter2 = new TaskCompleter();
-            intent.putExtra("result_receiver", new RatingResultReceiver((Handler) typedHolder.aux, taskCompleter2));
+            TaskCompletionSource flowCompleter = new TaskCompletionSource();
+            intent.putExtra("result_receiver", new RatingResultReceiver((Handler) typedHolder.aux, flowCompleter));
             permissionActivity.startActivity(intent);
-            TaskImpl task2 = taskCompleter2.task;
-            task2.addListener(new ServiceDispatcher(15));
+            Task flowTask = flowCompleter.getTask();
+            flowTask.addOnCompleteListener(new ServiceDispatcher(15));
             return;
         }
         // A failure is only logged and nothing is shown to the user.

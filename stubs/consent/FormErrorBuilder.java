@@ -3,8 +3,6 @@
 // This builds a form error.
 package consent;
 
-import result.CallbackResult;
-
 public final class FormErrorBuilder {
     public final int code;
     public final String message;
@@ -14,7 +12,7 @@ public final class FormErrorBuilder {
         this.message = message;
     }
 
-    public CallbackResult build() {
-        return new CallbackResult(code, message);
+    public FormError build() {
+        return new FormError(code, message);
     }
 }

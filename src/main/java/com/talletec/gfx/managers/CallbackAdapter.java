@@ -1,6 +1,6 @@
 package com.talletec.gfx.managers;
 
-import result.CallbackResult;
+import consent.FormError;
 
 public final class CallbackAdapter {
     public final Callback callback;
@@ -12,7 +12,7 @@ public final class CallbackAdapter {
     /**
      * The result is ignored, so every dismissal calls the callback once.
      */
-    public final void onDismissed(CallbackResult result) {
+    public final void onDismissed(FormError formError) {
         callback.onResult();
     }
 }

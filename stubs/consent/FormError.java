@@ -1,13 +1,13 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump, the consent form), which no
-// registry serves: its parts under the names the app's merged holder uses.
+// registry serves: its parts as the app's merged holder uses them.
 // This is its FormError: a code and a message.
-package result;
+package consent;
 
-public final class CallbackResult {
+public final class FormError {
     private final int errorCode;
     private final String message;
 
-    public CallbackResult(int errorCode, String message) {
+    public FormError(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
     }

@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +18,7 @@ import catalog.SwitchMapper;
 import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.R;
@@ -46,7 +45,7 @@ import ui.ToastUtil;
  * Bottom sheet for one hero: the chosen skin and its variants, the hero's upgrade skins, and the
  * category 1 and 2 variant lists.
  */
-public class HeroDetailFragment extends o_2 {
+public class HeroDetailFragment extends BottomSheetDialogFragment {
     /**
      * Stays -1 when there are no arguments. A missing hero_id key reads as 0. In both cases
      * onViewCreated dismisses the sheet instead of building it.

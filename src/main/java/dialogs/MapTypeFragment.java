@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,11 +10,12 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.talletec.gfx.CustomMapActivity;
 import com.talletec.gfx.R;
 
-public class MapTypeFragment extends o_2 {
+public class MapTypeFragment extends BottomSheetDialogFragment {
    public SheetBinding binding;
 
    @Override

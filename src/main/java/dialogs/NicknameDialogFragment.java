@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talletec.gfx.R;
 
 import app.crash.ClickActionListener;
@@ -35,7 +34,7 @@ import binding.InputDialogBinding;
  * the buttons are the way out.
  */
 @SuppressLint("SetTextI18n")
-public class NicknameDialogFragment extends o_2 {
+public class NicknameDialogFragment extends BottomSheetDialogFragment {
     public NicknameViewModel viewModel;
     public NicknameBinding binding;
 

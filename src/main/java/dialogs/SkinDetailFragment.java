@@ -1,7 +1,5 @@
 package dialogs;
 
-import G2.o_2;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -22,6 +20,7 @@ import catalog.SwitchMapper;
 import com.bumptech.glide.Glide;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.talletec.gfx.R;
 import com.talletec.gfx.database.DatabaseHelper;
@@ -47,7 +46,7 @@ import ui.ToastUtil;
 /**
  * Bottom sheet for one upgrade skin and its replacement list. It reuses HeroDetailBinding.
  */
-public class SkinDetailFragment extends o_2 {
+public class SkinDetailFragment extends BottomSheetDialogFragment {
     public int heroId = -1;
     public int skinId = -1;
     /**

@@ -246,30 +246,30 @@ public final class ClickActionListener implements View.OnClickListener {
             case 14: {
                 HeroDetailFragment fragment = (HeroDetailFragment) target;
                 fragment.viewModel.onSkinSelected((Skin) payload);
-                fragment.P();
+                fragment.dismiss();
                 break;
             }
             case 15: {
                 SkinDetailFragment fragment = (SkinDetailFragment) target;
                 fragment.viewModel.onUpgradeSkinSelected((UpgradeSkin) payload);
                 fragment.canReopen.set(false);
-                fragment.P();
+                fragment.dismiss();
                 break;
             }
             case 16: {
                 NicknameDialogFragment fragment = (NicknameDialogFragment) target;
                 fragment.getClass();
                 String name = ((EditText) ((InputDialogBinding) payload).editText).getText().toString().trim();
-                // The input is trimmed, so a name made only of whitespace is rejected and P is not
-                // called.
+                // The input is trimmed, so a name made only of whitespace is rejected and the sheet
+                // stays open.
                 if (name.isEmpty()) {
                     ToastUtil.show("Please enter your nickname");
                 } else {
                     PreferenceStore.instance.getClass();
-                    // The name is stored in preferences and in the repository before P is called.
+                    // The name is stored in preferences and in the repository before the sheet is dismissed.
                     PreferenceStore.preferences.edit().putString("nickname", name).apply();
                     fragment.viewModel.repository.setNickname(name);
-                    fragment.P();
+                    fragment.dismiss();
                 }
                 break;
             }

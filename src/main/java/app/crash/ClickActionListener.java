@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.elfilibustero.mlbbdbc.models.Preparation;
@@ -157,7 +159,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 RoleCallback callback = (RoleCallback) ((PreparationViewHolder) target).adapter.source;
                 if (callback != null) {
                     String unitId = RoleActivity.SKINS_AD_UNIT;
-                    f.h activity = callback.activity;
+                    AppCompatActivity activity = callback.activity;
                     // The hero id reaches the detail sheet through the hero_id argument.
                     int id = ((Skin) payload).b();
                     HeroDetailFragment fragment = new HeroDetailFragment();

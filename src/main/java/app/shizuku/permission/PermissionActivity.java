@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -55,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity extends f.h {
+public abstract class PermissionActivity extends AppCompatActivity {
 
     public ActivityResultLauncher permissionLauncher;
     public TypedHolder reviewManager;

@@ -21,12 +21,12 @@ import androidx.viewbinding.ViewBindings;
 
 import callbacks.PackageSelectionCallback;
 
-import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.R;
 import com.talletec.gfx.utils.AppUtils;
 
@@ -63,7 +63,7 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
             // only names that are not blank are looked up
             for(int position = 0; position < packageName.length(); ++position) {
                if(!Character.isWhitespace(packageName.charAt(position))) {
-                  PackageManager packageManager = H1_2.k().getPackageManager();
+                  PackageManager packageManager = AppLoader.appContext.getPackageManager();
                   try {
                      // An installed but disabled package counts the same as a missing one.
                      enabled = packageManager.getApplicationInfo(packageName, 0).enabled;

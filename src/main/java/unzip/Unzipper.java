@@ -7,6 +7,8 @@ import app.injector.GameLoader;
 
 import app.task.SkinSource;
 
+import documents.DocumentQueries;
+
 import reports.ErrorReport;
 import reports.UnzipFailureLog;
 
@@ -195,7 +197,7 @@ public final class Unzipper {
         Uri targetUri = filePath;
         // If the check on the built URI fails, a file is created. When creation fails or returns
         // null, the built URI is still used.
-        if (!com.bumptech.glide.d.e(context, filePath)) {
+        if (!DocumentQueries.exists(context, filePath)) {
             try {
                 Uri createdUri = CompatHelpers.createOutputFile(context, rootPath, name);
                 if (createdUri != null)
@@ -236,7 +238,7 @@ public final class Unzipper {
         Log.w("UnZipProcess", "Unable to unzip the file: " + name + ". Trying another approach!");
 
         UnzipFailureLog.reports.add(new ErrorReport(1));
-        if (com.bumptech.glide.d.e(context, filePath)) {
+        if (DocumentQueries.exists(context, filePath)) {
             try {
                 DocumentsContract.deleteDocument(context.getContentResolver(), filePath);
             } catch (Exception ignore) {

@@ -38,6 +38,7 @@ import app.storage.StorageUris;
 import app.crash.ClickActionListener;
 import app.media.TypedHolder;
 import dialogs.PermissionFragment;
+import documents.DocumentQueries;
 
 import reviewerrors.ReviewErrorCodes;
 
@@ -323,7 +324,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 // return a non-empty value, and the folder must be writable; if any check fails
                 // the result is false.
                 bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
-                        && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
+                        && !TextUtils.isEmpty(DocumentQueries.queryForString(folderContext, folderUri, "mime_type"))
                         && folder.canWrite();
                 break;
             }
@@ -332,7 +333,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 Context folderContext = context;
                 Uri folderUri = folder.getUri();
                 bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
-                        && !TextUtils.isEmpty(com.bumptech.glide.d.n(folderContext, folderUri, "mime_type"))
+                        && !TextUtils.isEmpty(DocumentQueries.queryForString(folderContext, folderUri, "mime_type"))
                         && folder.canWrite();
                 break;
             }

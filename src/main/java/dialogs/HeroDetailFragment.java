@@ -27,7 +27,7 @@ import com.talletec.gfx.database.IdPredicate;
 import com.talletec.gfx.database.MLBBDatabase;
 import com.talletec.gfx.utils.PageSnapHelper;
 
-import A4.SkinViewModel;
+import viewmodels.SkinViewModel;
 
 import comparators.SkinComparator;
 

@@ -23,7 +23,7 @@ import app.crash.ClickActionListener;
 
 import app.task2.NicknameBinding;
 
-import A4.NicknameViewModel;
+import viewmodels.NicknameViewModel;
 
 import actions.ClickHandler;
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import A4.NicknameViewModel;
+import viewmodels.NicknameViewModel;
 
 import prefs.PreferenceStore;
 

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.task.SkinSource;
 
-import viewmodels.SharedViewModel;
+import viewmodels.SkinViewModel;
 
 /**
  * Lists the preparations whose type equals that of the preparation passed in the arguments.
@@ -34,7 +34,7 @@ import viewmodels.SharedViewModel;
 public class ReplaceableFragment extends BottomSheetDialogFragment {
    public SheetBinding binding;
    public Preparation preparation;
-   public SharedViewModel viewModel;
+   public SkinViewModel viewModel;
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class ReplaceableFragment extends BottomSheetDialogFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+      this.viewModel = new ViewModelProvider(requireActivity()).get(SkinViewModel.class);
       Bundle arguments = getArguments();
       if(arguments != null) {
          // The value under "preparation" must be a Preparation, or the cast throws.

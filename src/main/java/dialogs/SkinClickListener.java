@@ -7,7 +7,7 @@ import callbacks2.Callback;
 import com.elfilibustero.mlbbdbc.models.Skin;
 import com.elfilibustero.mlbbdbc.models.UpgradeSkin;
 
-import A4.SkinViewModel;
+import viewmodels.SkinViewModel;
 
 /**
  * Click callback for HeroDetailFragment's lists. kind 1 expects an UpgradeSkin; every other kind

@@ -111,7 +111,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((CustomMapActivity) ((MultiTypeAdapter) target).source).viewModel.select((CustomMap) payload);
+                ((CustomMapActivity) ((MultiTypeAdapter) target).source).viewModel.selectSkin((CustomMap) payload);
                 break;
             case 2: {
                 String[] items = MainActivity.ITEMS;
@@ -247,13 +247,13 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 14: {
                 HeroDetailFragment fragment = (HeroDetailFragment) target;
-                fragment.viewModel.onSkinSelected((Skin) payload);
+                fragment.viewModel.selectSkin((Skin) payload);
                 fragment.dismiss();
                 break;
             }
             case 15: {
                 SkinDetailFragment fragment = (SkinDetailFragment) target;
-                fragment.viewModel.onUpgradeSkinSelected((UpgradeSkin) payload);
+                fragment.viewModel.selectSkin((UpgradeSkin) payload);
                 fragment.canReopen.set(false);
                 fragment.dismiss();
                 break;

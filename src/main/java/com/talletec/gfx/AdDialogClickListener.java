@@ -39,7 +39,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 // Clearing the selection sends null to the observer, which then skips the dialog.
-                this.activity.itemViewModel.select(null);
+                this.activity.itemViewModel.selectSkin(null);
                 this.dialog.dismiss();
                 return;
         }

@@ -23,7 +23,7 @@ import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.model.CustomMap;
 import com.talletec.gfx.utils.Config;
 
-import A4.SkinViewModel;
+import viewmodels.SkinViewModel;
 
 import app.injector.Injector;
 

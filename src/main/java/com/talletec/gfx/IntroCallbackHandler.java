@@ -50,7 +50,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
     @Override
     public final void onItemClick(Object obj) {
         Preparation preparation = (Preparation) obj;
-        this.activity.itemViewModel.select(preparation);
+        this.activity.itemViewModel.selectSkin(preparation);
     }
 
     @Override // androidx.lifecycle.Observer
@@ -71,7 +71,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
                 } else {
                     // Without permission the selection is cleared before permission is requested,
                     // so the user has to pick the item again.
-                    loadingIntroActivity.itemViewModel.select(null);
+                    loadingIntroActivity.itemViewModel.selectSkin(null);
                     loadingIntroActivity.requestPermission();
                     return;
                 }

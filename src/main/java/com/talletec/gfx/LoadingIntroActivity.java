@@ -16,7 +16,7 @@ import com.talletec.gfx.databinding.ActivityLoadingIntroBinding;
 import com.talletec.gfx.managers.AdUnits;
 import com.talletec.gfx.managers.ConnectivityMonitor;
 
-import A4.SkinViewModel;
+import viewmodels.SkinViewModel;
 import app.adapters.PreparationAdapter;
 import app.shizuku.permission.PermissionActivity;
 import app.shizuku.permission.PermissionDialog;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import A4.NicknameViewModel;
+import viewmodels.NicknameViewModel;
 import app.adapters.MultiAdapter;
 import app.shizuku.permission.PermissionActivity;
 import catalog.DataFileNames;

@@ -24,7 +24,7 @@ import catalog.EffectType;
 import catalog.PlayerFeature;
 import dialogs.ReplaceableFragment;
 import listeners.InjectionListener;
-import viewmodels.SharedViewModel;
+import viewmodels.SkinViewModel;
 
 /**
  * The battle effects of one effect category (extra "id", an EffectType type; the effects are those of
@@ -37,7 +37,7 @@ public class PreparationActivity extends PermissionActivity {
     public boolean adLoading;
     public ActivityPreparationBinding binding;
     // The replaceable picked on the sheet.
-    public SharedViewModel viewModel;
+    public SkinViewModel viewModel;
     public PreparationAdapter adapter;
     // The effect tapped in the list, which replaces the replaceable.
     public Preparation effect;
@@ -47,7 +47,7 @@ public class PreparationActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPreparationBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        viewModel = new ViewModelProvider(this).get(SharedViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SkinViewModel.class);
 
         int id = getIntent().getIntExtra("id", 0);
         EffectType category = EffectType.getByType(id);

@@ -22,7 +22,7 @@ import com.talletec.gfx.utils.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import A4.SkinViewModel;
+import viewmodels.SkinViewModel;
 import app.crash.ClickActionListener;
 import app.shizuku.permission.PermissionActivity;
 import app.shizuku.permission.PermissionDialog;

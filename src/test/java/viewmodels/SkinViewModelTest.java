@@ -1,4 +1,4 @@
-package A4;
+package viewmodels;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package A4;
+package viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -8,30 +8,12 @@ import androidx.lifecycle.ViewModel;
  * due), the nickname as it is typed, and the nickname once it is entered.
  */
 public final class NicknameViewModel extends ViewModel {
-    public final Value<Integer> step = new Value<>(0);
-    public final Value<String> nickname = new Value<>();
+    public final MutableLiveData<Integer> step = new MutableLiveData<>(0);
+    public final MutableLiveData<String> nickname = new MutableLiveData<>();
     public final Repository repository = new Repository();
 
     public final void setStep(int step) {
         this.step.setValue(step);
-    }
-
-    /** MutableLiveData with its value also under the names the nickname sheet uses: d() and g(value). */
-    public static final class Value<T> extends MutableLiveData<T> {
-        public Value() {
-        }
-
-        public Value(T value) {
-            super(value);
-        }
-
-        public T d() {
-            return getValue();
-        }
-
-        public void g(T value) {
-            setValue(value);
-        }
     }
 
     /** Holds the nickname that was entered, for the screens that show it. */

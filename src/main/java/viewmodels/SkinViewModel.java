@@ -1,4 +1,4 @@
-package A4;
+package viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -12,18 +12,5 @@ public class SkinViewModel extends ViewModel {
 
     public final void selectSkin(Object item) {
         selectedSkin.setValue(item);
-    }
-
-    /** The same selection, under the names the custom-map and skin sheets call it by. */
-    public final void select(Object item) {
-        selectSkin(item);
-    }
-
-    public final void onSkinSelected(Object item) {
-        selectSkin(item);
-    }
-
-    public final void onUpgradeSkinSelected(Object item) {
-        selectSkin(item);
     }
 }

@@ -1,18 +1,18 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
 import com.talletec.gfx.MultiTypeAdapter;
 
 import app.task.FontRequest;
 
-import recycler.RecyclerHolder;
-
 /**
  * Root must be a MaterialCardView, unlike the holders that cast the same binding type to
  * LinearLayout.
  */
-public final class CardViewHolder extends RecyclerHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import com.talletec.gfx.MultiTypeAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerHolder;
+import com.talletec.gfx.MultiTypeAdapter;
 
 import upgrades.UpgradeSkinBinding;
 
 /**
  * Pairs an upgrade skin binding with its MultiTypeAdapter.
  */
-public final class ContainerViewHolder extends RecyclerHolder {
+public final class ContainerViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 

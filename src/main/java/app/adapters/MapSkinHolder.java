@@ -1,15 +1,15 @@
 package app.adapters;
 
-import com.talletec.gfx.MultiTypeAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerHolder;
+import com.talletec.gfx.MultiTypeAdapter;
 
 import widgets.MapSkinBinding;
 
 /**
  * Holder of a skin row with hero details (MultiTypeAdapter's default variant).
  */
-public final class MapSkinHolder extends RecyclerHolder {
+public final class MapSkinHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 

@@ -2,16 +2,16 @@ package app.adapters;
 
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talletec.gfx.MultiTypeAdapter;
 
 import app.task.FontRequest;
 
-import recycler.RecyclerHolder;
-
 /**
  * Uses a FontRequest binding whose root must be a LinearLayout here.
  */
-public final class PreparationViewHolder extends RecyclerHolder {
+public final class PreparationViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 

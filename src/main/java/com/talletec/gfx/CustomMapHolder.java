@@ -2,12 +2,12 @@ package com.talletec.gfx;
 
 import android.view.View;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for custom maps; the adapter looks up its views on every bind.
  */
-public final class CustomMapHolder extends RecyclerHolder {
+public final class CustomMapHolder extends RecyclerView.ViewHolder {
     
     public CustomMapHolder(View v) {
         super(v);

@@ -45,8 +45,6 @@ import filters.FilterPredicate;
 import items.TagItem;
 import upgrades.UpgradeSkinBinding;
 import app.crash.ClickActionListener;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 import app.skin.SkinSeries;
 import app.task.FontRequest;
 import app.task.SkinSource;
@@ -57,7 +55,7 @@ import widgets.MapSkinBinding;
  * preparation skins, 3 effect tags, 4 plain text rows, any other value map skins. Each variant
  * casts items and owner to its own element type, so they must match the variant.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int variant;
     public List items;
     public Object source;
@@ -132,7 +130,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int iconRes;
         switch (this.variant) {
             case 0:
@@ -297,7 +295,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.variant) {
             case 0:
                 // Inflated with no parent, so the root's XML layout params are dropped; the row gets

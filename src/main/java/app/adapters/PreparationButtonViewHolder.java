@@ -7,7 +7,7 @@ import app.task.FontRequest;
 /**
  * Holder of a preparation row with a button (PreparationAdapter, view type 1000).
  */
-public final class PreparationButtonViewHolder extends PreparationHolder {
+public final class PreparationButtonViewHolder extends PreparationItemHolder {
 
     public final FontRequest binding;
 

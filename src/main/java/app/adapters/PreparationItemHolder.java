@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A preparation row that hands clicks to its adapter's callback: the card
- * (PreparationCardViewHolder).
+ * A preparation row that hands clicks to its adapter's callback: the button row
+ * (PreparationButtonViewHolder) and the card (PreparationCardViewHolder).
  */
 public class PreparationItemHolder extends RecyclerView.ViewHolder {
 

@@ -31,7 +31,6 @@ import com.talletec.gfx.utils.Config;
 import app.adapters.CardViewHolder;
 import app.adapters.ContainerViewHolder;
 import app.adapters.MapSkinHolder;
-import app.adapters.PreparationHolder;
 import app.adapters.PreparationItemHolder;
 import app.adapters.PreparationViewHolder;
 import app.adapters.RoleViewHolder;
@@ -217,7 +216,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                Callback callback = ((PreparationHolder) target).adapter.callback;
+                Callback callback = ((PreparationItemHolder) target).adapter.callback;
                 if (callback != null) callback.accept2((Preparation) payload);
                 break;
             }

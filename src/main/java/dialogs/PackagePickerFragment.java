@@ -28,15 +28,15 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import com.talletec.gfx.AppLoader;
 import com.talletec.gfx.R;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import java.util.ArrayList;
 
 import records.CrashFileRecord;
 
 /**
- * Lists the entries of AppUtils.PACKAGE_NAMES that are installed and enabled, and preselects the
- * one equal to AppUtils.getPackageName().
+ * Lists the entries of Config.PACKAGE_NAMES that are installed and enabled, and preselects the
+ * one equal to Config.getPackageName().
  */
 public class PackagePickerFragment extends BottomSheetDialogFragment {
    public SheetBinding binding;
@@ -51,7 +51,7 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
       // installed ones.
       adapter.selectedPosition = -1;
       adapter.packages = new ArrayList<>();
-      String[] packageNames = AppUtils.PACKAGE_NAMES;
+      String[] packageNames = Config.PACKAGE_NAMES;
       ArrayList<String> installedPackages = new ArrayList<>();
 
       // PACKAGE_NAMES must hold at least five entries. Only the first five are checked.
@@ -86,7 +86,7 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
       // missing and the third is current, the position is 1. The first match wins.
       for(int position = 0; position < installedPackages.size(); ++position) {
          String packageName = installedPackages.get(position);
-         if(packageName.equals(AppUtils.getPackageName())) {
+         if(packageName.equals(Config.getPackageName())) {
             adapter.selectedPosition = position;
             break;
          }

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.shizuku.permission.ReviewHandler;
 
@@ -30,7 +30,7 @@ public final class PermissionClickListener implements View.OnClickListener {
          ReviewHandler callback = fragment.permissionCallback;
          // With no callback set, the click only closes the dialog.
          if(callback != null) {
-            callback.onTypeSelected(GameType.fromType(AppUtils.getPermission()));
+            callback.onTypeSelected(GameType.fromType(Config.getPermission()));
          }
 
          fragment.dismiss();

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import com.talletec.gfx.R;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.shizuku.permission.ReviewHandler;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import records.CrashFileRecord;
 
 /**
- * Shows device details and three permission options. The option matching AppUtils.getPermission()
+ * Shows device details and three permission options. The option matching Config.getPermission()
  * is flagged. The button in slot second reports the permission, and the button in slot fourth only
  * closes.
  */
@@ -56,9 +56,9 @@ public class PermissionFragment extends BottomSheetDialogFragment {
       // Manufacturer "xy" with model "XY 10" gives capitalize("XY 10"). With model "Z 10" it gives
       // capitalize("xy") + " Z 10".
       if(model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
-         deviceName = AppUtils.capitalize(model);
+         deviceName = Config.capitalize(model);
       } else {
-         deviceName = AppUtils.capitalize(manufacturer) + " " + model;
+         deviceName = Config.capitalize(manufacturer) + " " + model;
       }
 
       deviceNameView.setText(builder.append(deviceName).toString());
@@ -68,9 +68,9 @@ public class PermissionFragment extends BottomSheetDialogFragment {
       ArrayList<OptionItem> options = new ArrayList<>();
       // List order matches the permission values 0, 1 and 2. If getPermission returns any other
       // value, no option is flagged.
-      options.add(new OptionItem("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", AppUtils.getPermission() == 0));
-      options.add(new OptionItem("New Permission", "Use this if the default permission isn't functioning properly for you.", AppUtils.getPermission() == 1));
-      options.add(new OptionItem("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", AppUtils.getPermission() == 2));
+      options.add(new OptionItem("Default Permission", "Use this permission when setting up Sample Graphics App for the first time; it is recommended for most users.", Config.getPermission() == 0));
+      options.add(new OptionItem("New Permission", "Use this if the default permission isn't functioning properly for you.", Config.getPermission() == 1));
+      options.add(new OptionItem("Shizuku Permission", "Use this option if neither the default nor the new permission works for you.", Config.getPermission() == 2));
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;

@@ -10,7 +10,7 @@ import com.talletec.gfx.MainActivity;
 import com.talletec.gfx.MainActivityCallback;
 import com.talletec.gfx.MultiTypeAdapter;
 import com.talletec.gfx.UpdateNotificationToggleListener;
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 import app.shizuku.permission.PermissionDialog;
 import app.task.SkinSource;
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final OptionViewHolder optionViewHolder = (OptionViewHolder) target;
                 // Stores the row index itself, so reordering the options changes what each row
                 // saves.
-                AppUtils.setPermission(position);
+                Config.setPermission(position);
                 // only the clicked option stays checked; changed rows are refreshed
                 for (int j = 0; j < optionViewHolder.adapter.items.size(); ++j) {
                     final boolean wasChecked = ((OptionItem) optionViewHolder.adapter.items.get(j)).checked;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import com.talletec.gfx.utils.AppUtils;
+import com.talletec.gfx.utils.Config;
 
 /**
  * Package list with a single radio-style selection.
@@ -38,7 +38,7 @@ public final class PackageAdapter extends RecyclerView.Adapter<RecyclerView.View
         // -1 means no row has been clicked, so the radio mirrors the stored package name. After a
         // click, only the row at selectedPosition is checked.
         if (selectedPosition == -1) {
-            radioButton.setChecked(packageName.equals(AppUtils.getPackageName()));
+            radioButton.setChecked(packageName.equals(Config.getPackageName()));
         } else {
             radioButton.setChecked(adapter.selectedPosition == position);
         }

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import records.CrashFileRecord;
+import recycler.ListDiffCallback;
 
 import ui.ToastUtil;
 
@@ -104,7 +104,7 @@ public class HeroDetailFragment extends BottomSheetDialogFragment {
                 upgradeAdapter.source = new SkinClickListener(this, 1);
                 // The diff is computed against the adapter's old items, so it has to run before
                 // they are cleared and replaced.
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(upgradeSkins, upgradeAdapter.items, 11, false));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(upgradeSkins, upgradeAdapter.items, 11, false));
                 upgradeAdapter.items.clear();
                 upgradeAdapter.items.addAll(upgradeSkins);
                 // If dispatching the diff throws IndexOutOfBoundsException, every row is refreshed

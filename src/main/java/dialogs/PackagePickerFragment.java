@@ -32,7 +32,7 @@ import com.talletec.gfx.utils.Config;
 
 import java.util.ArrayList;
 
-import records.CrashFileRecord;
+import recycler.ListDiffCallback;
 
 /**
  * Lists the entries of Config.PACKAGE_NAMES that are installed and enabled, and preselects the
@@ -96,7 +96,7 @@ public class PackagePickerFragment extends BottomSheetDialogFragment {
       // be the same list.
       ArrayList oldPackages = adapter.packages;
       adapter.packages = installedPackages;
-      DiffUtil.calculateDiff(new CrashFileRecord(installedPackages, oldPackages, 11, false)).dispatchUpdatesTo(adapter);
+      DiffUtil.calculateDiff(new ListDiffCallback(installedPackages, oldPackages, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.third).setAdapter(adapter);
       ((RecyclerView)this.binding.third).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
       ((MaterialButton)this.binding.second).setOnClickListener(new ClickHandler(this, 8));

@@ -33,7 +33,7 @@ import entries.OptionItem;
 
 import java.util.ArrayList;
 
-import records.CrashFileRecord;
+import recycler.ListDiffCallback;
 
 /**
  * Shows device details and three permission options. The option matching Config.getPermission()
@@ -74,7 +74,7 @@ public class PermissionFragment extends BottomSheetDialogFragment {
       // The old list is captured before the swap, so the old and new lists are passed separately.
       ArrayList oldItems = adapter.items;
       adapter.items = options;
-      DiffUtil.calculateDiff(new CrashFileRecord(options, oldItems, 11, false)).dispatchUpdatesTo(adapter);
+      DiffUtil.calculateDiff(new ListDiffCallback(options, oldItems, 11, false)).dispatchUpdatesTo(adapter);
       ((RecyclerView)this.binding.fifth).setAdapter(adapter);
       ((MaterialButton)this.binding.second).setOnClickListener(new PermissionClickListener(this, 0));
       ((MaterialButton)this.binding.fourth).setOnClickListener(new PermissionClickListener(this, 1));

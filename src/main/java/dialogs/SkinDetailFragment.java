@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import records.CrashFileRecord;
+import recycler.ListDiffCallback;
 
 import ui.ToastUtil;
 
@@ -93,7 +93,7 @@ public class SkinDetailFragment extends BottomSheetDialogFragment {
             List rows = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(heroId, this.skinId, 0)).sorted(new SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws
             // IndexOutOfBoundsException, every row is refreshed instead.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(rows, upgradeAdapter.items, 11, false));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(rows, upgradeAdapter.items, 11, false));
             upgradeAdapter.items.clear();
             upgradeAdapter.items.addAll(rows);
             try {

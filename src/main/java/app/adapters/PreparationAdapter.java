@@ -35,7 +35,7 @@ import skins.SkinCardBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import records.CrashFileRecord;
+import recycler.ListDiffCallback;
 
 /**
  * Serves two list modes chosen by type. Mode 0 shows Skin items in skin cards. Any other value
@@ -261,7 +261,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                 {
                     // The old contents are still in this.items when the diff is built. Clearing
                     // earlier would leave nothing to compare against.
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {
@@ -275,7 +275,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
             // Same sequence as mode 0.
             default:
                 {
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CrashFileRecord(list, this.items, 11, false));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(list, this.items, 11, false));
                     this.items.clear();
                     this.items.addAll(list);
                     try {

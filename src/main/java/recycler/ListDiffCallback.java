@@ -1,4 +1,4 @@
-package records;
+package recycler;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -9,11 +9,11 @@ import java.util.Objects;
  * Diff of an adapter's old list against the list that replaces it. Every caller passes kind 11
  * and flag false, which select nothing here.
  */
-public class CrashFileRecord extends DiffUtil.Callback {
+public class ListDiffCallback extends DiffUtil.Callback {
     public final List newList;
     public final List oldList;
 
-    public CrashFileRecord(List newList, List oldList, int kind, boolean flag) {
+    public ListDiffCallback(List newList, List oldList, int kind, boolean flag) {
         this.newList = newList;
         this.oldList = oldList;
     }

@@ -1,4 +1,4 @@
-package records;
+package recycler;
 
 import static org.junit.Assert.assertEquals;
 
@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-public class CrashFileRecordTest {
+public class ListDiffCallbackTest {
     private static List<String> dispatch(List<String> newList, List<String> oldList) {
         List<String> updates = new ArrayList<>();
-        DiffUtil.calculateDiff(new CrashFileRecord(newList, oldList, 11, false)).dispatchUpdatesTo(new ListUpdateCallback() {
+        DiffUtil.calculateDiff(new ListDiffCallback(newList, oldList, 11, false)).dispatchUpdatesTo(new ListUpdateCallback() {
             public void onInserted(int position, int count) { updates.add("insert " + position); }
             public void onRemoved(int position, int count) { updates.add("remove " + position); }
             public void onMoved(int from, int to) { updates.add("move " + from); }

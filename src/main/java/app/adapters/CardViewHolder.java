@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import com.talletec.gfx.MultiTypeAdapter;
 
-import app.task.FontRequest;
+import bindings.FourViewBinding;
 
 /**
  * Root must be a MaterialCardView, unlike the holders that cast the same binding type to
@@ -16,9 +16,9 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 
-    public final FontRequest binding;
+    public final FourViewBinding binding;
 
-    public CardViewHolder(MultiTypeAdapter adapter, FontRequest binding) {
+    public CardViewHolder(MultiTypeAdapter adapter, FourViewBinding binding) {
         super((MaterialCardView) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -27,7 +27,7 @@ import com.talletec.gfx.database.SkinPredicate;
 
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
-import app.task.FontRequest;
+import bindings.FourViewBinding;
 import callbacks2.Callback;
 import cards.EffectCardBinding;
 import skins.SkinCardBinding;
@@ -124,7 +124,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                 // A holder of neither class leaves the row unbound.
                 if (holder instanceof PreparationButtonViewHolder) {
                     PreparationButtonViewHolder preparationButtonViewHolder = (PreparationButtonViewHolder) holder;
-                    FontRequest buttonRowBinding = preparationButtonViewHolder.binding;
+                    FourViewBinding buttonRowBinding = preparationButtonViewHolder.binding;
                     TextView nameText = (TextView) buttonRowBinding.nameText;
                     nameText.setText(preparation.getName());
                     ImageView image = (ImageView) buttonRowBinding.image;
@@ -229,7 +229,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
                                         if (tagFrame != null) {
                                             return new PreparationButtonViewHolder(
                                                     this,
-                                                    new FontRequest(
+                                                    new FourViewBinding(
                                                             (LinearLayout) buttonRow,
                                                             button,
                                                             image,

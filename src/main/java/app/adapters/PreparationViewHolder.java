@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talletec.gfx.MultiTypeAdapter;
 
-import app.task.FontRequest;
+import bindings.FourViewBinding;
 
 /**
- * Uses a FontRequest binding whose root must be a LinearLayout here.
+ * Uses a FourViewBinding whose root must be a LinearLayout here.
  */
 public final class PreparationViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 
-    public final FontRequest binding;
+    public final FourViewBinding binding;
 
-    public PreparationViewHolder(MultiTypeAdapter adapter, FontRequest binding) {
+    public PreparationViewHolder(MultiTypeAdapter adapter, FourViewBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -42,7 +42,7 @@ import app.shizuku.permission.PermissionDialog;
 
 import app.storage.StorageUris;
 
-import app.task.FontRequest;
+import bindings.FourViewBinding;
 import app.task.SkinSource;
 
 import binding.InputDialogBinding;
@@ -275,13 +275,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                FontRequest request = (FontRequest) payload;
+                FourViewBinding binding = (FourViewBinding) payload;
                 ActivityLauncher holder = (ActivityLauncher) target;
                 holder.getClass();
                 // A failed launch here is ignored with no message, unlike the other launch
                 // branches.
                 try {
-                    ((Context) holder.context).startActivity((Intent) request.intent);
+                    ((Context) holder.context).startActivity((Intent) binding.intent);
                 } catch (Exception ignored) {}
                 break;
             }

@@ -46,7 +46,7 @@ import items.TagItem;
 import upgrades.UpgradeSkinBinding;
 import app.crash.ClickActionListener;
 import app.skin.SkinSeries;
-import app.task.FontRequest;
+import bindings.FourViewBinding;
 import app.task.SkinSource;
 import widgets.MapSkinBinding;
 
@@ -163,7 +163,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final PreparationViewHolder preparationViewHolder = (PreparationViewHolder) holder;
                 Skin skin = (Skin) ((ArrayList) this.items).get(position);
                 Map heroInfo2 = DatabaseHelper.getHeroInfo(skin.getHeroId());
-                FontRequest itemBinding = preparationViewHolder.binding;
+                FourViewBinding itemBinding = preparationViewHolder.binding;
                 if (heroInfo2 != null) {
                     ((TextView) itemBinding.second).setText(heroInfo2.get("name").toString());
                 } else {
@@ -177,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 TagItem tagItem = (TagItem) ((ArrayList) this.items).get(position);
-                FontRequest cardBinding = cardViewHolder.binding;
+                FourViewBinding cardBinding = cardViewHolder.binding;
                 ((ShapeableImageView) cardBinding.second).setImageResource(tagItem.icon);
                 ((TextView) cardBinding.third).setText(tagItem.title);
                 ((TextView) cardBinding.first).setText(tagItem.description);
@@ -326,7 +326,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (portrait != null) {
                                 missingId = R.id.tag_image;
                                 if ((ImageView) ViewBindings.findChildViewById(skinRow, R.id.tag_image) != null) {
-                                    return new PreparationViewHolder(this, new FontRequest((LinearLayout) skinRow, card, heroName, skinName, portrait, 9));
+                                    return new PreparationViewHolder(this, new FourViewBinding((LinearLayout) skinRow, card, heroName, skinName, portrait, 9));
                                 }
                             }
                         }
@@ -349,7 +349,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             missingCardId = R.id.open_button;
                             MaterialButton openButton = (MaterialButton) ViewBindings.findChildViewById(tileCard, R.id.open_button);
                             if (openButton != null) {
-                                return new CardViewHolder(this, new FontRequest((MaterialCardView) tileCard, description, icon, title, openButton, 11));
+                                return new CardViewHolder(this, new FourViewBinding((MaterialCardView) tileCard, description, icon, title, openButton, 11));
                             }
                         }
                     }

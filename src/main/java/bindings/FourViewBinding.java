@@ -1,4 +1,4 @@
-package app.task;
+package bindings;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import android.view.View;
  * item_hero_skin), the preparation button row (kind 10, item_preparation_button) and the feature
  * tile (kind 11, item_feature_tile). Each layout puts its own views in the four slots.
  */
-public final class FontRequest {
+public final class FourViewBinding {
     public final View root;
     public final View first;
     public final View second;
@@ -20,7 +20,7 @@ public final class FontRequest {
     /** The intent that ClickActionListener's default kind starts. */
     public Object intent;
 
-    public FontRequest(View root, View first, View second, View third, View fourth, int kind) {
+    public FourViewBinding(View root, View first, View second, View third, View fourth, int kind) {
         this.root = root;
         this.first = first;
         this.second = second;

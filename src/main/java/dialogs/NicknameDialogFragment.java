@@ -21,7 +21,7 @@ import com.talletec.gfx.R;
 
 import app.crash.ClickActionListener;
 
-import app.task2.NicknameBinding;
+import bindings.PromptBinding;
 
 import viewmodels.NicknameViewModel;
 
@@ -36,7 +36,7 @@ import binding.InputDialogBinding;
 @SuppressLint("SetTextI18n")
 public class NicknameDialogFragment extends BottomSheetDialogFragment {
     public NicknameViewModel viewModel;
-    public NicknameBinding binding;
+    public PromptBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -89,9 +89,9 @@ public class NicknameDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NicknameBinding nicknameBinding = NicknameBinding.inflate(layoutInflater, viewGroup);
-        this.binding = nicknameBinding;
-        return nicknameBinding.root;
+        PromptBinding promptBinding = PromptBinding.inflate(layoutInflater, viewGroup);
+        this.binding = promptBinding;
+        return promptBinding.root;
     }
 
     @Override

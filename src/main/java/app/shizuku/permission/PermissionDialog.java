@@ -1,6 +1,6 @@
 package app.shizuku.permission;
 
-import app.task2.NicknameBinding;
+import bindings.PromptBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,7 +60,7 @@ public final class PermissionDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Drops the window title; this has to happen before setContentView.
         requestWindowFeature(1);
-        NicknameBinding binding = NicknameBinding.inflate(getLayoutInflater(), null);
+        PromptBinding binding = PromptBinding.inflate(getLayoutInflater(), null);
         setContentView((LinearLayout) binding.root);
         contentLayout = (LinearLayout) binding.buttonBar;
         TextView tutorialButton = (TextView) binding.tutorialButton;

@@ -1,4 +1,4 @@
-package app.task2;
+package bindings;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.talletec.gfx.R;
  * View binding of the app's prompt (layout dialog_prompt): icon, title, message, a container for
  * a custom view and a bar of three text buttons.
  */
-public final class NicknameBinding {
+public final class PromptBinding {
     public final LinearLayout root;
     public final ImageView iconView;
     public final TextView titleView;
@@ -27,7 +27,7 @@ public final class NicknameBinding {
     public final TextView title;
     public final FrameLayout content;
 
-    private NicknameBinding(LinearLayout root) {
+    private PromptBinding(LinearLayout root) {
         this.root = root;
         this.iconView = root.findViewById(R.id.icon);
         this.titleView = root.findViewById(R.id.title);
@@ -41,7 +41,7 @@ public final class NicknameBinding {
         this.content = this.customContainer;
     }
 
-    public static NicknameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return new NicknameBinding((LinearLayout) inflater.inflate(R.layout.dialog_prompt, parent, false));
+    public static PromptBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new PromptBinding((LinearLayout) inflater.inflate(R.layout.dialog_prompt, parent, false));
     }
 }

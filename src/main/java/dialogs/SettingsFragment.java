@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class SettingsFragment extends BottomSheetDialogFragment {
     public RecyclerView list;
-    public MainActivityCallback menuAdapter;
+    public MainActivityCallback mainCallback;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

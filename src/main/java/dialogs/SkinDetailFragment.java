@@ -88,7 +88,7 @@ public class SkinDetailFragment extends BottomSheetDialogFragment {
                 }
             }
             UpgradeAdapter upgradeAdapter = new UpgradeAdapter();
-            upgradeAdapter.binding = new SkinSource(this, 18);
+            upgradeAdapter.callback = new SkinSource(this, 18);
             // Rows are the upgrade data for this hero and skin pair, sorted by SkinComparator(6).
             List rows = (List) MLBBDatabase.getInstance().getUpgradeSkinsData().stream().filter(new UpgradeSkinPredicate(heroId, this.skinId, 0)).sorted(new SkinComparator(6)).collect(Collectors.toList());
             // The diff is taken before the old items are replaced. If dispatch throws

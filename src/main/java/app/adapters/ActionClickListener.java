@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The adapter's source must be a SkinSource owned by a SettingsFragment, or this
                 // cast throws.
                 final SettingsFragment settingsFragment = (SettingsFragment) ((SkinSource) multiTypeAdapter.source).owner;
-                final MainActivityCallback callback = settingsFragment.menuAdapter;
+                final MainActivityCallback callback = settingsFragment.mainCallback;
                 if (callback != null) {
                     final String[] documentPaths = MainActivity.DOCUMENT_PATHS;
                     final MainActivity activity = callback.activity;

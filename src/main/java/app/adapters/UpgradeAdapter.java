@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class UpgradeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items = new ArrayList();
-    public SkinSource binding;
+    public SkinSource callback;
 
     public UpgradeAdapter() {
         super();

@@ -148,7 +148,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                SkinSource source = ((UpgradeViewHolder) target).adapter.binding;
+                SkinSource source = ((UpgradeViewHolder) target).adapter.callback;
                 if (source != null) {
                     source.onDataClick((UpgradeSkin.Data) payload);
                 }

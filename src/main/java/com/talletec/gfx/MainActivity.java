@@ -105,7 +105,7 @@ public class MainActivity extends PermissionActivity {
 
     public final void showSettings() {
         SettingsFragment settings = new SettingsFragment();
-        settings.menuAdapter = new MainActivityCallback(this);
+        settings.mainCallback = new MainActivityCallback(this);
         settings.show(getSupportFragmentManager(), "");
     }
 

@@ -160,10 +160,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     String unitId = RoleActivity.SKINS_AD_UNIT;
                     AppCompatActivity activity = callback.activity;
                     // The hero id reaches the detail sheet through the hero_id argument.
-                    int id = ((Skin) payload).b();
+                    int heroId = ((Skin) payload).getHeroId();
                     HeroDetailFragment fragment = new HeroDetailFragment();
                     Bundle args = new Bundle();
-                    args.putInt("hero_id", id);
+                    args.putInt("hero_id", heroId);
                     fragment.setArguments(args);
                     fragment.show(activity.getSupportFragmentManager(), "BottomHeroDetailFragment");
                 }

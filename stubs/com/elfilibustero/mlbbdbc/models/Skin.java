@@ -31,11 +31,6 @@ public final class Skin implements ListItem {
         return heroId;
     }
 
-    /** The hero id, under the name the role screen's click handler reads. */
-    public int b() {
-        return heroId;
-    }
-
     public int getSkinCategory() {
         return skinCategory;
     }

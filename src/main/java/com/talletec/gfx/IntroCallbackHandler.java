@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import callbacks.ItemClickListener;
+import callbacks2.Callback;
 import catalog.PlayerFeature;
 import entries.ListItem;
 import tasks.TaskRunnable;
@@ -28,7 +28,7 @@ import widgets.Checkable;
  * Groups three LoadingIntroActivity callbacks: network changes, item clicks and LiveData updates.
  * Variant 2 observes the selected list item; any other variant observes the chosen preparation.
  */
-public final class IntroCallbackHandler implements NetworkListener, ItemClickListener, Observer {
+public final class IntroCallbackHandler implements NetworkListener, Callback, Observer {
     public final int variant;
     public final LoadingIntroActivity activity;
 
@@ -48,7 +48,7 @@ public final class IntroCallbackHandler implements NetworkListener, ItemClickLis
     }
 
     @Override
-    public final void onItemClick(Object obj) {
+    public final void accept2(Object obj) {
         Preparation preparation = (Preparation) obj;
         this.activity.itemViewModel.selectSkin(preparation);
     }

@@ -150,8 +150,8 @@ public final class InjectTask implements Callable {
           Log.d("FirebaseMessaging", "Starting service");
         }
         serviceStarter.messagingEvents.offer(intent);
-        Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
-        intent2.setPackage(context.getPackageName());
+        Intent serviceIntent = new Intent("com.google.firebase.MESSAGING_EVENT");
+        serviceIntent.setPackage(context.getPackageName());
         String currentTargetService = null;
         // The resolved class name is cached in serviceStarter.serviceClassName under the lock. It is set only on
         // success, so failed lookups are retried on every call.
@@ -161,7 +161,7 @@ public final class InjectTask implements Callable {
             currentTargetService = cachedTargetService;
           } else {
             ResolveInfo resolveInfo =
-                context.getPackageManager().resolveService(intent2, 0);
+                context.getPackageManager().resolveService(serviceIntent, 0);
             if (resolveInfo != null && resolveInfo.serviceInfo != null) {
               ServiceInfo serviceInfo = resolveInfo.serviceInfo;
               if (!context.getPackageName().equals(serviceInfo.packageName)
@@ -199,15 +199,15 @@ public final class InjectTask implements Callable {
             Log.d(
                 "FirebaseMessaging", "Restricting intent to a specific service: ".concat(currentTargetService));
           }
-          intent2.setClassName(context.getPackageName(), currentTargetService);
+          serviceIntent.setClassName(context.getPackageName(), currentTargetService);
         }
         try {
           // The else branch is the case logged as missing the wake lock permission, where a plain
           // startService is used.
           if (serviceStarter.hasWakeLockPermission(context)) {
-            componentName = WakefulServiceStarter.startWakefulService(context, intent2);
+            componentName = WakefulServiceStarter.startWakefulService(context, serviceIntent);
           } else {
-            componentName = context.startService(intent2);
+            componentName = context.startService(serviceIntent);
             Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");
           }
           // Result codes are -1 when started, 404 when no service is found, 401 on a security

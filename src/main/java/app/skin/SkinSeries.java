@@ -118,19 +118,19 @@ public enum SkinSeries {
      * dropped.
      */
     public static String[] getNames(boolean extra) {
-        String[] name = Stream.of(values())
+        String[] names = Stream.of(values())
                 .map(SkinSeries::getName)
-                .filter(name1 -> acceptsName(name1, extra))
+                .filter(name -> acceptsName(name, extra))
                 .toArray(String[]::new);
 
         // Natural String order is case-sensitive by character code. Digits come before letters, so
         // "11.11" and "515" sort first, and "Myth2023" sorts before "Mythic".
-        Arrays.sort(name); // sorts alphabetically
-        return name;
+        Arrays.sort(names); // sorts alphabetically
+        return names;
     }
 
-    public static boolean acceptsName(String s, boolean extra) {
-        return !extra || !s.equals("Backup");
+    public static boolean acceptsName(String name, boolean extra) {
+        return !extra || !name.equals("Backup");
     }
 
     public static String[] newStringArray(int size) {

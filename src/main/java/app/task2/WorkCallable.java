@@ -80,13 +80,13 @@ public final class WorkCallable implements Callable {
             request.headers.put("User-Agent", "Crashlytics Android SDK/19.4.4");
             request.headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_DEVELOPER_TOKEN");
             SettingsController.applyAuth(request, settingsData);
-            String msg1 = "Requesting settings from " + url;
+            String requestMessage = "Requesting settings from " + url;
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", msg1, null);
+                Log.d("FirebaseCrashlytics", requestMessage, null);
             }
-            String msg2 = "Settings query params were: " + queryParams;
+            String paramsMessage = "Settings query params were: " + queryParams;
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-                Log.v("FirebaseCrashlytics", msg2, null);
+                Log.v("FirebaseCrashlytics", paramsMessage, null);
             }
             return controller.parseResponse(request.execute());
         } catch (IOException e) {
@@ -154,17 +154,17 @@ public final class WorkCallable implements Callable {
                     ZipFile zipFile = builder.get();
                     LinkedList entries = new LinkedList(Collections.list(zipFile.getEntries()));
                     try {
-                        Enumeration iter1 = Collections.enumeration(entries);
-                        Enumeration iter2 = Collections.enumeration(entries);
+                        Enumeration entryIterator = Collections.enumeration(entries);
+                        Enumeration countingIterator = Collections.enumeration(entries);
                         int total = 0;
-                        while (iter2.hasMoreElements()) {
-                            iter2.nextElement();
+                        while (countingIterator.hasMoreElements()) {
+                            countingIterator.nextElement();
                             total++;
                         }
                         int processed = 0;
                         Boolean result = Boolean.TRUE;
 
-                        while (iter1.hasMoreElements()) {
+                        while (entryIterator.hasMoreElements()) {
                             if (unzip.cancelled.get()) {
                                 ErrorReport error = new ErrorReport(1);
                                 UnzipFailureLog.reports.add(error);
@@ -172,7 +172,7 @@ public final class WorkCallable implements Callable {
                                 break;
                             }
 
-                            ZipArchiveEntry entry = (ZipArchiveEntry) iter1.nextElement();
+                            ZipArchiveEntry entry = (ZipArchiveEntry) entryIterator.nextElement();
                             String entryPath = unzip.stripPrefix(entry.getName());
                             processed++;
                             int progress = (int) ((processed / (double) total) * 100.0);

@@ -322,9 +322,9 @@ public class TypedHolder implements OnApplyWindowInsetsListener, javax.inject.Pr
         if (!(type instanceof ParameterizedType)) {
             throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         }
-        Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-        if (type2 instanceof Class) {
-            return new EnumMap((Class) type2);
+        Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
+        if (keyType instanceof Class) {
+            return new EnumMap((Class) keyType);
         }
         throw new JsonIOException("Invalid EnumMap type: " + type.toString());
     }

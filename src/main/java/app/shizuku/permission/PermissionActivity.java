@@ -304,7 +304,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
      * Returns false for any permission mode other than 0, 1 or 2.
      */
     public final boolean hasStoragePermission() {
-        boolean bl = false;
+        boolean granted = false;
         // The weak reference may already be cleared, for example after onDestroy, so the app
         // context stands in.
         Context context = (Context) activityRef.get();
@@ -314,7 +314,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         switch (Config.getPermission()) {
             case 2:
                 if (Config.isShizukuInstalled(context) && Config.isShizukuReady())
-                    bl = true;
+                    granted = true;
                 break;
             case 1: {
                 DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName())));
@@ -323,7 +323,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 // The read grant must be held, the mime_type lookup must
                 // return a non-empty value, and the folder must be writable; if any check fails
                 // the result is false.
-                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
+                granted = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                         && !TextUtils.isEmpty(DocumentQueries.queryForString(folderContext, folderUri, "mime_type"))
                         && folder.canWrite();
                 break;
@@ -332,13 +332,13 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName())));
                 Context folderContext = context;
                 Uri folderUri = folder.getUri();
-                bl = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
+                granted = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                         && !TextUtils.isEmpty(DocumentQueries.queryForString(folderContext, folderUri, "mime_type"))
                         && folder.canWrite();
                 break;
             }
         }
-        return bl;
+        return granted;
     }
 
 }

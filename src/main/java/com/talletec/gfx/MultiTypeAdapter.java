@@ -138,13 +138,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the image request is not tied to the activity's lifecycle.
                 final CustomMapHolder customMapHolder = (CustomMapHolder) holder;
                 View view = customMapHolder.itemView;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.image_map);
+                ImageView mapImage = (ImageView) view.findViewById(R.id.image_map);
                 TextView textView = (TextView) view.findViewById(R.id.map_title);
                 Button button = (Button) view.findViewById(R.id.select_button);
                 final CustomMap customMap = (CustomMap) this.items.get(position);
                 textView.setText(customMap.getTitle());
                 Context applicationContext = ((CustomMapActivity) this.source).getApplicationContext();
-                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(R.drawable.placeholder_landscape).into(imageView2);
+                Glide.with(applicationContext).load(Uri.parse(customMap.getImage())).placeholder(R.drawable.placeholder_landscape).into(mapImage);
                 ViewBinder viewBinder = ViewBinder.attach(button);
                 viewBinder.mode = 1;
                 viewBinder.amount = 4.0F;
@@ -162,16 +162,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 final PreparationViewHolder preparationViewHolder = (PreparationViewHolder) holder;
                 Skin skin = (Skin) ((ArrayList) this.items).get(position);
-                Map heroInfo2 = DatabaseHelper.getHeroInfo(skin.getHeroId());
+                Map heroInfo = DatabaseHelper.getHeroInfo(skin.getHeroId());
                 FourViewBinding itemBinding = preparationViewHolder.binding;
-                if (heroInfo2 != null) {
-                    ((TextView) itemBinding.second).setText(heroInfo2.get("name").toString());
+                if (heroInfo != null) {
+                    ((TextView) itemBinding.second).setText(heroInfo.get("name").toString());
                 } else {
                     ((TextView) itemBinding.second).setText("");
                 }
                 ((TextView) itemBinding.third).setText(skin.getSkinName());
-                ImageView imageView3 = (ImageView) itemBinding.fourth;
-                Glide.with(imageView3).load(Uri.parse(skin.getSkinPortrait())).placeholder(R.drawable.placeholder_portrait).into(imageView3);
+                ImageView skinPortrait = (ImageView) itemBinding.fourth;
+                Glide.with(skinPortrait).load(Uri.parse(skin.getSkinPortrait())).placeholder(R.drawable.placeholder_portrait).into(skinPortrait);
                 ((MaterialCardView) itemBinding.first).setOnClickListener(new ClickActionListener(preparationViewHolder, 7, skin));
                 return;
             case 3:
@@ -245,51 +245,51 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             default:
                 MapSkinHolder mapSkinHolder = (MapSkinHolder) holder;
-                Skin skin2 = (Skin) ((ArrayList) this.items).get(position);
-                Map heroInfo3 = DatabaseHelper.getHeroInfo(skin2.getHeroId());
+                Skin mapSkin = (Skin) ((ArrayList) this.items).get(position);
+                Map mapSkinHeroInfo = DatabaseHelper.getHeroInfo(mapSkin.getHeroId());
                 MapSkinBinding mapSkinBinding = mapSkinHolder.binding;
-                ((TextView) mapSkinBinding.skinName).setText(skin2.getSkinName());
+                ((TextView) mapSkinBinding.skinName).setText(mapSkin.getSkinName());
                 ShapeableImageView shapeableImageView = (ShapeableImageView) mapSkinBinding.heroImage;
-                TextView textView2 = (TextView) mapSkinBinding.shortDescription;
-                TextView textView3 = (TextView) mapSkinBinding.heroName;
+                TextView descriptionText = (TextView) mapSkinBinding.shortDescription;
+                TextView heroNameText = (TextView) mapSkinBinding.heroName;
                 // With hero info the name, labels and hero image are all made visible again;
                 // without it all three are hidden, so a recycled row never shows another hero.
-                if (heroInfo3 != null) {
-                    textView3.setVisibility(View.VISIBLE);
-                    textView3.setText(heroInfo3.get("name").toString());
-                    textView2.setVisibility(View.VISIBLE);
-                    textView2.setText("");
-                    if (heroInfo3.containsKey("sortlabel")) {
-                        Object obj = heroInfo3.get("sortlabel");
+                if (mapSkinHeroInfo != null) {
+                    heroNameText.setVisibility(View.VISIBLE);
+                    heroNameText.setText(mapSkinHeroInfo.get("name").toString());
+                    descriptionText.setVisibility(View.VISIBLE);
+                    descriptionText.setText("");
+                    if (mapSkinHeroInfo.containsKey("sortlabel")) {
+                        Object obj = mapSkinHeroInfo.get("sortlabel");
                         if (obj instanceof List) {
                             // Only a List value is used: entries passing FilterPredicate(11) are
                             // joined with commas and no spaces, e.g. ["A", "B"] gives "A,B".
-                            textView2.setText((String) ((List) obj).stream().filter(new FilterPredicate(11)).collect(Collectors.joining(",")));
+                            descriptionText.setText((String) ((List) obj).stream().filter(new FilterPredicate(11)).collect(Collectors.joining(",")));
                         }
                     }
                     // A recycled row may have hidden the hero image before
                     shapeableImageView.setVisibility(View.VISIBLE);
-                    Glide.with(shapeableImageView).load(Uri.parse(heroInfo3.get("squarehead").toString())).placeholder(R.drawable.placeholder_portrait).into(shapeableImageView);
+                    Glide.with(shapeableImageView).load(Uri.parse(mapSkinHeroInfo.get("squarehead").toString())).placeholder(R.drawable.placeholder_portrait).into(shapeableImageView);
                 } else {
-                    textView3.setVisibility(View.GONE);
+                    heroNameText.setVisibility(View.GONE);
                     shapeableImageView.setVisibility(View.GONE);
-                    textView2.setVisibility(View.GONE);
+                    descriptionText.setVisibility(View.GONE);
                 }
                 ImageView thumbnail = (ImageView) mapSkinBinding.thumbnail;
-                Glide.with(thumbnail).load(Uri.parse(skin2.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(thumbnail);
-                final String skinType = skin2.getSkinType();
+                Glide.with(thumbnail).load(Uri.parse(mapSkin.getSkinLandscape())).placeholder(R.drawable.placeholder_landscape).into(thumbnail);
+                final String skinType = mapSkin.getSkinType();
                 // Uses the first skin tag that SkinPredicate matches for this skin type, scanning
                 // the whole tag list on every bind. With no match, a local drawable from
                 // SkinSeries is shown instead.
                 TagSkin tagSkin = (TagSkin) MLBBDatabase.getInstance().getSkinTags().stream()
                         .filter(new SkinPredicate(skinType, 2)).findFirst().orElse(null);
-                ImageView imageView4 = (ImageView) mapSkinBinding.tagImage;
+                ImageView tagImage = (ImageView) mapSkinBinding.tagImage;
                 if (tagSkin != null) {
-                    Glide.with(imageView4).load(Uri.parse(tagSkin.getImage())).into(imageView4);
+                    Glide.with(tagImage).load(Uri.parse(tagSkin.getImage())).into(tagImage);
                 } else {
-                    imageView4.setImageResource(SkinSeries.getSkinTagFrom(skin2.getSkinType()));
+                    tagImage.setImageResource(SkinSeries.getSkinTagFrom(mapSkin.getSkinType()));
                 }
-                ((MaterialCardView) mapSkinBinding.card).setOnClickListener(new ClickActionListener(mapSkinHolder, 12, skin2));
+                ((MaterialCardView) mapSkinBinding.card).setOnClickListener(new ClickActionListener(mapSkinHolder, 12, mapSkin));
                 return;
         }
     }

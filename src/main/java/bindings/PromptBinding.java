@@ -23,9 +23,6 @@ public final class PromptBinding {
     public final TextView tutorialButton;
     public final TextView negativeButton;
     public final TextView positiveButton;
-    /** The title and the custom container under the names the nickname sheet uses. */
-    public final TextView title;
-    public final FrameLayout content;
 
     private PromptBinding(LinearLayout root) {
         this.root = root;
@@ -37,8 +34,6 @@ public final class PromptBinding {
         this.tutorialButton = root.findViewById(R.id.tutorial_button);
         this.negativeButton = root.findViewById(R.id.negative_button);
         this.positiveButton = root.findViewById(R.id.positive_button);
-        this.title = this.titleView;
-        this.content = this.customContainer;
     }
 
     public static PromptBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -43,8 +43,8 @@ public class NicknameDialogFragment extends BottomSheetDialogFragment {
         // The window resizes for the keyboard.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setCancelable(false);
-        this.binding.title.setText("Input your nickname");
-        this.binding.title.setVisibility(View.VISIBLE);
+        this.binding.titleView.setText("Input your nickname");
+        this.binding.titleView.setVisibility(View.VISIBLE);
         this.binding.positiveButton.setText("Enter");
         this.binding.negativeButton.setText("Later");
         View inputView = getLayoutInflater().inflate(R.layout.view_nickname_input, null, false);
@@ -52,8 +52,8 @@ public class NicknameDialogFragment extends BottomSheetDialogFragment {
         if (editText != null) {
             CardView cardView = (CardView) inputView;
             InputDialogBinding inputBinding = new InputDialogBinding(cardView, editText);
-            this.binding.content.addView(cardView);
-            this.binding.content.setVisibility(View.VISIBLE);
+            this.binding.customContainer.addView(cardView);
+            this.binding.customContainer.setVisibility(View.VISIBLE);
             editText.addTextChangedListener(new NicknameWatcher(this));
             this.binding.positiveButton.setOnClickListener(new ClickActionListener(this, 16, inputBinding));
             this.binding.negativeButton.setOnClickListener(new ClickHandler(this, 7));

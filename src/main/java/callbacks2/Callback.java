@@ -1,8 +1,8 @@
 package callbacks2;
 
 /**
- * Single-method callback that receives one untyped value per call.
+ * Single-method callback that receives the item the user chose, one untyped value per call.
  */
 public interface Callback {
-    void accept2(Object value);
+    void onItemSelected(Object value);
 }

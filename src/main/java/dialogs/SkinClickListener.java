@@ -24,11 +24,11 @@ public final class SkinClickListener implements Callback {
 
     /** A tapped upgrade skin (kind 1), as the upgrade list's click handler hands it on. */
     public final void onUpgradeSkinClick(UpgradeSkin upgradeSkin) {
-        accept2(upgradeSkin);
+        onItemSelected(upgradeSkin);
     }
 
     @Override // callbacks2.Callback
-    public final void accept2(Object obj) {
+    public final void onItemSelected(Object obj) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 2 and the default branch all behave the same: select the skin on the

@@ -137,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Callback callback = ((SkinViewHolder) target).adapter.callback;
                 // A null adapter callback makes the click do nothing, here and in the other
                 // adapter cases.
-                if (callback != null) callback.accept2((Skin) payload);
+                if (callback != null) callback.onItemSelected((Skin) payload);
                 break;
             }
             case 5: {
@@ -217,12 +217,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 10: {
                 Callback callback = ((PreparationItemHolder) target).adapter.callback;
-                if (callback != null) callback.accept2((Preparation) payload);
+                if (callback != null) callback.onItemSelected((Preparation) payload);
                 break;
             }
             case 11: {
                 Callback callback = ((PreparationItemHolder) target).adapter.callback;
-                if (callback != null) callback.accept2((Preparation) payload);
+                if (callback != null) callback.onItemSelected((Preparation) payload);
                 break;
             }
             case 12: {

@@ -69,7 +69,7 @@ public final class SkinSource implements Observer, Callback, Consumer {
      * Kind 20: the tapped preparation becomes the screen's selection and the sheet closes.
      */
     @Override // callbacks2.Callback
-    public final void accept2(Object obj) {
+    public final void onItemSelected(Object obj) {
         ReplaceableFragment fragment = (ReplaceableFragment) this.owner;
         fragment.viewModel.selectSkin((Preparation) obj);
         fragment.dismiss();

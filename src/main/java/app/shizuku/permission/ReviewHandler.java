@@ -110,7 +110,7 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, On
     }
 
     @Override
-    public final void accept2(Object obj) {
+    public final void onItemSelected(Object obj) {
         GameType gameType = (GameType) obj;
         // The flag is true only for SHIZUKU, but the dialog is shown for every type.
         this.owner.needsPermissionDialog.set(gameType == GameType.SHIZUKU);
@@ -119,6 +119,6 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, On
 
     /** The permission sheet's choice of storage mode. */
     public final void onTypeSelected(GameType gameType) {
-        accept2(gameType);
+        onItemSelected(gameType);
     }
 }

@@ -48,7 +48,7 @@ public final class IntroCallbackHandler implements NetworkListener, Callback, Ob
     }
 
     @Override
-    public final void accept2(Object obj) {
+    public final void onItemSelected(Object obj) {
         Preparation preparation = (Preparation) obj;
         this.activity.itemViewModel.selectSkin(preparation);
     }

@@ -28,19 +28,19 @@ public final class SkinClickListener implements Callback {
     }
 
     @Override // callbacks2.Callback
-    public final void onItemSelected(Object obj) {
+    public final void onItemSelected(Object item) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 2 and the default branch all behave the same: select the skin on the
                 // shared view model, then close the sheet.
-                Skin skin = (Skin) obj;
+                Skin skin = (Skin) item;
                 HeroDetailFragment heroDetailFragment = this.owner;
                 SkinViewModel skinViewModel = heroDetailFragment.viewModel;
                 skinViewModel.selectSkin(skin);
                 heroDetailFragment.dismiss();
                 return;
             case 1:
-                UpgradeSkin upgradeSkin = (UpgradeSkin) obj;
+                UpgradeSkin upgradeSkin = (UpgradeSkin) item;
                 HeroDetailFragment heroDetailFragment2 = this.owner;
                 int heroId = upgradeSkin.getHeroId();
                 int skinId = upgradeSkin.getSkinId();
@@ -57,14 +57,14 @@ public final class SkinClickListener implements Callback {
                 heroDetailFragment2.dismiss();
                 return;
             case 2:
-                Skin skin2 = (Skin) obj;
+                Skin skin2 = (Skin) item;
                 HeroDetailFragment heroDetailFragment3 = this.owner;
                 SkinViewModel skinViewModel2 = heroDetailFragment3.viewModel;
                 skinViewModel2.selectSkin(skin2);
                 heroDetailFragment3.dismiss();
                 return;
             default:
-                Skin skin3 = (Skin) obj;
+                Skin skin3 = (Skin) item;
                 HeroDetailFragment heroDetailFragment4 = this.owner;
                 SkinViewModel skinViewModel3 = heroDetailFragment4.viewModel;
                 skinViewModel3.selectSkin(skin3);

@@ -35,9 +35,9 @@ public final class SkinSource implements Observer, Callback, Consumer {
      * pick is cleared and access is requested. A cleared pick (null) does nothing.
      */
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object item) {
         CustomMapActivity activity = (CustomMapActivity) this.owner;
-        if (obj == null) {
+        if (item == null) {
             return;
         }
         if (!activity.hasStoragePermission()) {
@@ -46,7 +46,7 @@ public final class SkinSource implements Observer, Callback, Consumer {
             return;
         }
         PermissionDialog dialog = new PermissionDialog(activity);
-        dialog.title = ((CustomMap) obj).getTitle();
+        dialog.title = ((CustomMap) item).getTitle();
         dialog.message = "Do you want to apply this map?";
         // With a loaded ad the ad is shown first; the download starts when it is dismissed.
         dialog.positiveListener = view -> {
@@ -69,9 +69,9 @@ public final class SkinSource implements Observer, Callback, Consumer {
      * Kind 20: the tapped preparation becomes the screen's selection and the sheet closes.
      */
     @Override // callbacks2.Callback
-    public final void onItemSelected(Object obj) {
+    public final void onItemSelected(Object item) {
         ReplaceableFragment fragment = (ReplaceableFragment) this.owner;
-        fragment.viewModel.selectSkin((Preparation) obj);
+        fragment.viewModel.selectSkin((Preparation) item);
         fragment.dismiss();
     }
 

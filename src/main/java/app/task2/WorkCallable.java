@@ -106,8 +106,7 @@ public final class WorkCallable implements Callable {
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
-            String str = marker.name;
-            new File(markerFolder.dir, str).delete();
+            new File(markerFolder.dir, name).delete();
             return true;
         }
 

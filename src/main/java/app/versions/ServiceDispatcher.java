@@ -91,8 +91,8 @@ public final class ServiceDispatcher implements ComponentFactory, ActivityResult
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         // Results without data are dropped before the code is examined.
         if (result.getData() == null) {
             return;

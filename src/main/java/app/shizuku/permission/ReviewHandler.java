@@ -45,8 +45,8 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, On
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(Object output) {
+        ActivityResult activityResult = (ActivityResult) output;
         PermissionActivity owner = this.owner;
         int resultCode = activityResult.getResultCode();
         Intent intent = activityResult.getData();
@@ -110,8 +110,8 @@ public final class ReviewHandler implements ActivityResultCallback, Callback, On
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
-        GameType gameType = (GameType) obj;
+    public final void onItemSelected(Object item) {
+        GameType gameType = (GameType) item;
         // The flag is true only for SHIZUKU, but the dialog is shown for every type.
         this.owner.needsPermissionDialog.set(gameType == GameType.SHIZUKU);
         this.owner.showPermissionDialog();

@@ -25,13 +25,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // On success the ad is stored on the owner and adLoading is cleared, so the owner can show
         // it and may start another load later. The full-screen callback gets the same index so its
         // events reach the same activity; the default branch passes 4 whatever the type was.
         switch (this.type) {
             case 0: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 Log.d("AdLoad", "Ad successfully loaded.");
                 CustomMapActivity activity = (CustomMapActivity) this.owner;
                 activity.interstitialAd = interstitialAd;
@@ -40,7 +39,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
             case 1: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 LoadingIntroActivity activity = (LoadingIntroActivity) this.owner;
                 activity.interstitialAd = interstitialAd;
                 activity.adLoading = false;
@@ -48,7 +46,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
             case 2: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 MainActivity activity = (MainActivity) this.owner;
                 activity.interstitialAd = interstitialAd;
                 activity.adLoading = false;
@@ -56,7 +53,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
             case 3: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 PreparationActivity activity = (PreparationActivity) this.owner;
                 activity.interstitialAd = interstitialAd;
                 activity.adLoading = false;
@@ -64,7 +60,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
             default: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 RoleActivity activity = (RoleActivity) this.owner;
                 activity.interstitialAd = interstitialAd;
                 activity.adLoading = false;

@@ -19,7 +19,6 @@ public final class ChipColorListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        String str = RoleActivity.SKINS_AD_UNIT;
         Context context = this.activity;
         // The color used as the unchecked background is also the checked text color, so the pair
         // swaps roles on each toggle.

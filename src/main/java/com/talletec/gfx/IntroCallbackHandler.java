@@ -48,18 +48,17 @@ public final class IntroCallbackHandler implements NetworkListener, Callback, Ob
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
-        Preparation preparation = (Preparation) obj;
+    public final void onItemSelected(Object item) {
+        Preparation preparation = (Preparation) item;
         this.activity.itemViewModel.selectSkin(preparation);
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object item) {
         final LoadingIntroActivity loadingIntroActivity = this.activity;
         switch (this.variant) {
             case 2:
-                ListItem listItem = (ListItem) obj;
-                String str = LoadingIntroActivity.preparationAdUnitId;
+                ListItem listItem = (ListItem) item;
                 // select(null) is delivered here as null, and ignoring it keeps a cleared
                 // selection from opening the dialog.
                 if (listItem == null) {
@@ -76,7 +75,7 @@ public final class IntroCallbackHandler implements NetworkListener, Callback, Ob
                     return;
                 }
             default:
-                Preparation preparation = (Preparation) obj;
+                Preparation preparation = (Preparation) item;
                 if (preparation != null) {
                     ((TextView) loadingIntroActivity.binding.title).setText(preparation.getName());
                     Glide.with(loadingIntroActivity).load(Uri.parse(preparation.getImage())).placeholder(R.drawable.placeholder_landscape).into((ShapeableImageView) loadingIntroActivity.binding.image);

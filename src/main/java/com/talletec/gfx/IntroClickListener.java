@@ -22,7 +22,6 @@ public final class IntroClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 LoadingIntroActivity loadingIntroActivity = this.activity;
-                String str = LoadingIntroActivity.preparationAdUnitId;
                 loadingIntroActivity.finish();
                 return;
             default:

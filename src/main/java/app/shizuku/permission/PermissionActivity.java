@@ -4,10 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -38,7 +36,6 @@ import app.storage.StorageUris;
 import app.crash.ClickActionListener;
 import app.media.TypedHolder;
 import dialogs.PermissionFragment;
-import documents.DocumentQueries;
 
 import reviewerrors.ReviewErrorCodes;
 
@@ -318,23 +315,14 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 break;
             case 1: {
                 DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(1), Config.getPackageName())));
-                Context folderContext = context;
-                Uri folderUri = folder.getUri();
-                // The read grant must be held, the mime_type lookup must
-                // return a non-empty value, and the folder must be writable; if any check fails
-                // the result is false.
-                granted = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
-                        && !TextUtils.isEmpty(DocumentQueries.queryForString(folderContext, folderUri, "mime_type"))
-                        && folder.canWrite();
+                // The folder must be readable (the read grant is held and its type is known) and
+                // writable; if any check fails the result is false.
+                granted = folder.canRead() && folder.canWrite();
                 break;
             }
             case 0: {
                 DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(StorageUris.getExternalFilesDir(GameType.fromType(0), Config.getPackageName())));
-                Context folderContext = context;
-                Uri folderUri = folder.getUri();
-                granted = folderContext.checkCallingOrSelfUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
-                        && !TextUtils.isEmpty(DocumentQueries.queryForString(folderContext, folderUri, "mime_type"))
-                        && folder.canWrite();
+                granted = folder.canRead() && folder.canWrite();
                 break;
             }
         }

@@ -68,9 +68,9 @@ public final class WorkCallable implements Callable {
     }
 
     private Object callSettingsRequest() {
-        SettingsRequest binding = (SettingsRequest) payload;
-        SettingsInfo settingsData = (SettingsInfo) binding.settings;
-        SettingsController controller = (SettingsController) binding.controller;
+        SettingsRequest settingsRequest = (SettingsRequest) payload;
+        SettingsInfo settingsData = (SettingsInfo) settingsRequest.settings;
+        SettingsController controller = (SettingsController) settingsRequest.controller;
         String url = controller.url;
         CrashlyticsWorkers.checkBlockingThread();
 
